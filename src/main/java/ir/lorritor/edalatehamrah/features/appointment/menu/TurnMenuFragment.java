@@ -1,0 +1,197 @@
+package ir.lorritor.edalatehamrah.features.appointment.menu;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.activity.ComponentActivity;
+import androidx.activity.b_2;
+import androidx.cardview.widget.CardView;
+import androidx.navigation.NavController;
+import androidx.navigation.o;
+
+import g.c0.c.h_2;
+
+import ir.lorritor.edalatehamrah.R;
+import ir.lorritor.edalatehamrah.ResourceIds;
+import ir.lorritor.edalatehamrah.base.BaseFragment;
+
+import java.util.HashMap;
+
+/**
+ * Menu with four action cards. Back and the toolbar back row both return to the appointment type
+ * menu, and all handlers share one navigationEnabled guard.
+ */
+public final class TurnMenuFragment extends BaseFragment {
+
+    // Guards against triggering more than one navigation from this screen.
+    private boolean navigationEnabled = true;
+    private HashMap _$_findViewCache;
+
+    @Override
+    public void O0(Bundle bundle) {
+        super.O0(bundle);
+        ComponentActivity requireActivity = T1();
+        h_2.b(requireActivity, "requireActivity()");
+        requireActivity.d().a(T1(), new b_2(true) {
+            @Override
+            public void b() {
+                // Cleared before navigating and never reset here, so only the first action on this
+                // instance navigates.
+                if (getNavigationEnabled(TurnMenuFragment.this)) {
+                    setNavigationEnabled(TurnMenuFragment.this, false);
+                    androidx.navigation.fragment.a.a(TurnMenuFragment.this)
+                            .l(R.id.action_turnMenuFragment_to_appointmentTypeMenuFragment);
+                }
+            }
+        });
+        // All four cards use identical settings; keep them in step when changing one.
+        c.e.a.b_2 tag2 = c.e.a.b_2.x((CardView) _$_findCachedViewById(ResourceIds.card_register_turn));
+        tag2.v(50L);
+        tag2.d(125L);
+        tag2.b(c.e.a.b_2.k);
+        tag2.e(c.e.a.b_2.k);
+        tag2.a(0, 0.89f);
+        tag2.c(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                if (getNavigationEnabled(TurnMenuFragment.this)) {
+                    setNavigationEnabled(TurnMenuFragment.this, false);
+                    androidx.navigation.fragment.a.a(TurnMenuFragment.this)
+                            .l(R.id.action_turnMenuFragment_to_newAppointmentFragment);
+                }
+            }
+        });
+        c.e.a.b_2 tag3 = c.e.a.b_2.x((CardView) _$_findCachedViewById(ResourceIds.card_follow_up_turn));
+        tag3.v(50L);
+        tag3.d(125L);
+        tag3.b(c.e.a.b_2.k);
+        tag3.e(c.e.a.b_2.k);
+        tag3.a(0, 0.89f);
+        tag3.c(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                if (getNavigationEnabled(TurnMenuFragment.this)) {
+                    setNavigationEnabled(TurnMenuFragment.this, false);
+                    androidx.navigation.fragment.a.a(TurnMenuFragment.this)
+                            .l(R.id.action_turnMenuFragment_to_followUpAppointmentFragment);
+                }
+            }
+        });
+        c.e.a.b_2 tag4 = c.e.a.b_2.x((CardView) _$_findCachedViewById(ResourceIds.card_cancel_turn));
+        tag4.v(50L);
+        tag4.d(125L);
+        tag4.b(c.e.a.b_2.k);
+        tag4.e(c.e.a.b_2.k);
+        tag4.a(0, 0.89f);
+        tag4.c(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                if (getNavigationEnabled(TurnMenuFragment.this)) {
+                    setNavigationEnabled(TurnMenuFragment.this, false);
+                    // Mask 6 sets bits 2 and 4, so "no" becomes "noting" and the model becomes
+                    // null while the type stays "cancel". Print reaches the same destination with
+                    // only the type changed.
+                    o directions$default = AppointmentMenuDirections.ActionFactory.createAction$default(AppointmentMenuDirections.factory, "cancel", null, null, 6, null);
+                    NavController controller = androidx.navigation.fragment.a.a(TurnMenuFragment.this);
+                    // Navigation is skipped when no controller is returned, but the flag stays
+                    // cleared, so the other cards also stop responding.
+                    if (controller != null) {
+                        controller.q(directions$default);
+                    }
+                }
+            }
+        });
+        c.e.a.b_2 tag5 = c.e.a.b_2.x((CardView) _$_findCachedViewById(ResourceIds.card_print_turn));
+        tag5.v(50L);
+        tag5.d(125L);
+        tag5.b(c.e.a.b_2.k);
+        tag5.e(c.e.a.b_2.k);
+        tag5.a(0, 0.89f);
+        tag5.c(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                if (getNavigationEnabled(TurnMenuFragment.this)) {
+                    setNavigationEnabled(TurnMenuFragment.this, false);
+                    // Same action as cancel; only the type argument, "print", tells the
+                    // destination apart.
+                    o directions$default = AppointmentMenuDirections.ActionFactory.createAction$default(AppointmentMenuDirections.factory, "print", null, null, 6, null);
+                    NavController controller = androidx.navigation.fragment.a.a(TurnMenuFragment.this);
+                    if (controller != null) {
+                        controller.q(directions$default);
+                    }
+                }
+            }
+        });
+        TextView textView = (TextView) _$_findCachedViewById(ResourceIds.txt_toolbar_title);
+        h_2.b(textView, "txt_toolbar_title");
+        Context context = a0();
+        // With no context, the title is set to null instead of throwing.
+        textView.setText(context != null ? context.getText(R.string.turn_panel) : null);
+        ((LinearLayout) _$_findCachedViewById(ResourceIds.ln_back_toolbar)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                if (getNavigationEnabled(TurnMenuFragment.this)) {
+                    setNavigationEnabled(TurnMenuFragment.this, false);
+                    androidx.navigation.fragment.a.a(TurnMenuFragment.this)
+                            .l(R.id.action_turnMenuFragment_to_appointmentTypeMenuFragment);
+                }
+            }
+        });
+    }
+
+    @Override
+    public View Y0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        h_2.f(layoutInflater, "inflater");
+        return layoutInflater.inflate(R.layout.turn_fragment, viewGroup, false);
+    }
+
+    @Override
+    public void b1() {
+        super.b1();
+        // Emptying the cache makes later lookups go back to the current root view rather than
+        // return views found earlier.
+        clearCache();
+    }
+
+    @Override
+    public void clearCache() {
+        HashMap hashMap = this._$_findViewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+
+    // Looks a view up once in the fragment's root view and caches it by id.
+    public View _$_findCachedViewById(int i) {
+        if (this._$_findViewCache == null) {
+            // The map is created lazily, on the first lookup.
+            this._$_findViewCache = new HashMap();
+        }
+        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        // A stored null looks the same as a miss, so an id that is not found is searched again on
+        // each call.
+        if (view == null) {
+            View root = y0();
+            // Nothing is cached without a root view, so a later call can still succeed.
+            if (root == null) {
+                return null;
+            }
+            view = root.findViewById(i);
+            this._$_findViewCache.put(Integer.valueOf(i), view);
+        }
+        return view;
+    }
+
+    public static final boolean getNavigationEnabled(TurnMenuFragment turnMenuFragment) {
+        return turnMenuFragment.navigationEnabled;
+    }
+
+    public static final void setNavigationEnabled(TurnMenuFragment turnMenuFragment, boolean z) {
+        turnMenuFragment.navigationEnabled = z;
+    }
+}

@@ -1,0 +1,66 @@
+package ir.lorritor.edalatehamrah.features.caseNotification.detail.info;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import g.c0.c.h_2;
+
+import ir.lorritor.edalatehamrah.R;
+import ir.lorritor.edalatehamrah.ResourceIds;
+
+import java.util.List;
+
+/**
+ * Shows each string of the list as one text row. The list is kept by reference, not copied, so
+ * later changes show only after the adapter is notified.
+ */
+public final class CaseNotificationInfoAdapter extends RecyclerView.Adapter<CaseNotificationInfoAdapter.InfoViewHolder> {
+    private final List<String> items;
+
+    @Override
+    public int getItemCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public void onBindViewHolder(InfoViewHolder holder, int position) {
+        h_2.f(holder, "holder");
+        // position comes from RecyclerView and stays below getItemCount, so the list must not
+        // shrink without notifying the adapter.
+        holder.setContent(this.items.get(position));
+    }
+
+    @Override
+    public InfoViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        h_2.f(parent, "parent");
+        // attachToRoot is false because RecyclerView attaches rows itself. Passing parent still
+        // applies its layout params.
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_detail_notification_info, parent, false);
+        h_2.b(view, "view");
+        return new InfoViewHolder(view);
+    }
+
+    public CaseNotificationInfoAdapter(List<String> docModel) {
+        super();
+        h_2.f(docModel, "docModel");
+        this.items = docModel;
+    }
+
+    public static final class InfoViewHolder extends RecyclerView.ViewHolder {
+        public InfoViewHolder(View itemView) {
+            super(itemView);
+            h_2.f(itemView, "itemView");
+        }
+
+        public final void setContent(String model) {
+            h_2.f(model, "model");
+            View view = this.itemView;
+            h_2.b(view, "itemView");
+            ((TextView) view.findViewById(ResourceIds.item_content_info_notif)).setText(model);
+        }
+    }
+}

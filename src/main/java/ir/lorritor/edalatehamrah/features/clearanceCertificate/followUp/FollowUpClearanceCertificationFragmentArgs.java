@@ -1,0 +1,85 @@
+package ir.lorritor.edalatehamrah.features.clearanceCertificate.followUp;
+
+import android.os.Bundle;
+
+import androidx.navigation.NavArgs;
+
+import g.c0.c.f_2;
+import g.c0.c.h_2;
+
+/**
+ * Navigation arguments for the clearance certificate follow-up screen, holding a single noId.
+ */
+public final class FollowUpClearanceCertificationFragmentArgs implements NavArgs {
+    public static final FollowUpClearanceCertificationFragmentArgs.Companion Companion = new FollowUpClearanceCertificationFragmentArgs.Companion((f_2)null);
+    private final String noId;
+
+    public final String getNoId() {
+        return this.noId;
+    }
+
+    public FollowUpClearanceCertificationFragmentArgs(String noId) {
+        this.noId = noId;
+    }
+
+    // A set bit 1 of mask replaces noId with its default
+    public FollowUpClearanceCertificationFragmentArgs(String noId, int mask, f_2 marker) {
+        // Passing noId = null without the mask bit keeps null, which is then a value distinct from
+        // "none".
+        this((mask & 1) != 0 ? "none" : noId);
+    }
+
+    public FollowUpClearanceCertificationFragmentArgs() {
+        // This passes mask 1, so the default instance holds "none", not null.
+        this((String)null, 1, (f_2)null);
+    }
+
+    public static final FollowUpClearanceCertificationFragmentArgs fromBundle(Bundle bundle) {
+        return Companion.fromBundle(bundle);
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this != other) {
+            if (other instanceof FollowUpClearanceCertificationFragmentArgs) {
+                FollowUpClearanceCertificationFragmentArgs that = (FollowUpClearanceCertificationFragmentArgs)other;
+                if (h_2.a(this.noId, that.noId)) {
+                    return true;
+                }
+            }
+
+            return false;
+        } else {
+            return true;
+        }
+    }
+
+    @Override
+    public int hashCode() {
+        // A null noId hashes to 0.
+        String id = this.noId;
+        return id != null ? id.hashCode() : 0;
+    }
+
+    @Override
+    public String toString() {
+        return "FollowUpClearanceCertificationFragmentArgs(noId=" + this.noId + ")";
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public final FollowUpClearanceCertificationFragmentArgs fromBundle(Bundle bundle) {
+            h_2.f(bundle, "bundle");
+            bundle.setClassLoader(FollowUpClearanceCertificationFragmentArgs.class.getClassLoader());
+            // An absent key gives "none". A key that is present but holds null gives null.
+            String noId = bundle.containsKey("noId") ? bundle.getString("noId") : "none";
+            return new FollowUpClearanceCertificationFragmentArgs(noId);
+        }
+
+        public Companion(f_2 marker) {
+            this();
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package ir.lorritor.edalatehamrah.features.officeAppointment.followUp
+
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineExceptionHandler
+
+/**
+ * Registered under the CoroutineExceptionHandler key, so in a launch context it takes the place of
+ * default crash handling.
+ */
+class CoroutineErrorLogger : AbstractCoroutineContextElement(
+    CoroutineExceptionHandler
+), CoroutineExceptionHandler {
+    // Uncaught exceptions from the launched requests are ignored.
+    override fun handleException(context: CoroutineContext, exception: Throwable) {
+    }
+}

@@ -1,0 +1,14 @@
+package ir.lorritor.edalatehamrah.features.signification.seen
+
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineExceptionHandler
+
+/**
+ * The key passed in decides which context slot this element fills.
+ */
+class CoroutineErrorHandler(key: CoroutineContext.Key<*>) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
+    // Uncaught coroutine exceptions are swallowed.
+    override fun handleException(context: CoroutineContext, exception: Throwable) {
+    }
+}

@@ -1,0 +1,94 @@
+package ir.lorritor.edalatehamrah.pojos;
+
+import c.b.c.v.c_2;
+
+import g.c0.c.h_2;
+
+import java.util.List;
+
+/**
+ * Authentication payload with non-final fields and no constructor here. Unset references stay null
+ * and maxActiveSession stays 0.
+ */
+public final class AuthDataModel {
+
+    @c_2("accessToken")
+    private String accessToken;
+    @c_2("ttl")
+    private String ttl;
+    @c_2("maxActiveSession")
+    private int maxActiveSession;
+    @c_2("user")
+    private UserModel user;
+    @c_2("otherSessions")
+    private List<OtherSessions> otherSessions;
+
+    public final String getAccessToken() {
+        return this.accessToken;
+    }
+
+    public final int getMaxActiveSession() {
+        return this.maxActiveSession;
+    }
+
+
+
+    /**
+     * Returns the stored list itself, so changes made through it show up in this object and in its
+     * equals and hashCode.
+     */
+    public final List<OtherSessions> getOtherSessions() {
+        return this.otherSessions;
+    }
+
+
+
+
+    public final String getTtl() {
+        return this.ttl;
+    }
+
+
+
+    public final UserModel getUser() {
+        return this.user;
+    }
+
+
+    public boolean equals(Object obj) {
+        if (this != obj) {
+            if (obj instanceof AuthDataModel) {
+                AuthDataModel authDataModel = (AuthDataModel) obj;
+                if (h_2.a(this.accessToken, authDataModel.accessToken) && h_2.a(this.ttl, authDataModel.ttl) && this.maxActiveSession == authDataModel.maxActiveSession && h_2.a(this.user, authDataModel.user) && h_2.a(this.otherSessions, authDataModel.otherSessions)) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * Null fields contribute 0. maxActiveSession is added as its raw int value between ttl and
+     * user.
+     */
+    public int hashCode() {
+        String accessToken = this.accessToken;
+        int i = 0;
+        int hashCode = (accessToken != null ? accessToken.hashCode() : 0) * 31;
+        String ttl = this.ttl;
+        hashCode = ((hashCode + (ttl != null ? ttl.hashCode() : 0)) * 31 + this.maxActiveSession) * 31;
+        UserModel userModel = this.user;
+        int hashCode2 = (hashCode + (userModel != null ? userModel.hashCode() : 0)) * 31;
+        List<OtherSessions> list = this.otherSessions;
+        if (list != null) {
+            i = list.hashCode();
+        }
+        return hashCode2 + i;
+    }
+
+
+    public String toString() {
+        return "AuthDataModel(accessToken=" + this.accessToken + ", ttl=" + this.ttl + ", maxActiveSession=" + this.maxActiveSession + ", user=" + this.user + ", otherSessions=" + this.otherSessions + ")";
+    }
+}

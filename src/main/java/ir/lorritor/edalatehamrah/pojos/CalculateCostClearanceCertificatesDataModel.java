@@ -1,0 +1,144 @@
+package ir.lorritor.edalatehamrah.pojos;
+
+import c.b.c.v.c_2;
+
+import g.c0.c.f_2;
+import g.c0.c.h_2;
+
+/**
+ * Payment and clearance-certificate record with fifteen nullable fields. The annotation keys "id"
+ * and "no" differ from the field names recordId and number.
+ */
+public final class CalculateCostClearanceCertificatesDataModel {
+    @c_2("bankReferenceNo")
+    private final String bankReferenceNo;
+    @c_2("billNo")
+    private final String billNo;
+    @c_2("cashPersonType")
+    private final Integer cashPersonType;
+    @c_2("clientNumber")
+    private final String clientNumber;
+    @c_2("createDateTime")
+    private final String createDateTime;
+    @c_2("id")
+    private final String recordId;
+    /**
+     * cashPersonType and payedAmount are boxed. Unboxing either one while null throws
+     * NullPointerException.
+     */
+    @c_2("payedAmount")
+    private final Integer payedAmount;
+    @c_2("paymentDate")
+    private final String paymentDate;
+    @c_2("paymentTime")
+    private final String paymentTime;
+    @c_2("receiverOrganizationId")
+    private final String receiverOrganizationId;
+    @c_2("clearanceCertificateCost")
+    private final ClearanceCertificationCostModel clearanceCertificateCost;
+    @c_2("no")
+    private final String number;
+    @c_2("receiverOrganizationTitle")
+    private final String receiverOrganizationTitle;
+    @c_2("objectStateCode")
+    private final String objectStateCode;
+    @c_2("objectStateTitle")
+    private final String objectStateTitle;
+
+    public CalculateCostClearanceCertificatesDataModel(String bankReferenceNo, String billNo, Integer cashPersonType, String clientNumber, String createDateTime, String recordId, Integer payedAmount, String paymentDate, String paymentTime, String receiverOrganizationId, ClearanceCertificationCostModel clearanceCertificateCost, String number, String receiverOrganizationTitle, String objectStateCode, String objectStateTitle) {
+        this.bankReferenceNo = bankReferenceNo;
+        this.billNo = billNo;
+        this.cashPersonType = cashPersonType;
+        this.clientNumber = clientNumber;
+        this.createDateTime = createDateTime;
+        this.recordId = recordId;
+        this.payedAmount = payedAmount;
+        this.paymentDate = paymentDate;
+        this.paymentTime = paymentTime;
+        this.receiverOrganizationId = receiverOrganizationId;
+        this.clearanceCertificateCost = clearanceCertificateCost;
+        this.number = number;
+        this.receiverOrganizationTitle = receiverOrganizationTitle;
+        this.objectStateCode = objectStateCode;
+        this.objectStateTitle = objectStateTitle;
+    }
+
+    public final String getBillNo() {
+        return this.billNo;
+    }
+
+    /**
+     * Returns the nested cost model itself. Equality of this record also depends on that model's
+     * equals.
+     */
+    public final ClearanceCertificationCostModel getClearanceCertificateCost() {
+        return this.clearanceCertificateCost;
+    }
+
+    public final String getObjectStateTitle() {
+        return this.objectStateTitle;
+    }
+
+    // Each set bit of mask replaces the matching argument with null.
+    public CalculateCostClearanceCertificatesDataModel(String bankReferenceNo, String billNo, Integer cashPersonType, String clientNumber, String createDateTime, String recordId, Integer payedAmount, String paymentDate, String paymentTime, String receiverOrganizationId, ClearanceCertificationCostModel clearanceCertificateCost, String number, String receiverOrganizationTitle, String objectStateCode, String objectStateTitle, int mask, f_2 marker) {
+        // Bits follow argument order, from 1 for bankReferenceNo to 16384 for objectStateTitle.
+        // For example, 1024 nulls only clearanceCertificateCost.
+        this((mask & 1) != 0 ? null : bankReferenceNo, (mask & 2) != 0 ? null : billNo, (mask & 4) != 0 ? null : cashPersonType, (mask & 8) != 0 ? null : clientNumber, (mask & 16) != 0 ? null : createDateTime, (mask & 32) != 0 ? null : recordId, (mask & 64) != 0 ? null : payedAmount, (mask & 128) != 0 ? null : paymentDate, (mask & 256) != 0 ? null : paymentTime, (mask & 512) != 0 ? null : receiverOrganizationId, (mask & 1024) != 0 ? null : clearanceCertificateCost, (mask & 2048) != 0 ? null : number, (mask & 4096) != 0 ? null : receiverOrganizationTitle, (mask & 8192) != 0 ? null : objectStateCode, (mask & 16384) != 0 ? null : objectStateTitle);
+    }
+
+    public CalculateCostClearanceCertificatesDataModel() {
+        // Mask 32767 is 2^15 - 1, which sets all fifteen bits, so every field starts as null.
+        this(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 32767, null);
+    }
+
+
+    public boolean equals(Object obj) {
+        if (this != obj) {
+            if (obj instanceof CalculateCostClearanceCertificatesDataModel) {
+                CalculateCostClearanceCertificatesDataModel calculateCostClearanceCertificatesDataModel = (CalculateCostClearanceCertificatesDataModel) obj;
+                // All fifteen fields must match. hashCode reads the same fields, so any field
+                // dropped here must also leave hashCode, otherwise equal records could hash
+                // differently.
+                if (h_2.a(this.bankReferenceNo, calculateCostClearanceCertificatesDataModel.bankReferenceNo) && h_2.a(this.billNo, calculateCostClearanceCertificatesDataModel.billNo) && h_2.a(this.cashPersonType, calculateCostClearanceCertificatesDataModel.cashPersonType) && h_2.a(this.clientNumber, calculateCostClearanceCertificatesDataModel.clientNumber) && h_2.a(this.createDateTime, calculateCostClearanceCertificatesDataModel.createDateTime) && h_2.a(this.recordId, calculateCostClearanceCertificatesDataModel.recordId) && h_2.a(this.payedAmount, calculateCostClearanceCertificatesDataModel.payedAmount) && h_2.a(this.paymentDate, calculateCostClearanceCertificatesDataModel.paymentDate) && h_2.a(this.paymentTime, calculateCostClearanceCertificatesDataModel.paymentTime) && h_2.a(this.receiverOrganizationId, calculateCostClearanceCertificatesDataModel.receiverOrganizationId) && h_2.a(this.clearanceCertificateCost, calculateCostClearanceCertificatesDataModel.clearanceCertificateCost) && h_2.a(this.number, calculateCostClearanceCertificatesDataModel.number) && h_2.a(this.receiverOrganizationTitle, calculateCostClearanceCertificatesDataModel.receiverOrganizationTitle) && h_2.a(this.objectStateCode, calculateCostClearanceCertificatesDataModel.objectStateCode) && h_2.a(this.objectStateTitle, calculateCostClearanceCertificatesDataModel.objectStateTitle)) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * The chain switches to hashCode2 at payedAmount but carries one running value. Field order
+     * decides the result, and a record with all fields null hashes to 0.
+     */
+    public int hashCode() {
+        int i = 0;
+        int hashCode = (this.bankReferenceNo != null ? this.bankReferenceNo.hashCode() : 0) * 31;
+        hashCode = (hashCode + (this.billNo != null ? this.billNo.hashCode() : 0)) * 31;
+        hashCode = (hashCode + (this.cashPersonType != null ? this.cashPersonType.hashCode() : 0)) * 31;
+        hashCode = (hashCode + (this.clientNumber != null ? this.clientNumber.hashCode() : 0)) * 31;
+        hashCode = (hashCode + (this.createDateTime != null ? this.createDateTime.hashCode() : 0)) * 31;
+        hashCode = (hashCode + (this.recordId != null ? this.recordId.hashCode() : 0)) * 31;
+        Integer num = this.payedAmount;
+        int hashCode2 = (hashCode + (num != null ? num.hashCode() : 0)) * 31;
+        hashCode2 = (hashCode2 + (this.paymentDate != null ? this.paymentDate.hashCode() : 0)) * 31;
+        hashCode2 = (hashCode2 + (this.paymentTime != null ? this.paymentTime.hashCode() : 0)) * 31;
+        hashCode2 = (hashCode2 + (this.receiverOrganizationId != null ? this.receiverOrganizationId.hashCode() : 0)) * 31;
+        hashCode2 = (hashCode2 + (this.clearanceCertificateCost != null ? this.clearanceCertificateCost.hashCode() : 0)) * 31;
+        hashCode2 = (hashCode2 + (this.number != null ? this.number.hashCode() : 0)) * 31;
+        hashCode2 = (hashCode2 + (this.receiverOrganizationTitle != null ? this.receiverOrganizationTitle.hashCode() : 0)) * 31;
+        hashCode2 = (hashCode2 + (this.objectStateCode != null ? this.objectStateCode.hashCode() : 0)) * 31;
+        String objectStateTitle = this.objectStateTitle;
+        if (objectStateTitle != null) {
+            i = objectStateTitle.hashCode();
+        }
+        return hashCode2 + i;
+    }
+
+    public String toString() {
+        // Prints the annotation keys id= and no= for recordId and number rather than the field
+        // names.
+        return "CalculateCostClearanceCertificatesDataModel(bankReferenceNo=" + this.bankReferenceNo + ", billNo=" + this.billNo + ", cashPersonType=" + this.cashPersonType + ", clientNumber=" + this.clientNumber + ", createDateTime=" + this.createDateTime + ", id=" + this.recordId + ", payedAmount=" + this.payedAmount + ", paymentDate=" + this.paymentDate + ", paymentTime=" + this.paymentTime + ", receiverOrganizationId=" + this.receiverOrganizationId + ", clearanceCertificateCost=" + this.clearanceCertificateCost + ", no=" + this.number + ", receiverOrganizationTitle=" + this.receiverOrganizationTitle + ", objectStateCode=" + this.objectStateCode + ", objectStateTitle=" + this.objectStateTitle + ")";
+    }
+}

@@ -1,0 +1,58 @@
+package ir.lorritor.edalatehamrah.pojos;
+
+import c.b.c.v.c_2;
+
+import g.c0.c.f_2;
+import g.c0.c.h_2;
+
+/**
+ * One nullable field, and equality and hash depend only on it.
+ */
+public final class FinalAppointmentDataModel {
+
+    @c_2("traceCode")
+    private final String traceCode;
+
+    public final String getTraceCode() {
+        return this.traceCode;
+    }
+
+    public FinalAppointmentDataModel(String traceCode2) {
+        this.traceCode = traceCode2;
+    }
+
+    public FinalAppointmentDataModel(String str, int i, f_2 marker) {
+        this((i & 1) != 0 ? null : str);
+    }
+
+    public FinalAppointmentDataModel() {
+        // Mask 1 sets the only bit, so traceCode starts as null.
+        this(null, 1, null);
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof FinalAppointmentDataModel)) {
+            return false;
+        }
+        return h_2.a(this.traceCode, ((FinalAppointmentDataModel) obj).traceCode);
+    }
+
+    @Override
+    public int hashCode() {
+        // A null traceCode hashes to 0, so it collides with nothing but other null instances.
+        String str = this.traceCode;
+        if (str != null) {
+            return str.hashCode();
+        }
+        return 0;
+    }
+
+    @Override
+    public String toString() {
+        return "FinalAppointmentDataModel(traceCode=" + this.traceCode + ")";
+    }
+}

@@ -1,0 +1,68 @@
+package ir.lorritor.edalatehamrah.pojos;
+
+import c.b.c.v.c_2;
+
+import g.c0.c.f_2;
+import g.c0.c.h_2;
+
+/**
+ * The constructor takes subject first and surveyData second, while the fields are declared the
+ * other way round. Callers must follow the constructor order.
+ */
+public final class InfoSurveyDataModel {
+    @c_2("surveyData")
+    private final SurveyDataModel surveyData;
+    @c_2("subject")
+    private final SubjectModel subject;
+
+    public final SurveyDataModel getSurveyData() {
+        return this.surveyData;
+    }
+
+    public InfoSurveyDataModel(SubjectModel subject2, SurveyDataModel surveyData2) {
+        this.subject = subject2;
+        this.surveyData = surveyData2;
+    }
+
+    public InfoSurveyDataModel(SubjectModel subjectModel, SurveyDataModel surveyDataModel, int i, f_2 marker) {
+        // Bit 1 nulls subject and bit 2 nulls surveyData, following the constructor's parameter
+        // order.
+        this((i & 1) != 0 ? null : subjectModel, (i & 2) != 0 ? null : surveyDataModel);
+    }
+
+    public InfoSurveyDataModel() {
+        // Mask 3 sets both bits, so subject and surveyData start as null.
+        this(null, null, 3, null);
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof InfoSurveyDataModel)) {
+            return false;
+        }
+        InfoSurveyDataModel infoSurveyDataModel = (InfoSurveyDataModel) obj;
+        return h_2.a(this.subject, infoSurveyDataModel.subject) && h_2.a(this.surveyData, infoSurveyDataModel.surveyData);
+    }
+
+    @Override
+    public int hashCode() {
+        SubjectModel subjectModel = this.subject;
+        int i = 0;
+        // subject is the multiplied term and surveyData is added last. This matches constructor
+        // order, not field order.
+        int hashCode = (subjectModel != null ? subjectModel.hashCode() : 0) * 31;
+        SurveyDataModel surveyDataModel = this.surveyData;
+        if (surveyDataModel != null) {
+            i = surveyDataModel.hashCode();
+        }
+        return hashCode + i;
+    }
+
+    @Override
+    public String toString() {
+        return "InfoSurveyDataModel(subject=" + this.subject + ", surveyData=" + this.surveyData + ")";
+    }
+}

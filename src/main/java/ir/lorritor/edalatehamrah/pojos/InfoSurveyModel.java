@@ -1,0 +1,64 @@
+package ir.lorritor.edalatehamrah.pojos;
+
+import c.b.c.v.c_2;
+
+import g.c0.c.f_2;
+import g.c0.c.h_2;
+
+/**
+ * Wraps the data and meta parts. Both are final and may be null, and only data has a getter.
+ */
+public final class InfoSurveyModel {
+    @c_2("data")
+    private final InfoSurveyDataModel data;
+    @c_2("meta")
+    private final MetaModel meta;
+
+    public final InfoSurveyDataModel getData() {
+        return this.data;
+    }
+
+    public InfoSurveyModel(InfoSurveyDataModel data2, MetaModel meta2) {
+        this.data = data2;
+        this.meta = meta2;
+    }
+
+    public InfoSurveyModel(InfoSurveyDataModel infoSurveyDataModel, MetaModel metaModel, int i, f_2 marker) {
+        this((i & 1) != 0 ? null : infoSurveyDataModel, (i & 2) != 0 ? null : metaModel);
+    }
+
+    public InfoSurveyModel() {
+        // Mask 3 sets bits 0 and 1, so data and meta both start as null.
+        this(null, null, 3, null);
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof InfoSurveyModel)) {
+            return false;
+        }
+        InfoSurveyModel infoSurveyModel = (InfoSurveyModel) obj;
+        return h_2.a(this.data, infoSurveyModel.data) && h_2.a(this.meta, infoSurveyModel.meta);
+    }
+
+    @Override
+    public int hashCode() {
+        InfoSurveyDataModel infoSurveyDataModel = this.data;
+        int i = 0;
+        // 31 * hash(data) + hash(meta), with null counted as 0. Both null gives 0.
+        int hashCode = (infoSurveyDataModel != null ? infoSurveyDataModel.hashCode() : 0) * 31;
+        MetaModel metaModel = this.meta;
+        if (metaModel != null) {
+            i = metaModel.hashCode();
+        }
+        return hashCode + i;
+    }
+
+    @Override
+    public String toString() {
+        return "InfoSurveyModel(data=" + this.data + ", meta=" + this.meta + ")";
+    }
+}

@@ -1,0 +1,75 @@
+package ir.lorritor.edalatehamrah.pojos;
+
+import c.b.c.v.c_2;
+
+import g.c0.c.f_2;
+import g.c0.c.h_2;
+
+/**
+ * Pairs a ReasonsPostDataModel with a MetaModel, and either may be null.
+ */
+public final class ReasonsPostModel {
+    @c_2("data")
+     private final ReasonsPostDataModel reasonsPostData;
+    @c_2("meta")
+     private final MetaModel meta;
+
+    public final ReasonsPostDataModel getReasonsPostData() {
+        return this.reasonsPostData;
+    }
+
+    public final MetaModel getMeta() {
+        return this.meta;
+    }
+
+    public ReasonsPostModel(ReasonsPostDataModel reasonsPostData, MetaModel meta) {
+        this.reasonsPostData = reasonsPostData;
+        this.meta = meta;
+    }
+
+    // Default-argument constructor: each set bit in mask replaces the matching argument with null
+    public ReasonsPostModel(ReasonsPostDataModel reasonsPostData, MetaModel meta, int mask, f_2 marker) {
+        this((mask & 1) != 0 ? null : reasonsPostData, (mask & 2) != 0 ? null : meta);
+    }
+
+    public ReasonsPostModel() {
+        // Mask 3 sets bits 1 and 2, which nulls both fields.
+        this((ReasonsPostDataModel)null, (MetaModel)null, 3, (f_2)null);
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this != o) {
+            if (o instanceof ReasonsPostModel) {
+                ReasonsPostModel other = (ReasonsPostModel)o;
+                if (h_2.a(reasonsPostData, other.reasonsPostData) && h_2.a(meta, other.meta)) {
+                    return true;
+                }
+            }
+
+            return false;
+        } else {
+            return true;
+        }
+    }
+
+    @Override
+    public int hashCode() {
+        // The result is data * 31 + meta, with null as 0. It relies on
+        // ReasonsPostDataModel.hashCode agreeing with its equals.
+        ReasonsPostDataModel data = reasonsPostData;
+        int last = 0;
+        int result = (data != null ? data.hashCode() : 0) * 31;
+        MetaModel metaValue = meta;
+        if (metaValue != null) {
+            last = metaValue.hashCode();
+        }
+
+        return result + last;
+    }
+
+    @Override
+    public String toString() {
+        return "ReasonsPostModel(data=" + reasonsPostData + ", " + "meta=" + meta + ")";
+    }
+}
