@@ -56,15 +56,15 @@ abstract class BaseBottomSheet : BottomSheetDialogFragment() {
         val finalLayoutType = layoutType ?: 1
         val finalBackgroundType = backgroundType ?: 1
         // Inflated with no parent so that it can be added to the snackbar layout further down.
-        val customSnackbar = i0().inflate(R.layout.custom_error_layout, null)
+        val customSnackbar = getLayoutInflater().inflate(R.layout.custom_error_layout, null)
         snackBar.view.setBackgroundColor(Color.RED)
         if(finalBackgroundType == 1) {
             snackBar.view.background =
-                p0().getDrawable(R.drawable.bg_error_color)
+                getResources().getDrawable(R.drawable.bg_error_color)
         }
         else{
             snackBar.view.background =
-                p0().getDrawable(R.drawable.bg_success_color)
+                getResources().getDrawable(R.drawable.bg_success_color)
         }
         val snackbarLayout = snackBar.view as Snackbar.SnackbarLayout
         val textView = snackbarLayout.findViewById<TextView>(R.id.snackbar_text)
@@ -100,7 +100,7 @@ abstract class BaseBottomSheet : BottomSheetDialogFragment() {
      */
     fun showToast( message: String) {
         Toast.makeText(
-            a0(), message,
+            getContext(), message,
             Toast.LENGTH_SHORT
         ).show()
     }
@@ -114,8 +114,8 @@ abstract class BaseBottomSheet : BottomSheetDialogFragment() {
     /**
      * The superclass step runs before the cache is emptied.
      */
-    override fun b1() {
-        super.b1()
+    override fun onDestroyView() {
+        super.onDestroyView()
         clearCache()
     }
 }

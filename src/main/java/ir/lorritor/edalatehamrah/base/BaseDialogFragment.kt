@@ -42,15 +42,15 @@ abstract class BaseDialogFragment : DialogFragment() {
         val snackBar = Snackbar.make(view, errorMessage, duration)
         val finalLayoutType = layoutType ?: 1
         val finalBackgroundType = backgroundType ?: 1
-        val customSnackbar = i0().inflate(R.layout.custom_error_layout, null)
+        val customSnackbar = getLayoutInflater().inflate(R.layout.custom_error_layout, null)
         snackBar.view.setBackgroundColor(Color.RED)
         if(finalBackgroundType == 1) {
             snackBar.view.background =
-                p0().getDrawable(R.drawable.bg_error_color)
+                getResources().getDrawable(R.drawable.bg_error_color)
         }
         else{
             snackBar.view.background =
-                p0().getDrawable(R.drawable.bg_success_color)
+                getResources().getDrawable(R.drawable.bg_success_color)
         }
         val snackbarLayout = snackBar.view as Snackbar.SnackbarLayout
         val textView = snackbarLayout.findViewById<TextView>(R.id.snackbar_text)
@@ -75,18 +75,18 @@ abstract class BaseDialogFragment : DialogFragment() {
         return snackBar
     }
 
-    override fun p1() {
-        super.p1()
+    override fun onResume() {
+        super.onResume()
         // Centers the dialog and sizes it from the screen metrics
         val displayMetrics = DisplayMetrics()
         // If any call in this chain returns null, getMetrics never runs and both sizes stay 0.
-        T()?.windowManager?.defaultDisplay?.getMetrics(displayMetrics)
+        getActivity()?.windowManager?.defaultDisplay?.getMetrics(displayMetrics)
         val height = displayMetrics.heightPixels
         val width = displayMetrics.widthPixels
-        p2()?.window?.setGravity(Gravity.CENTER)
+        getDialog()?.window?.setGravity(Gravity.CENTER)
         // The width is the screen width divided by 1.1 and truncated, e.g. 1080 px gives 981 px.
         // The height stays the full screen height.
-        p2()?.window?.setLayout((width / 1.1).toInt(), height / 1  / 1)
+        getDialog()?.window?.setLayout((width / 1.1).toInt(), height / 1  / 1)
     }
 
 
@@ -130,8 +130,8 @@ abstract class BaseDialogFragment : DialogFragment() {
      * @param fragment the fragment whose view the keyboard is hidden from
      */
     fun hideKeyboard(fragment: Fragment){
-        val view = fragment.y0()
-        val activity = fragment.T()
+        val view = fragment.getView()
+        val activity = fragment.getActivity()
         // Does nothing unless both values are non-null.
         if(view != null && activity != null)
             hideSoftKeyboard(activity, view!!)
@@ -149,8 +149,8 @@ abstract class BaseDialogFragment : DialogFragment() {
     /**
      * The superclass step runs before the cache is emptied.
      */
-    override fun b1() {
-        super.b1()
+    override fun onDestroyView() {
+        super.onDestroyView()
         clearCache()
     }
 }

@@ -104,8 +104,8 @@ abstract class BaseFragment : Fragment() {
      * @param fragment the fragment whose view the keyboard is hidden from
      */
     fun hideKeyboard(fragment: Fragment){
-        val view = fragment.y0()
-        val activity = fragment.T()
+        val view = fragment.getView()
+        val activity = fragment.getActivity()
         if(view != null && activity != null)
             // Does nothing unless both values are non-null.
             hideSoftKeyboard(activity, view!!)
@@ -132,15 +132,15 @@ abstract class BaseFragment : Fragment() {
         try {
             val finalLayoutType = layoutType ?: 1
             val finalBackgroundType = backgroundType ?: 1
-            val customSnackbar = i0().inflate(R.layout.custom_error_layout, null)
+            val customSnackbar = getLayoutInflater().inflate(R.layout.custom_error_layout, null)
             snackBar.view.setBackgroundColor(Color.RED)
             if(finalBackgroundType == 1) {
                 snackBar.view.background =
-                    p0().getDrawable(R.drawable.bg_error_color)
+                    getResources().getDrawable(R.drawable.bg_error_color)
             }
             else{
                 snackBar.view.background =
-                    p0().getDrawable(R.drawable.bg_success_color)
+                    getResources().getDrawable(R.drawable.bg_success_color)
             }
             val snackbarLayout = snackBar.view as Snackbar.SnackbarLayout
             val textView = snackbarLayout.findViewById<TextView>(R.id.snackbar_text)
@@ -174,7 +174,7 @@ abstract class BaseFragment : Fragment() {
      */
     fun showToast( message: String) {
         Toast.makeText(
-            a0(), message,
+            getContext(), message,
             Toast.LENGTH_SHORT
         ).show()
     }
@@ -188,8 +188,8 @@ abstract class BaseFragment : Fragment() {
         cache?.clear()
     }
 
-    override fun b1() {
-        super.b1()
+    override fun onDestroyView() {
+        super.onDestroyView()
         clearCache()
     }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import c.c.a.c_2
+import com.haroldadmin.cnradapter.NetworkResponse
 import ir.lorritor.edalatehamrah.pojos.ReqIssuerModel
 import ir.lorritor.edalatehamrah.pojos.UserValidateModel
 import ir.lorritor.edalatehamrah.repository.AppService
@@ -54,28 +54,28 @@ class MainViewModel(private val dataRepository: AppService) : ViewModel() {
         // thread.
         viewModelScope.launch(Dispatchers.Main + exceptionHandler) {
             val result = dataRepository.logout()
-            if (result is c_2.c_3) {
+            if (result is NetworkResponse.Success) {
                 logoutSuccess.value = true
-            } else if (result is c_2.b_2) {
+            } else if (result is NetworkResponse.ServerError) {
                 // Only these status codes update state; any other code leaves every LiveData
                 // unchanged.
-                when (result.b()) {
-                    // This branch also counts a 200 carried by c_2.b_2 as a successful logout.
+                when (result.code) {
+                    // This branch also counts a 200 carried by NetworkResponse.ServerError as a successful logout.
                     200 -> logoutSuccess.value = true
                     // A 403 with no body, meta or displayMessage changes nothing. A non-empty
                     // message goes to errorMessage, and an empty one posts "" to forbiddenMessage.
-                    403 -> result.a()?.meta?.displayMessage?.let {
+                    403 -> result.body?.meta?.displayMessage?.let {
                         if (it.isNotEmpty()) errorMessage.value = it else forbiddenMessage.value = ""
                     }
-                    500 -> errorMessage.value = result.a()?.meta?.displayMessage
-                    400 -> errorMessage.value = result.a()?.meta?.displayMessage
+                    500 -> errorMessage.value = result.body?.meta?.displayMessage
+                    400 -> errorMessage.value = result.body?.meta?.displayMessage
                     401 -> unauthorized.value = true
                 }
-            } else if (result is c_2.a){
-                // Here the UI gets an empty errorMessage rather than a server message, and c_2.d_2
+            } else if (result is NetworkResponse.NetworkError){
+                // Here the UI gets an empty errorMessage rather than a server message, and NetworkResponse.UnknownError
                 // below does the same.
                 errorMessage.value = ""
-            } else if (result is c_2.d_2){
+            } else if (result is NetworkResponse.UnknownError){
                 errorMessage.value = ""
             }
         }
@@ -84,25 +84,25 @@ class MainViewModel(private val dataRepository: AppService) : ViewModel() {
     fun getReqUpdateFcmToken(uuid:String, token: ReqIssuerModel) {
         viewModelScope.launch(Dispatchers.Main + exceptionHandler) {
             val result = dataRepository.updateDevice(uuid, token)
-            if (result is c_2.c_3) {
+            if (result is NetworkResponse.Success) {
                 fcmTokenUpdated.value = true
-            } else if (result is c_2.b_2) {
-                when (result.b()) {
-                    // For this call a 204 carried by c_2.b_2 is counted as a successful update,
+            } else if (result is NetworkResponse.ServerError) {
+                when (result.code) {
+                    // For this call a 204 carried by NetworkResponse.ServerError is counted as a successful update,
                     // not 200.
                     204 -> {
                         fcmTokenUpdated.value = true
                     }
-                    403 -> result.a()?.meta?.displayMessage?.let {
+                    403 -> result.body?.meta?.displayMessage?.let {
                         if (it.isNotEmpty()) errorMessage.value = it else forbiddenMessage.value = ""
                     }
-                    500 -> errorMessage.value = result.a()?.meta?.displayMessage
-                    400 -> errorMessage.value = result.a()?.meta?.displayMessage
+                    500 -> errorMessage.value = result.body?.meta?.displayMessage
+                    400 -> errorMessage.value = result.body?.meta?.displayMessage
                     401 -> unauthorized.value = true
                 }
-            } else if (result is c_2.a){
+            } else if (result is NetworkResponse.NetworkError){
                 errorMessage.value = ""
-            } else if (result is c_2.d_2){
+            } else if (result is NetworkResponse.UnknownError){
                 errorMessage.value = ""
             }
         }
@@ -111,22 +111,22 @@ class MainViewModel(private val dataRepository: AppService) : ViewModel() {
     fun getReqUserValidate() {
         viewModelScope.launch(Dispatchers.Main + exceptionHandler) {
             val result = dataRepository.getUserInfo()
-            if (result is c_2.c_3) {
-                // On c_2.c_3, whatever result.a() returns, including null, is posted as the
+            if (result is NetworkResponse.Success) {
+                // On NetworkResponse.Success, whatever result.body returns, including null, is posted as the
                 // validation result.
-                userValidateResult.value = result.a()
-            } else if (result is c_2.b_2) {
-                when (result.b()) {
-                    400 -> errorMessage.value = result.a()?.meta?.displayMessage
+                userValidateResult.value = result.body
+            } else if (result is NetworkResponse.ServerError) {
+                when (result.code) {
+                    400 -> errorMessage.value = result.body?.meta?.displayMessage
                     401 -> unauthorized.value = true
-                    403 -> result.a()?.meta?.displayMessage?.let {
+                    403 -> result.body?.meta?.displayMessage?.let {
                         if (it.isNotEmpty()) errorMessage.value = it else forbiddenMessage.value = ""
                     }
-                    500 -> errorMessage.value = result.a()?.meta?.displayMessage
+                    500 -> errorMessage.value = result.body?.meta?.displayMessage
                 }
-            } else if (result is c_2.a){
+            } else if (result is NetworkResponse.NetworkError){
                 errorMessage.value = ""
-            } else if (result is c_2.d_2){
+            } else if (result is NetworkResponse.UnknownError){
                 errorMessage.value = ""
             }
         }
@@ -136,20 +136,20 @@ class MainViewModel(private val dataRepository: AppService) : ViewModel() {
         viewModelScope.launch(Dispatchers.Main + exceptionHandler) {
             val result = dataRepository.markNotificationDelivered(id)
             // Only failures are reported, so the caller never sees a success signal.
-            if (result is c_2.c_3) {
+            if (result is NetworkResponse.Success) {
                 // Nothing to do on success
-            } else if (result is c_2.b_2) {
-                when (result.b()) {
-                    400 -> errorMessage.value = result.a()?.meta?.displayMessage
+            } else if (result is NetworkResponse.ServerError) {
+                when (result.code) {
+                    400 -> errorMessage.value = result.body?.meta?.displayMessage
                     401 -> unauthorized.value = true
-                    403 -> result.a()?.meta?.displayMessage?.let {
+                    403 -> result.body?.meta?.displayMessage?.let {
                         if (it.isNotEmpty()) errorMessage.value = it else forbiddenMessage.value = ""
                     }
-                    500 -> errorMessage.value = result.a()?.meta?.displayMessage
+                    500 -> errorMessage.value = result.body?.meta?.displayMessage
                 }
-            } else if (result is c_2.a){
+            } else if (result is NetworkResponse.NetworkError){
                 errorMessage.value = ""
-            } else if (result is c_2.d_2){
+            } else if (result is NetworkResponse.UnknownError){
                 errorMessage.value = ""
             }
         }

@@ -4,14 +4,14 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.network.result.ApiResult
+import com.haroldadmin.cnradapter.NetworkResponse
 import ir.lorritor.edalatehamrah.pojos.ErrorModel
 import ir.lorritor.edalatehamrah.pojos.NotificationDataModel
 import ir.lorritor.edalatehamrah.pojos.UsersUnDoneServeyDataModel
 import ir.lorritor.edalatehamrah.repository.AppService
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.u0
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Exposes each result as read-only LiveData over a private mutable one. Every request runs in
@@ -76,16 +76,16 @@ class NotificationViewModel(private val dataRepository: AppService): ViewModel()
 
     fun requestNotificationCount()
     {
-        viewModelScope.launch(u0.b() + exceptionHandler) {
+        viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
             _isLoading.value = true
 
             val apiResult = dataRepository.getNotificationsNewCount()
 
-            if(apiResult is ApiResult.Success)
+            if(apiResult is NetworkResponse.Success)
             {
-                _unDoneSurveys.value = apiResult.data.data
+                _unDoneSurveys.value = apiResult.body.data
             }
-            else if(apiResult is ApiResult.HttpError)
+            else if(apiResult is NetworkResponse.ServerError)
             {
                 // The body may be null, which gives a null model. A non-null body of another type
                 // throws ClassCastException, and that goes to exceptionHandler.
@@ -128,12 +128,12 @@ class NotificationViewModel(private val dataRepository: AppService): ViewModel()
                     }
                 }
             }
-            else if(apiResult is ApiResult.Loading)
+            else if(apiResult is NetworkResponse.NetworkError)
             {
                 _failed.value = true
                 _errorMessage.value = ""
             }
-            else if(apiResult is ApiResult.Failure)
+            else if(apiResult is NetworkResponse.UnknownError)
             {
                 _errorMessage.value = ""
             }
@@ -142,17 +142,17 @@ class NotificationViewModel(private val dataRepository: AppService): ViewModel()
 
     fun requestNewNotificationItems(page: String)
     {
-        viewModelScope.launch(u0.b() + exceptionHandler) {
+        viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
             _isLoading.value = true
 
             val apiResult = dataRepository.getNewNotifications(page)
 
-            if(apiResult is ApiResult.Success)
+            if(apiResult is NetworkResponse.Success)
             {
                 // Takes the text after the first "pageIndex=", up to any second occurrence. For
                 // "list?pageIndex=3" this gives "3". Without a usable nextUrl, the previous
                 // pageIndex is kept.
-                apiResult.data?.meta?.nextUrl?.let { nextUrl ->
+                apiResult.body?.meta?.nextUrl?.let { nextUrl ->
                     if (nextUrl.isNotEmpty() && nextUrl.contains("""pageIndex=""")) {
                         try {
                             val pageIndexes = nextUrl.split("""pageIndex=""")
@@ -164,14 +164,14 @@ class NotificationViewModel(private val dataRepository: AppService): ViewModel()
 
                 // Elvis binds tighter than "<", so a missing meta or count counts as 0. Both 0 and
                 // negative counts set pageCount to 0. A positive count leaves pageCount unchanged.
-                if(apiResult.data?.meta?.remainingItemsCount ?: 0 < 1)
+                if(apiResult.body?.meta?.remainingItemsCount ?: 0 < 1)
                 {
                     _pageCount.value = 0
                 }
 
-                _newNotifications.value = apiResult.data.data
+                _newNotifications.value = apiResult.body.data
             }
-            else if(apiResult is ApiResult.HttpError)
+            else if(apiResult is NetworkResponse.ServerError)
             {
                 val errorModel = apiResult.body as ErrorModel?
 
@@ -209,12 +209,12 @@ class NotificationViewModel(private val dataRepository: AppService): ViewModel()
                     }
                 }
             }
-            else if(apiResult is ApiResult.Loading)
+            else if(apiResult is NetworkResponse.NetworkError)
             {
                 _failed.value = true
                 _errorMessage.value = ""
             }
-            else if(apiResult is ApiResult.Failure)
+            else if(apiResult is NetworkResponse.UnknownError)
             {
                 _errorMessage.value = ""
             }
@@ -227,16 +227,16 @@ class NotificationViewModel(private val dataRepository: AppService): ViewModel()
      */
     fun requestSeenNotificationItems(page: String)
     {
-        viewModelScope.launch(u0.b() + exceptionHandler) {
+        viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
             _isLoading.value = true
 
             val apiResult = dataRepository.getSeenNotifications(page)
 
-            if(apiResult is ApiResult.Success)
+            if(apiResult is NetworkResponse.Success)
             {
                 // Same nextUrl parsing as for new notifications: "list?pageIndex=3" gives
                 // pageIndex "3".
-                apiResult.data?.meta?.nextUrl?.let { nextUrl ->
+                apiResult.body?.meta?.nextUrl?.let { nextUrl ->
                     if (nextUrl.isNotEmpty() && nextUrl.contains("""pageIndex=""")) {
                         try {
                             val pageIndexes = nextUrl.split("""pageIndex=""")
@@ -247,14 +247,14 @@ class NotificationViewModel(private val dataRepository: AppService): ViewModel()
                 }
 
                 // A missing count is read as 0, which sets pageCount to 0.
-                if(apiResult.data?.meta?.remainingItemsCount ?: 0 < 1)
+                if(apiResult.body?.meta?.remainingItemsCount ?: 0 < 1)
                 {
                     _pageCount.value = 0
                 }
 
-                _seenNotifications.value = apiResult.data.data
+                _seenNotifications.value = apiResult.body.data
             }
-            else if(apiResult is ApiResult.HttpError)
+            else if(apiResult is NetworkResponse.ServerError)
             {
                 val errorModel = apiResult.body as ErrorModel?
 
@@ -292,12 +292,12 @@ class NotificationViewModel(private val dataRepository: AppService): ViewModel()
                     }
                 }
             }
-            else if(apiResult is ApiResult.Loading)
+            else if(apiResult is NetworkResponse.NetworkError)
             {
                 _failed.value = true
                 _errorMessage.value = ""
             }
-            else if(apiResult is ApiResult.Failure)
+            else if(apiResult is NetworkResponse.UnknownError)
             {
                 _errorMessage.value = ""
             }
@@ -309,16 +309,16 @@ class NotificationViewModel(private val dataRepository: AppService): ViewModel()
      */
     fun requestDeliveryNotification(id: String)
     {
-        viewModelScope.launch(u0.b() + exceptionHandler) {
+        viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
             _isLoading.value = true
 
             val apiResult = dataRepository.confirmNotificationDelivery(id)
 
-            if(apiResult is ApiResult.Success)
+            if(apiResult is NetworkResponse.Success)
             {
                 _delivered.value = true
             }
-            else if(apiResult is ApiResult.HttpError)
+            else if(apiResult is NetworkResponse.ServerError)
             {
                 val errorModel = apiResult.body as ErrorModel?
 
@@ -357,12 +357,12 @@ class NotificationViewModel(private val dataRepository: AppService): ViewModel()
                     }
                 }
             }
-            else if(apiResult is ApiResult.Loading)
+            else if(apiResult is NetworkResponse.NetworkError)
             {
                 _failed.value = true
                 _errorMessage.value = ""
             }
-            else if(apiResult is ApiResult.Failure)
+            else if(apiResult is NetworkResponse.UnknownError)
             {
                 _errorMessage.value = ""
             }

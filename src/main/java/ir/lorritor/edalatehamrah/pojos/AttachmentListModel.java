@@ -3,9 +3,9 @@ package ir.lorritor.edalatehamrah.pojos;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c.b.c.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import g.c0.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable value holder for one attachment entry. Equality, hashing and the parcel layout all
@@ -18,35 +18,35 @@ public final class AttachmentListModel implements Parcelable {
      */
     public static final Parcelable.Creator CREATOR = new AttachmentListModel.Creator();
 
-    @c_2("attachmentId")
+    @SerializedName("attachmentId")
     private final String attachmentId;
-    @c_2("attachmentTitle")
+    @SerializedName("attachmentTitle")
     private final String attachmentTitle;
-    @c_2("attachmentType")
+    @SerializedName("attachmentType")
     private final String attachmentType;
-    @c_2("attachmentSignedData")
+    @SerializedName("attachmentSignedData")
     private final String attachmentSignedData;
-    @c_2("contentType")
+    @SerializedName("contentType")
     private final String contentType;
-    @c_2("noticedDocId")
+    @SerializedName("noticedDocId")
     private final String noticedDocId;
-    @c_2("rowNum")
+    @SerializedName("rowNum")
     private final int rowNum;
-    @c_2("unitTypeCode")
+    @SerializedName("unitTypeCode")
     private final String unitTypeCode;
 
     /**
-     * Every string argument passes through h_2.f with its own name. rowNum is a primitive and
+     * Every string argument passes through Intrinsics.checkParameterIsNotNull with its own name. rowNum is a primitive and
      * takes no such call.
      */
     public AttachmentListModel(String attachmentId, String attachmentTitle, String attachmentType, String attachmentSignedData, String contentType, String noticedDocId, int rowNum, String unitTypeCode) {
-        h_2.f(attachmentId, "attachmentId");
-        h_2.f(attachmentTitle, "attachmentTitle");
-        h_2.f(attachmentType, "attachmentType");
-        h_2.f(attachmentSignedData, "attachmentSignedData");
-        h_2.f(contentType, "contentType");
-        h_2.f(noticedDocId, "noticedDocId");
-        h_2.f(unitTypeCode, "unitTypeCode");
+        Intrinsics.checkParameterIsNotNull(attachmentId, "attachmentId");
+        Intrinsics.checkParameterIsNotNull(attachmentTitle, "attachmentTitle");
+        Intrinsics.checkParameterIsNotNull(attachmentType, "attachmentType");
+        Intrinsics.checkParameterIsNotNull(attachmentSignedData, "attachmentSignedData");
+        Intrinsics.checkParameterIsNotNull(contentType, "contentType");
+        Intrinsics.checkParameterIsNotNull(noticedDocId, "noticedDocId");
+        Intrinsics.checkParameterIsNotNull(unitTypeCode, "unitTypeCode");
         this.attachmentId = attachmentId;
         this.attachmentTitle = attachmentTitle;
         this.attachmentType = attachmentType;
@@ -108,7 +108,7 @@ public final class AttachmentListModel implements Parcelable {
         if (this != o) {
             if (o instanceof AttachmentListModel) {
                 AttachmentListModel attachmentListModel = (AttachmentListModel) o;
-                if (h_2.a(this.attachmentId, attachmentListModel.attachmentId) && h_2.a(this.attachmentTitle, attachmentListModel.attachmentTitle) && h_2.a(this.attachmentType, attachmentListModel.attachmentType) && h_2.a(this.attachmentSignedData, attachmentListModel.attachmentSignedData) && h_2.a(this.contentType, attachmentListModel.contentType) && h_2.a(this.noticedDocId, attachmentListModel.noticedDocId) && this.rowNum == attachmentListModel.rowNum && h_2.a(this.unitTypeCode, attachmentListModel.unitTypeCode)) {
+                if (Intrinsics.areEqual(this.attachmentId, attachmentListModel.attachmentId) && Intrinsics.areEqual(this.attachmentTitle, attachmentListModel.attachmentTitle) && Intrinsics.areEqual(this.attachmentType, attachmentListModel.attachmentType) && Intrinsics.areEqual(this.attachmentSignedData, attachmentListModel.attachmentSignedData) && Intrinsics.areEqual(this.contentType, attachmentListModel.contentType) && Intrinsics.areEqual(this.noticedDocId, attachmentListModel.noticedDocId) && this.rowNum == attachmentListModel.rowNum && Intrinsics.areEqual(this.unitTypeCode, attachmentListModel.unitTypeCode)) {
                     return true;
                 }
             }
@@ -140,7 +140,7 @@ public final class AttachmentListModel implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        h_2.f(parcel, "parcel");
+        Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         // The write order is six strings, then the int rowNum, then unitTypeCode. createFromParcel
         // reads by position in exactly this order, so both methods must change together.
         parcel.writeString(this.attachmentId);
@@ -157,7 +157,7 @@ public final class AttachmentListModel implements Parcelable {
 
         @Override
         public final AttachmentListModel createFromParcel(Parcel parcel) {
-            h_2.f(parcel, "in");
+            Intrinsics.checkParameterIsNotNull(parcel, "in");
             // Arguments are evaluated left to right, which matches writeToParcel. readInt is
             // seventh because rowNum was written seventh.
             return new AttachmentListModel(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readInt(), parcel.readString());

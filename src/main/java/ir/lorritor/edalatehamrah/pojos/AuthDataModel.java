@@ -1,8 +1,8 @@
 package ir.lorritor.edalatehamrah.pojos;
 
-import c.b.c.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import g.c0.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -12,15 +12,15 @@ import java.util.List;
  */
 public final class AuthDataModel {
 
-    @c_2("accessToken")
+    @SerializedName("accessToken")
     private String accessToken;
-    @c_2("ttl")
+    @SerializedName("ttl")
     private String ttl;
-    @c_2("maxActiveSession")
+    @SerializedName("maxActiveSession")
     private int maxActiveSession;
-    @c_2("user")
+    @SerializedName("user")
     private UserModel user;
-    @c_2("otherSessions")
+    @SerializedName("otherSessions")
     private List<OtherSessions> otherSessions;
 
     public final String getAccessToken() {
@@ -59,7 +59,7 @@ public final class AuthDataModel {
         if (this != obj) {
             if (obj instanceof AuthDataModel) {
                 AuthDataModel authDataModel = (AuthDataModel) obj;
-                if (h_2.a(this.accessToken, authDataModel.accessToken) && h_2.a(this.ttl, authDataModel.ttl) && this.maxActiveSession == authDataModel.maxActiveSession && h_2.a(this.user, authDataModel.user) && h_2.a(this.otherSessions, authDataModel.otherSessions)) {
+                if (Intrinsics.areEqual(this.accessToken, authDataModel.accessToken) && Intrinsics.areEqual(this.ttl, authDataModel.ttl) && this.maxActiveSession == authDataModel.maxActiveSession && Intrinsics.areEqual(this.user, authDataModel.user) && Intrinsics.areEqual(this.otherSessions, authDataModel.otherSessions)) {
                     return true;
                 }
             }

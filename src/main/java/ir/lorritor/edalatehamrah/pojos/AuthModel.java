@@ -1,17 +1,17 @@
 package ir.lorritor.edalatehamrah.pojos;
 
-import c.b.c.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import g.c0.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wrapper of data and meta. meta has no getter but still takes part in equals, hashCode and
  * toString.
  */
 public final class AuthModel {
-    @c_2("data")
+    @SerializedName("data")
     private AuthDataModel data;
-    @c_2("meta")
+    @SerializedName("meta")
     private MetaModel meta;
 
     public final AuthDataModel getData() {
@@ -23,7 +23,7 @@ public final class AuthModel {
         if (this != obj) {
             if (obj instanceof AuthModel) {
                 AuthModel authModel = (AuthModel) obj;
-                if (h_2.a(this.data, authModel.data) && h_2.a(this.meta, authModel.meta)) {
+                if (Intrinsics.areEqual(this.data, authModel.data) && Intrinsics.areEqual(this.meta, authModel.meta)) {
                     return true;
                 }
             }

@@ -1,21 +1,21 @@
 package ir.lorritor.edalatehamrah.pojos;
 
-import c.b.c.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import g.c0.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AuthReqModel {
-    @c_2("reference")
+    @SerializedName("reference")
     private final String reference;
-    @c_2("otp")
+    @SerializedName("otp")
     private final String otp;
 
     /**
-     * Both arguments pass through h_2.f with their names before being stored.
+     * Both arguments pass through Intrinsics.checkParameterIsNotNull with their names before being stored.
      */
     public AuthReqModel(String reference, String otp) {
-        h_2.f(reference, "reference");
-        h_2.f(otp, "otp");
+        Intrinsics.checkParameterIsNotNull(reference, "reference");
+        Intrinsics.checkParameterIsNotNull(otp, "otp");
         this.reference = reference;
         this.otp = otp;
     }
@@ -25,7 +25,7 @@ public final class AuthReqModel {
         if (this != obj) {
             if (obj instanceof AuthReqModel) {
                 AuthReqModel authReqModel = (AuthReqModel) obj;
-                if (h_2.a(this.reference, authReqModel.reference) && h_2.a(this.otp, authReqModel.otp)) {
+                if (Intrinsics.areEqual(this.reference, authReqModel.reference) && Intrinsics.areEqual(this.otp, authReqModel.otp)) {
                     return true;
                 }
             }

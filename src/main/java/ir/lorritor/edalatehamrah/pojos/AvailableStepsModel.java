@@ -3,10 +3,10 @@ package ir.lorritor.edalatehamrah.pojos;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c.b.c.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import g.c0.c.f_2;
-import g.c0.c.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Step name with a nullable editable flag. Null, true and false stay distinct across a parcel.
@@ -14,9 +14,9 @@ import g.c0.c.h_2;
 public final class AvailableStepsModel implements Parcelable {
     public static final Parcelable.Creator CREATOR = new Creator();
 
-    @c_2("step")
+    @SerializedName("step")
     private final String step;
-    @c_2("editable")
+    @SerializedName("editable")
     private final Boolean editable;
 
     public final Boolean getEditable() {
@@ -33,7 +33,7 @@ public final class AvailableStepsModel implements Parcelable {
     }
 
     // Each set bit of mask replaces the matching argument with null.
-    public AvailableStepsModel(String step, Boolean editable, int mask, f_2 marker) {
+    public AvailableStepsModel(String step, Boolean editable, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? null : step, (mask & 2) != 0 ? null : editable);
     }
 
@@ -55,7 +55,7 @@ public final class AvailableStepsModel implements Parcelable {
         if (this != obj) {
             if (obj instanceof AvailableStepsModel) {
                 AvailableStepsModel availableStepsModel = (AvailableStepsModel) obj;
-                if (h_2.a(this.step, availableStepsModel.step) && h_2.a(this.editable, availableStepsModel.editable)) {
+                if (Intrinsics.areEqual(this.step, availableStepsModel.step) && Intrinsics.areEqual(this.editable, availableStepsModel.editable)) {
                     return true;
                 }
             }
@@ -84,7 +84,7 @@ public final class AvailableStepsModel implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        h_2.f(parcel, "parcel");
+        Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         parcel.writeString(this.step);
         // A present flag precedes the value; a null value is written as a single 0.
         Boolean editable = this.editable;
@@ -100,7 +100,7 @@ public final class AvailableStepsModel implements Parcelable {
     public static final class Creator implements Parcelable.Creator<AvailableStepsModel> {
         @Override
         public final AvailableStepsModel createFromParcel(Parcel parcel) {
-            h_2.f(parcel, "in");
+            Intrinsics.checkParameterIsNotNull(parcel, "in");
             String step = parcel.readString();
             boolean hasEditable = false;
             // The second int is read only when the flag is nonzero. This keeps the reader in step

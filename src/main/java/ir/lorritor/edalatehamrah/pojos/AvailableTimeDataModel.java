@@ -1,9 +1,9 @@
 package ir.lorritor.edalatehamrah.pojos;
 
-import c.b.c.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import g.c0.c.f_2;
-import g.c0.c.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -12,25 +12,25 @@ import java.util.List;
  * list and the minute count.
  */
 public final class AvailableTimeDataModel {
-    @c_2("reasonId")
+    @SerializedName("reasonId")
     private final String reasonId;
-    @c_2("positionCode")
+    @SerializedName("positionCode")
     private final String positionCode;
-    @c_2("positionId")
+    @SerializedName("positionId")
     private final String positionId;
-    @c_2("unitCode")
+    @SerializedName("unitCode")
     private final String unitCode;
-    @c_2("unitId")
+    @SerializedName("unitId")
     private final String unitId;
-    @c_2("caseNo")
+    @SerializedName("caseNo")
     private final String caseNo;
-    @c_2("caseSubNo")
+    @SerializedName("caseSubNo")
     private final String caseSubNo;
-    @c_2("userHistoryId")
+    @SerializedName("userHistoryId")
     private final String userHistoryId;
-    @c_2("appointmentTimeInMinute")
+    @SerializedName("appointmentTimeInMinute")
     private final Integer appointmentTimeInMinute;
-    @c_2("times")
+    @SerializedName("times")
     private final List<TimesModel> times;
 
 
@@ -65,7 +65,7 @@ public final class AvailableTimeDataModel {
     }
 
     // Each set bit of mask replaces the matching argument with null.
-    public AvailableTimeDataModel(String reasonId, String positionCode, String positionId, String unitCode, String unitId, String caseNo, String caseSubNo, String userHistoryId, Integer appointmentTimeInMinute, List times, int mask, f_2 marker) {
+    public AvailableTimeDataModel(String reasonId, String positionCode, String positionId, String unitCode, String unitId, String caseNo, String caseSubNo, String userHistoryId, Integer appointmentTimeInMinute, List times, int mask, DefaultConstructorMarker marker) {
         // Bits follow argument order, from 1 for reasonId to 512 for times. For example, mask 1 |
         // 256 = 257 nulls reasonId and appointmentTimeInMinute.
         this((mask & 1) != 0 ? null : reasonId, (mask & 2) != 0 ? null : positionCode, (mask & 4) != 0 ? null : positionId, (mask & 8) != 0 ? null : unitCode, (mask & 16) != 0 ? null : unitId, (mask & 32) != 0 ? null : caseNo, (mask & 64) != 0 ? null : caseSubNo, (mask & 128) != 0 ? null : userHistoryId, (mask & 256) != 0 ? null : appointmentTimeInMinute, (mask & 512) != 0 ? null : times);
@@ -83,7 +83,7 @@ public final class AvailableTimeDataModel {
         if (this != obj) {
             if (obj instanceof AvailableTimeDataModel) {
                 AvailableTimeDataModel availableTimeDataModel = (AvailableTimeDataModel) obj;
-                if (h_2.a(this.reasonId, availableTimeDataModel.reasonId) && h_2.a(this.positionCode, availableTimeDataModel.positionCode) && h_2.a(this.positionId, availableTimeDataModel.positionId) && h_2.a(this.unitCode, availableTimeDataModel.unitCode) && h_2.a(this.unitId, availableTimeDataModel.unitId) && h_2.a(this.caseNo, availableTimeDataModel.caseNo) && h_2.a(this.caseSubNo, availableTimeDataModel.caseSubNo) && h_2.a(this.userHistoryId, availableTimeDataModel.userHistoryId) && h_2.a(this.appointmentTimeInMinute, availableTimeDataModel.appointmentTimeInMinute) && h_2.a(this.times, availableTimeDataModel.times)) {
+                if (Intrinsics.areEqual(this.reasonId, availableTimeDataModel.reasonId) && Intrinsics.areEqual(this.positionCode, availableTimeDataModel.positionCode) && Intrinsics.areEqual(this.positionId, availableTimeDataModel.positionId) && Intrinsics.areEqual(this.unitCode, availableTimeDataModel.unitCode) && Intrinsics.areEqual(this.unitId, availableTimeDataModel.unitId) && Intrinsics.areEqual(this.caseNo, availableTimeDataModel.caseNo) && Intrinsics.areEqual(this.caseSubNo, availableTimeDataModel.caseSubNo) && Intrinsics.areEqual(this.userHistoryId, availableTimeDataModel.userHistoryId) && Intrinsics.areEqual(this.appointmentTimeInMinute, availableTimeDataModel.appointmentTimeInMinute) && Intrinsics.areEqual(this.times, availableTimeDataModel.times)) {
                     return true;
                 }
             }

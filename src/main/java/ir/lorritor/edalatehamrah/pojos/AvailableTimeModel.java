@@ -1,17 +1,17 @@
 package ir.lorritor.edalatehamrah.pojos;
 
-import c.b.c.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import g.c0.c.f_2;
-import g.c0.c.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Envelope pairing availability data with meta. Either part may be null.
  */
 public final class AvailableTimeModel {
-    @c_2("data")
+    @SerializedName("data")
     private final AvailableTimeDataModel data;
-    @c_2("meta")
+    @SerializedName("meta")
     private final MetaModel meta;
 
     public AvailableTimeModel(AvailableTimeDataModel availableTimeDataModel, MetaModel metaModel) {
@@ -28,7 +28,7 @@ public final class AvailableTimeModel {
     }
 
     // Each set bit of mask replaces the matching argument with null.
-    public AvailableTimeModel(AvailableTimeDataModel availableTimeDataModel, MetaModel metaModel, int mask, f_2 marker) {
+    public AvailableTimeModel(AvailableTimeDataModel availableTimeDataModel, MetaModel metaModel, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? null : availableTimeDataModel, (mask & 2) != 0 ? null : metaModel);
     }
 
@@ -40,13 +40,13 @@ public final class AvailableTimeModel {
 
     /**
      * The same reference returns true at once. Otherwise data and meta are compared pairwise with
-     * h_2.a.
+     * Intrinsics.areEqual.
      */
     public boolean equals(Object obj) {
         if (this != obj) {
             if (obj instanceof AvailableTimeModel) {
                 AvailableTimeModel availableTimeModel = (AvailableTimeModel) obj;
-                if (h_2.a(this.data, availableTimeModel.data) && h_2.a(this.meta, availableTimeModel.meta)) {
+                if (Intrinsics.areEqual(this.data, availableTimeModel.data) && Intrinsics.areEqual(this.meta, availableTimeModel.meta)) {
                     return true;
                 }
             }

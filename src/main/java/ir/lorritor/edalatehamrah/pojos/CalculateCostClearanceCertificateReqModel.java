@@ -1,15 +1,15 @@
 package ir.lorritor.edalatehamrah.pojos;
 
-import c.b.c.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import g.c0.c.f_2;
-import g.c0.c.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request body holding one review id, which may be null.
  */
 public final class CalculateCostClearanceCertificateReqModel {
-    @c_2("judicialReferenceReviewId")
+    @SerializedName("judicialReferenceReviewId")
     private final String judicialReferenceReviewId;
 
     public CalculateCostClearanceCertificateReqModel(String judicialReferenceReviewId) {
@@ -17,7 +17,7 @@ public final class CalculateCostClearanceCertificateReqModel {
     }
 
     // A set first bit of mask replaces the argument with null.
-    public CalculateCostClearanceCertificateReqModel(String judicialReferenceReviewId, int mask, f_2 marker) {
+    public CalculateCostClearanceCertificateReqModel(String judicialReferenceReviewId, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? null : judicialReferenceReviewId);
     }
 
@@ -31,7 +31,7 @@ public final class CalculateCostClearanceCertificateReqModel {
         if (this != obj) {
             if (obj instanceof CalculateCostClearanceCertificateReqModel) {
                 CalculateCostClearanceCertificateReqModel calculateCostClearanceCertificateReqModel = (CalculateCostClearanceCertificateReqModel) obj;
-                if (h_2.a(this.judicialReferenceReviewId, calculateCostClearanceCertificateReqModel.judicialReferenceReviewId)) {
+                if (Intrinsics.areEqual(this.judicialReferenceReviewId, calculateCostClearanceCertificateReqModel.judicialReferenceReviewId)) {
                     return true;
                 }
             }

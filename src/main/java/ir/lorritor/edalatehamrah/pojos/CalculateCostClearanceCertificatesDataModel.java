@@ -1,48 +1,48 @@
 package ir.lorritor.edalatehamrah.pojos;
 
-import c.b.c.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import g.c0.c.f_2;
-import g.c0.c.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Payment and clearance-certificate record with fifteen nullable fields. The annotation keys "id"
  * and "no" differ from the field names recordId and number.
  */
 public final class CalculateCostClearanceCertificatesDataModel {
-    @c_2("bankReferenceNo")
+    @SerializedName("bankReferenceNo")
     private final String bankReferenceNo;
-    @c_2("billNo")
+    @SerializedName("billNo")
     private final String billNo;
-    @c_2("cashPersonType")
+    @SerializedName("cashPersonType")
     private final Integer cashPersonType;
-    @c_2("clientNumber")
+    @SerializedName("clientNumber")
     private final String clientNumber;
-    @c_2("createDateTime")
+    @SerializedName("createDateTime")
     private final String createDateTime;
-    @c_2("id")
+    @SerializedName("id")
     private final String recordId;
     /**
      * cashPersonType and payedAmount are boxed. Unboxing either one while null throws
      * NullPointerException.
      */
-    @c_2("payedAmount")
+    @SerializedName("payedAmount")
     private final Integer payedAmount;
-    @c_2("paymentDate")
+    @SerializedName("paymentDate")
     private final String paymentDate;
-    @c_2("paymentTime")
+    @SerializedName("paymentTime")
     private final String paymentTime;
-    @c_2("receiverOrganizationId")
+    @SerializedName("receiverOrganizationId")
     private final String receiverOrganizationId;
-    @c_2("clearanceCertificateCost")
+    @SerializedName("clearanceCertificateCost")
     private final ClearanceCertificationCostModel clearanceCertificateCost;
-    @c_2("no")
+    @SerializedName("no")
     private final String number;
-    @c_2("receiverOrganizationTitle")
+    @SerializedName("receiverOrganizationTitle")
     private final String receiverOrganizationTitle;
-    @c_2("objectStateCode")
+    @SerializedName("objectStateCode")
     private final String objectStateCode;
-    @c_2("objectStateTitle")
+    @SerializedName("objectStateTitle")
     private final String objectStateTitle;
 
     public CalculateCostClearanceCertificatesDataModel(String bankReferenceNo, String billNo, Integer cashPersonType, String clientNumber, String createDateTime, String recordId, Integer payedAmount, String paymentDate, String paymentTime, String receiverOrganizationId, ClearanceCertificationCostModel clearanceCertificateCost, String number, String receiverOrganizationTitle, String objectStateCode, String objectStateTitle) {
@@ -80,7 +80,7 @@ public final class CalculateCostClearanceCertificatesDataModel {
     }
 
     // Each set bit of mask replaces the matching argument with null.
-    public CalculateCostClearanceCertificatesDataModel(String bankReferenceNo, String billNo, Integer cashPersonType, String clientNumber, String createDateTime, String recordId, Integer payedAmount, String paymentDate, String paymentTime, String receiverOrganizationId, ClearanceCertificationCostModel clearanceCertificateCost, String number, String receiverOrganizationTitle, String objectStateCode, String objectStateTitle, int mask, f_2 marker) {
+    public CalculateCostClearanceCertificatesDataModel(String bankReferenceNo, String billNo, Integer cashPersonType, String clientNumber, String createDateTime, String recordId, Integer payedAmount, String paymentDate, String paymentTime, String receiverOrganizationId, ClearanceCertificationCostModel clearanceCertificateCost, String number, String receiverOrganizationTitle, String objectStateCode, String objectStateTitle, int mask, DefaultConstructorMarker marker) {
         // Bits follow argument order, from 1 for bankReferenceNo to 16384 for objectStateTitle.
         // For example, 1024 nulls only clearanceCertificateCost.
         this((mask & 1) != 0 ? null : bankReferenceNo, (mask & 2) != 0 ? null : billNo, (mask & 4) != 0 ? null : cashPersonType, (mask & 8) != 0 ? null : clientNumber, (mask & 16) != 0 ? null : createDateTime, (mask & 32) != 0 ? null : recordId, (mask & 64) != 0 ? null : payedAmount, (mask & 128) != 0 ? null : paymentDate, (mask & 256) != 0 ? null : paymentTime, (mask & 512) != 0 ? null : receiverOrganizationId, (mask & 1024) != 0 ? null : clearanceCertificateCost, (mask & 2048) != 0 ? null : number, (mask & 4096) != 0 ? null : receiverOrganizationTitle, (mask & 8192) != 0 ? null : objectStateCode, (mask & 16384) != 0 ? null : objectStateTitle);
@@ -99,7 +99,7 @@ public final class CalculateCostClearanceCertificatesDataModel {
                 // All fifteen fields must match. hashCode reads the same fields, so any field
                 // dropped here must also leave hashCode, otherwise equal records could hash
                 // differently.
-                if (h_2.a(this.bankReferenceNo, calculateCostClearanceCertificatesDataModel.bankReferenceNo) && h_2.a(this.billNo, calculateCostClearanceCertificatesDataModel.billNo) && h_2.a(this.cashPersonType, calculateCostClearanceCertificatesDataModel.cashPersonType) && h_2.a(this.clientNumber, calculateCostClearanceCertificatesDataModel.clientNumber) && h_2.a(this.createDateTime, calculateCostClearanceCertificatesDataModel.createDateTime) && h_2.a(this.recordId, calculateCostClearanceCertificatesDataModel.recordId) && h_2.a(this.payedAmount, calculateCostClearanceCertificatesDataModel.payedAmount) && h_2.a(this.paymentDate, calculateCostClearanceCertificatesDataModel.paymentDate) && h_2.a(this.paymentTime, calculateCostClearanceCertificatesDataModel.paymentTime) && h_2.a(this.receiverOrganizationId, calculateCostClearanceCertificatesDataModel.receiverOrganizationId) && h_2.a(this.clearanceCertificateCost, calculateCostClearanceCertificatesDataModel.clearanceCertificateCost) && h_2.a(this.number, calculateCostClearanceCertificatesDataModel.number) && h_2.a(this.receiverOrganizationTitle, calculateCostClearanceCertificatesDataModel.receiverOrganizationTitle) && h_2.a(this.objectStateCode, calculateCostClearanceCertificatesDataModel.objectStateCode) && h_2.a(this.objectStateTitle, calculateCostClearanceCertificatesDataModel.objectStateTitle)) {
+                if (Intrinsics.areEqual(this.bankReferenceNo, calculateCostClearanceCertificatesDataModel.bankReferenceNo) && Intrinsics.areEqual(this.billNo, calculateCostClearanceCertificatesDataModel.billNo) && Intrinsics.areEqual(this.cashPersonType, calculateCostClearanceCertificatesDataModel.cashPersonType) && Intrinsics.areEqual(this.clientNumber, calculateCostClearanceCertificatesDataModel.clientNumber) && Intrinsics.areEqual(this.createDateTime, calculateCostClearanceCertificatesDataModel.createDateTime) && Intrinsics.areEqual(this.recordId, calculateCostClearanceCertificatesDataModel.recordId) && Intrinsics.areEqual(this.payedAmount, calculateCostClearanceCertificatesDataModel.payedAmount) && Intrinsics.areEqual(this.paymentDate, calculateCostClearanceCertificatesDataModel.paymentDate) && Intrinsics.areEqual(this.paymentTime, calculateCostClearanceCertificatesDataModel.paymentTime) && Intrinsics.areEqual(this.receiverOrganizationId, calculateCostClearanceCertificatesDataModel.receiverOrganizationId) && Intrinsics.areEqual(this.clearanceCertificateCost, calculateCostClearanceCertificatesDataModel.clearanceCertificateCost) && Intrinsics.areEqual(this.number, calculateCostClearanceCertificatesDataModel.number) && Intrinsics.areEqual(this.receiverOrganizationTitle, calculateCostClearanceCertificatesDataModel.receiverOrganizationTitle) && Intrinsics.areEqual(this.objectStateCode, calculateCostClearanceCertificatesDataModel.objectStateCode) && Intrinsics.areEqual(this.objectStateTitle, calculateCostClearanceCertificatesDataModel.objectStateTitle)) {
                     return true;
                 }
             }

@@ -3,10 +3,10 @@ package ir.lorritor.edalatehamrah.pojos;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c.b.c.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import g.c0.c.f_2;
-import g.c0.c.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable holder for thirteen filter values. Every field is final and may be null, and no value
@@ -14,31 +14,31 @@ import g.c0.c.h_2;
  */
 public final class FilterReqModel implements Parcelable {
 
-    @c_2("noticeDocNo")
+    @SerializedName("noticeDocNo")
     private final String noticeDocNo;
-    @c_2("noticedDocCaseNo")
+    @SerializedName("noticedDocCaseNo")
     private final String noticedDocCaseNo;
-    @c_2("subjectType")
+    @SerializedName("subjectType")
     private final String subjectType;
-    @c_2("issuerUnitName")
+    @SerializedName("issuerUnitName")
     private final String issuerUnitName;
-    @c_2("dateFrom")
+    @SerializedName("dateFrom")
     private final String dateFrom;
-    @c_2("dateTo")
+    @SerializedName("dateTo")
     private final String dateTo;
-    @c_2("viewDateFrom")
+    @SerializedName("viewDateFrom")
     private final String viewDateFrom;
-    @c_2("viewDateTo")
+    @SerializedName("viewDateTo")
     private final String viewDateTo;
-    @c_2("firstViewDateFrom")
+    @SerializedName("firstViewDateFrom")
     private final String firstViewDateFrom;
-    @c_2("firstViewDateTo")
+    @SerializedName("firstViewDateTo")
     private final String firstViewDateTo;
-    @c_2("categoryIdToBeFilter")
+    @SerializedName("categoryIdToBeFilter")
     private final String categoryIdToBeFilter;
-    @c_2("hintColorCode")
+    @SerializedName("hintColorCode")
     private final String hintColorCode;
-    @c_2("hasHintNote")
+    @SerializedName("hasHintNote")
     private final Boolean hasHintNote;
     /**
      * Android looks up a public static field with exactly this name to rebuild the object from a
@@ -50,7 +50,7 @@ public final class FilterReqModel implements Parcelable {
 
         @Override
         public final Object createFromParcel(Parcel in) {
-            h_2.f(in, "in");
+            Intrinsics.checkParameterIsNotNull(in, "in");
             // Java evaluates arguments left to right, so the twelve strings are read in field
             // order. This order must match writeToParcel exactly; one swap shifts every later
             // field. The last two ints are read only when the first is non-zero.
@@ -137,7 +137,7 @@ public final class FilterReqModel implements Parcelable {
     }
 
     // Each set bit in the mask replaces the matching argument with null.
-    public FilterReqModel(String str, String str2, String str3, String str4, String str5, String str6, String str7, String str8, String str9, String str10, String str11, String str12, Boolean bool, int i, f_2 marker) {
+    public FilterReqModel(String str, String str2, String str3, String str4, String str5, String str6, String str7, String str8, String str9, String str10, String str11, String str12, Boolean bool, int i, DefaultConstructorMarker marker) {
         // Worked example: mask 5 (1 + 4) nulls noticeDocNo and subjectType and keeps the other
         // eleven arguments.
         this((i & 1) != 0 ? null : str, (i & 2) != 0 ? null : str2, (i & 4) != 0 ? null : str3, (i & 8) != 0 ? null : str4, (i & 16) != 0 ? null : str5, (i & 32) != 0 ? null : str6, (i & 64) != 0 ? null : str7, (i & 128) != 0 ? null : str8, (i & 256) != 0 ? null : str9, (i & 512) != 0 ? null : str10, (i & 1024) != 0 ? null : str11, (i & 2048) != 0 ? null : str12, (i & 4096) != 0 ? null : bool);
@@ -156,7 +156,7 @@ public final class FilterReqModel implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        h_2.f(parcel, "parcel");
+        Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         // Write order is the contract with createFromParcel. Adding, removing or reordering a
         // field here without the same change there corrupts every value after it.
         parcel.writeString(this.noticeDocNo);
@@ -196,7 +196,7 @@ public final class FilterReqModel implements Parcelable {
         FilterReqModel filterReqModel = (FilterReqModel) obj;
         // All thirteen fields take part, in the same set that hashCode uses, so equal objects hash
         // alike. The class is final, so the instanceof check keeps equals symmetric.
-        return h_2.a(this.noticeDocNo, filterReqModel.noticeDocNo) && h_2.a(this.noticedDocCaseNo, filterReqModel.noticedDocCaseNo) && h_2.a(this.subjectType, filterReqModel.subjectType) && h_2.a(this.issuerUnitName, filterReqModel.issuerUnitName) && h_2.a(this.dateFrom, filterReqModel.dateFrom) && h_2.a(this.dateTo, filterReqModel.dateTo) && h_2.a(this.viewDateFrom, filterReqModel.viewDateFrom) && h_2.a(this.viewDateTo, filterReqModel.viewDateTo) && h_2.a(this.firstViewDateFrom, filterReqModel.firstViewDateFrom) && h_2.a(this.firstViewDateTo, filterReqModel.firstViewDateTo) && h_2.a(this.categoryIdToBeFilter, filterReqModel.categoryIdToBeFilter) && h_2.a(this.hintColorCode, filterReqModel.hintColorCode) && h_2.a(this.hasHintNote, filterReqModel.hasHintNote);
+        return Intrinsics.areEqual(this.noticeDocNo, filterReqModel.noticeDocNo) && Intrinsics.areEqual(this.noticedDocCaseNo, filterReqModel.noticedDocCaseNo) && Intrinsics.areEqual(this.subjectType, filterReqModel.subjectType) && Intrinsics.areEqual(this.issuerUnitName, filterReqModel.issuerUnitName) && Intrinsics.areEqual(this.dateFrom, filterReqModel.dateFrom) && Intrinsics.areEqual(this.dateTo, filterReqModel.dateTo) && Intrinsics.areEqual(this.viewDateFrom, filterReqModel.viewDateFrom) && Intrinsics.areEqual(this.viewDateTo, filterReqModel.viewDateTo) && Intrinsics.areEqual(this.firstViewDateFrom, filterReqModel.firstViewDateFrom) && Intrinsics.areEqual(this.firstViewDateTo, filterReqModel.firstViewDateTo) && Intrinsics.areEqual(this.categoryIdToBeFilter, filterReqModel.categoryIdToBeFilter) && Intrinsics.areEqual(this.hintColorCode, filterReqModel.hintColorCode) && Intrinsics.areEqual(this.hasHintNote, filterReqModel.hasHintNote);
     }
 
     @Override

@@ -1,16 +1,16 @@
 package ir.lorritor.edalatehamrah.pojos;
 
-import c.b.c.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import g.c0.c.f_2;
-import g.c0.c.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One nullable field, and equality and hash depend only on it.
  */
 public final class FinalAppointmentDataModel {
 
-    @c_2("traceCode")
+    @SerializedName("traceCode")
     private final String traceCode;
 
     public final String getTraceCode() {
@@ -21,7 +21,7 @@ public final class FinalAppointmentDataModel {
         this.traceCode = traceCode2;
     }
 
-    public FinalAppointmentDataModel(String str, int i, f_2 marker) {
+    public FinalAppointmentDataModel(String str, int i, DefaultConstructorMarker marker) {
         this((i & 1) != 0 ? null : str);
     }
 
@@ -38,7 +38,7 @@ public final class FinalAppointmentDataModel {
         if (!(obj instanceof FinalAppointmentDataModel)) {
             return false;
         }
-        return h_2.a(this.traceCode, ((FinalAppointmentDataModel) obj).traceCode);
+        return Intrinsics.areEqual(this.traceCode, ((FinalAppointmentDataModel) obj).traceCode);
     }
 
     @Override

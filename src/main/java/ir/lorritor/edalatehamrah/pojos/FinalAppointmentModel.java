@@ -1,17 +1,17 @@
 package ir.lorritor.edalatehamrah.pojos;
 
-import c.b.c.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import g.c0.c.f_2;
-import g.c0.c.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a data part and a meta part. Both are final and either may be null.
  */
 public final class FinalAppointmentModel {
-    @c_2("data")
+    @SerializedName("data")
     private final FinalAppointmentDataModel data;
-    @c_2("meta")
+    @SerializedName("meta")
     private final MetaModel meta;
 
     public final FinalAppointmentDataModel getData() {
@@ -27,7 +27,7 @@ public final class FinalAppointmentModel {
         this.meta = meta2;
     }
 
-    public FinalAppointmentModel(FinalAppointmentDataModel finalAppointmentDataModel, MetaModel metaModel, int i, f_2 marker) {
+    public FinalAppointmentModel(FinalAppointmentDataModel finalAppointmentDataModel, MetaModel metaModel, int i, DefaultConstructorMarker marker) {
         this((i & 1) != 0 ? null : finalAppointmentDataModel, (i & 2) != 0 ? null : metaModel);
     }
 
@@ -45,7 +45,7 @@ public final class FinalAppointmentModel {
             return false;
         }
         FinalAppointmentModel finalAppointmentModel = (FinalAppointmentModel) obj;
-        return h_2.a(this.data, finalAppointmentModel.data) && h_2.a(this.meta, finalAppointmentModel.meta);
+        return Intrinsics.areEqual(this.data, finalAppointmentModel.data) && Intrinsics.areEqual(this.meta, finalAppointmentModel.meta);
     }
 
     @Override

@@ -1,9 +1,9 @@
 package ir.lorritor.edalatehamrah.pojos;
 
-import c.b.c.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import g.c0.c.f_2;
-import g.c0.c.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Four nullable fields. otpTime is a boxed Integer, so an absent value (null) stays distinct from
@@ -11,13 +11,13 @@ import g.c0.c.h_2;
  */
 public final class ForgetPasswordDataModel {
 
-    @c_2("sessionId")
+    @SerializedName("sessionId")
     private final String sessionId;
-    @c_2("otpReference")
+    @SerializedName("otpReference")
     private final String otpReference;
-    @c_2("otpTime")
+    @SerializedName("otpTime")
     private final Integer otpTime;
-    @c_2("message")
+    @SerializedName("message")
     private final String message;
 
     public final String getSessionId() {
@@ -43,7 +43,7 @@ public final class ForgetPasswordDataModel {
         this.message = message2;
     }
 
-    public ForgetPasswordDataModel(String str, String str2, Integer num, String str3, int i, f_2 marker) {
+    public ForgetPasswordDataModel(String str, String str2, Integer num, String str3, int i, DefaultConstructorMarker marker) {
         // Bits 1, 2, 4 and 8 null sessionId, otpReference, otpTime and message in that order.
         this((i & 1) != 0 ? null : str, (i & 2) != 0 ? null : str2, (i & 4) != 0 ? null : num, (i & 8) != 0 ? null : str3);
     }
@@ -62,7 +62,7 @@ public final class ForgetPasswordDataModel {
             return false;
         }
         ForgetPasswordDataModel forgetPasswordDataModel = (ForgetPasswordDataModel) obj;
-        return h_2.a(this.sessionId, forgetPasswordDataModel.sessionId) && h_2.a(this.otpReference, forgetPasswordDataModel.otpReference) && h_2.a(this.otpTime, forgetPasswordDataModel.otpTime) && h_2.a(this.message, forgetPasswordDataModel.message);
+        return Intrinsics.areEqual(this.sessionId, forgetPasswordDataModel.sessionId) && Intrinsics.areEqual(this.otpReference, forgetPasswordDataModel.otpReference) && Intrinsics.areEqual(this.otpTime, forgetPasswordDataModel.otpTime) && Intrinsics.areEqual(this.message, forgetPasswordDataModel.message);
     }
 
     @Override

@@ -1,17 +1,17 @@
 package ir.lorritor.edalatehamrah.pojos;
 
-import c.b.c.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import g.c0.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Has only the implicit no-argument constructor, so both fields start null. The fields are not
  * final, and only data has a getter.
  */
 public final class ForgetPasswordModel {
-    @c_2("data")
+    @SerializedName("data")
     private ForgetPasswordDataModel data;
-    @c_2("meta")
+    @SerializedName("meta")
     private MetaModel meta;
 
     public final ForgetPasswordDataModel getData() {
@@ -27,7 +27,7 @@ public final class ForgetPasswordModel {
             return false;
         }
         ForgetPasswordModel forgetPasswordModel = (ForgetPasswordModel) obj;
-        return h_2.a(this.data, forgetPasswordModel.data) && h_2.a(this.meta, forgetPasswordModel.meta);
+        return Intrinsics.areEqual(this.data, forgetPasswordModel.data) && Intrinsics.areEqual(this.meta, forgetPasswordModel.meta);
     }
 
     @Override

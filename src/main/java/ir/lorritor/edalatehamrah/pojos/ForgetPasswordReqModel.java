@@ -1,9 +1,9 @@
 package ir.lorritor.edalatehamrah.pojos;
 
-import c.b.c.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import g.c0.c.f_2;
-import g.c0.c.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Seven nullable request values with no getters. Once built, the object exposes them only through
@@ -11,19 +11,19 @@ import g.c0.c.h_2;
  */
 public final class ForgetPasswordReqModel {
 
-    @c_2("nationalityCode")
+    @SerializedName("nationalityCode")
     private final String nationalityCode;
-    @c_2("mobileNo")
+    @SerializedName("mobileNo")
     private final String mobileNo;
-    @c_2("email")
+    @SerializedName("email")
     private final String email;
-    @c_2("birthDate")
+    @SerializedName("birthDate")
     private final String birthDate;
-    @c_2("identityNumber")
+    @SerializedName("identityNumber")
     private final String identityNumber;
-    @c_2("captchaId")
+    @SerializedName("captchaId")
     private final String captchaId;
-    @c_2("captchaValue")
+    @SerializedName("captchaValue")
     private final String captchaValue;
 
     /**
@@ -41,7 +41,7 @@ public final class ForgetPasswordReqModel {
     }
 
     // Each set bit in the mask replaces the matching argument with null.
-    public ForgetPasswordReqModel(String str, String str2, String str3, String str4, String str5, String str6, String str7, int i, f_2 marker) {
+    public ForgetPasswordReqModel(String str, String str2, String str3, String str4, String str5, String str6, String str7, int i, DefaultConstructorMarker marker) {
         // Bits 1 through 64 map to nationalityCode through captchaValue in parameter order.
         this((i & 1) != 0 ? null : str, (i & 2) != 0 ? null : str2, (i & 4) != 0 ? null : str3, (i & 8) != 0 ? null : str4, (i & 16) != 0 ? null : str5, (i & 32) != 0 ? null : str6, (i & 64) != 0 ? null : str7);
     }
@@ -60,7 +60,7 @@ public final class ForgetPasswordReqModel {
             return false;
         }
         ForgetPasswordReqModel forgetPasswordReqModel = (ForgetPasswordReqModel) obj;
-        return h_2.a(this.nationalityCode, forgetPasswordReqModel.nationalityCode) && h_2.a(this.mobileNo, forgetPasswordReqModel.mobileNo) && h_2.a(this.email, forgetPasswordReqModel.email) && h_2.a(this.birthDate, forgetPasswordReqModel.birthDate) && h_2.a(this.identityNumber, forgetPasswordReqModel.identityNumber) && h_2.a(this.captchaId, forgetPasswordReqModel.captchaId) && h_2.a(this.captchaValue, forgetPasswordReqModel.captchaValue);
+        return Intrinsics.areEqual(this.nationalityCode, forgetPasswordReqModel.nationalityCode) && Intrinsics.areEqual(this.mobileNo, forgetPasswordReqModel.mobileNo) && Intrinsics.areEqual(this.email, forgetPasswordReqModel.email) && Intrinsics.areEqual(this.birthDate, forgetPasswordReqModel.birthDate) && Intrinsics.areEqual(this.identityNumber, forgetPasswordReqModel.identityNumber) && Intrinsics.areEqual(this.captchaId, forgetPasswordReqModel.captchaId) && Intrinsics.areEqual(this.captchaValue, forgetPasswordReqModel.captchaValue);
     }
 
     @Override

@@ -1,18 +1,18 @@
 package ir.lorritor.edalatehamrah.pojos;
 
-import c.b.c.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import g.c0.c.f_2;
-import g.c0.c.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The constructor takes subject first and surveyData second, while the fields are declared the
  * other way round. Callers must follow the constructor order.
  */
 public final class InfoSurveyDataModel {
-    @c_2("surveyData")
+    @SerializedName("surveyData")
     private final SurveyDataModel surveyData;
-    @c_2("subject")
+    @SerializedName("subject")
     private final SubjectModel subject;
 
     public final SurveyDataModel getSurveyData() {
@@ -24,7 +24,7 @@ public final class InfoSurveyDataModel {
         this.surveyData = surveyData2;
     }
 
-    public InfoSurveyDataModel(SubjectModel subjectModel, SurveyDataModel surveyDataModel, int i, f_2 marker) {
+    public InfoSurveyDataModel(SubjectModel subjectModel, SurveyDataModel surveyDataModel, int i, DefaultConstructorMarker marker) {
         // Bit 1 nulls subject and bit 2 nulls surveyData, following the constructor's parameter
         // order.
         this((i & 1) != 0 ? null : subjectModel, (i & 2) != 0 ? null : surveyDataModel);
@@ -44,7 +44,7 @@ public final class InfoSurveyDataModel {
             return false;
         }
         InfoSurveyDataModel infoSurveyDataModel = (InfoSurveyDataModel) obj;
-        return h_2.a(this.subject, infoSurveyDataModel.subject) && h_2.a(this.surveyData, infoSurveyDataModel.surveyData);
+        return Intrinsics.areEqual(this.subject, infoSurveyDataModel.subject) && Intrinsics.areEqual(this.surveyData, infoSurveyDataModel.surveyData);
     }
 
     @Override

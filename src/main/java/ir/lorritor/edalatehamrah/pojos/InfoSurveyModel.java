@@ -1,17 +1,17 @@
 package ir.lorritor.edalatehamrah.pojos;
 
-import c.b.c.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import g.c0.c.f_2;
-import g.c0.c.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps the data and meta parts. Both are final and may be null, and only data has a getter.
  */
 public final class InfoSurveyModel {
-    @c_2("data")
+    @SerializedName("data")
     private final InfoSurveyDataModel data;
-    @c_2("meta")
+    @SerializedName("meta")
     private final MetaModel meta;
 
     public final InfoSurveyDataModel getData() {
@@ -23,7 +23,7 @@ public final class InfoSurveyModel {
         this.meta = meta2;
     }
 
-    public InfoSurveyModel(InfoSurveyDataModel infoSurveyDataModel, MetaModel metaModel, int i, f_2 marker) {
+    public InfoSurveyModel(InfoSurveyDataModel infoSurveyDataModel, MetaModel metaModel, int i, DefaultConstructorMarker marker) {
         this((i & 1) != 0 ? null : infoSurveyDataModel, (i & 2) != 0 ? null : metaModel);
     }
 
@@ -41,7 +41,7 @@ public final class InfoSurveyModel {
             return false;
         }
         InfoSurveyModel infoSurveyModel = (InfoSurveyModel) obj;
-        return h_2.a(this.data, infoSurveyModel.data) && h_2.a(this.meta, infoSurveyModel.meta);
+        return Intrinsics.areEqual(this.data, infoSurveyModel.data) && Intrinsics.areEqual(this.meta, infoSurveyModel.meta);
     }
 
     @Override

@@ -3,10 +3,10 @@ package ir.lorritor.edalatehamrah.pojos;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c.b.c.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import g.c0.c.f_2;
-import g.c0.c.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the three optional strings of a reason post. Instances travel as a Parcel and compare by
@@ -14,11 +14,11 @@ import g.c0.c.h_2;
  */
 public final class ReasonsPostDataModel implements Parcelable {
     public static final Parcelable.Creator CREATOR = new ReasonsPostDataModel.Creator();
-    @c_2("reasonId")
+    @SerializedName("reasonId")
      private final String reasonId;
-    @c_2("requiredDocument")
+    @SerializedName("requiredDocument")
      private final String requiredDocument;
-    @c_2("note")
+    @SerializedName("note")
      private final String note;
 
     public final String getNote() {
@@ -36,13 +36,13 @@ public final class ReasonsPostDataModel implements Parcelable {
     }
 
     // Default-argument constructor: each set bit in mask replaces the matching argument with null
-    public ReasonsPostDataModel(String reasonId, String requiredDocument, String note, int mask, f_2 marker) {
+    public ReasonsPostDataModel(String reasonId, String requiredDocument, String note, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? null : reasonId, (mask & 2) != 0 ? null : requiredDocument, (mask & 4) != 0 ? null : note);
     }
 
     public ReasonsPostDataModel() {
         // Mask 7 sets bits 1, 2 and 4, so all three fields start as null.
-        this((String)null, (String)null, (String)null, 7, (f_2)null);
+        this((String)null, (String)null, (String)null, 7, (DefaultConstructorMarker)null);
     }
 
 
@@ -57,7 +57,7 @@ public final class ReasonsPostDataModel implements Parcelable {
         if (this != o) {
             if (o instanceof ReasonsPostDataModel) {
                 ReasonsPostDataModel other = (ReasonsPostDataModel)o;
-                if (h_2.a(reasonId, other.reasonId) && h_2.a(requiredDocument, other.requiredDocument) && h_2.a(note, other.note)) {
+                if (Intrinsics.areEqual(reasonId, other.reasonId) && Intrinsics.areEqual(requiredDocument, other.requiredDocument) && Intrinsics.areEqual(note, other.note)) {
                     return true;
                 }
             }
@@ -92,7 +92,7 @@ public final class ReasonsPostDataModel implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        h_2.f(parcel, "parcel");
+        Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         parcel.writeString(reasonId);
         parcel.writeString(requiredDocument);
         parcel.writeString(note);
@@ -101,7 +101,7 @@ public final class ReasonsPostDataModel implements Parcelable {
     public static final class Creator implements Parcelable.Creator {
         @Override
         public final Object createFromParcel(Parcel parcel) {
-            h_2.f(parcel, "in");
+            Intrinsics.checkParameterIsNotNull(parcel, "in");
             // Java evaluates the three readString calls left to right, so they match reasonId,
             // requiredDocument and note as written.
             return new ReasonsPostDataModel(parcel.readString(), parcel.readString(), parcel.readString());

@@ -1,17 +1,17 @@
 package ir.lorritor.edalatehamrah.pojos;
 
-import c.b.c.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import g.c0.c.f_2;
-import g.c0.c.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a ReasonsPostDataModel with a MetaModel, and either may be null.
  */
 public final class ReasonsPostModel {
-    @c_2("data")
+    @SerializedName("data")
      private final ReasonsPostDataModel reasonsPostData;
-    @c_2("meta")
+    @SerializedName("meta")
      private final MetaModel meta;
 
     public final ReasonsPostDataModel getReasonsPostData() {
@@ -28,13 +28,13 @@ public final class ReasonsPostModel {
     }
 
     // Default-argument constructor: each set bit in mask replaces the matching argument with null
-    public ReasonsPostModel(ReasonsPostDataModel reasonsPostData, MetaModel meta, int mask, f_2 marker) {
+    public ReasonsPostModel(ReasonsPostDataModel reasonsPostData, MetaModel meta, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? null : reasonsPostData, (mask & 2) != 0 ? null : meta);
     }
 
     public ReasonsPostModel() {
         // Mask 3 sets bits 1 and 2, which nulls both fields.
-        this((ReasonsPostDataModel)null, (MetaModel)null, 3, (f_2)null);
+        this((ReasonsPostDataModel)null, (MetaModel)null, 3, (DefaultConstructorMarker)null);
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class ReasonsPostModel {
         if (this != o) {
             if (o instanceof ReasonsPostModel) {
                 ReasonsPostModel other = (ReasonsPostModel)o;
-                if (h_2.a(reasonsPostData, other.reasonsPostData) && h_2.a(meta, other.meta)) {
+                if (Intrinsics.areEqual(reasonsPostData, other.reasonsPostData) && Intrinsics.areEqual(meta, other.meta)) {
                     return true;
                 }
             }

@@ -1,36 +1,36 @@
 package ir.lorritor.edalatehamrah.pojos;
 
-import c.b.c.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import g.c0.c.f_2;
-import g.c0.c.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Describes the issuing device with eleven nullable strings. The screen sizes are held as text,
  * not numbers.
  */
 public final class ReqIssuerModel {
-    @c_2("osType")
+    @SerializedName("osType")
      private final String osType;
-    @c_2("osVersion")
+    @SerializedName("osVersion")
      private final String osVersion;
-    @c_2("uniqueIdentifier")
+    @SerializedName("uniqueIdentifier")
      private final String uniqueIdentifier;
-    @c_2("platform")
+    @SerializedName("platform")
      private final String platform;
-    @c_2("brand")
+    @SerializedName("brand")
      private final String brand;
-    @c_2("model")
+    @SerializedName("model")
      private final String model;
-    @c_2("appVersion")
+    @SerializedName("appVersion")
      private final String appVersion;
-    @c_2("screenWidth")
+    @SerializedName("screenWidth")
      private final String screenWidth;
-    @c_2("screenHeight")
+    @SerializedName("screenHeight")
      private final String screenHeight;
-    @c_2("notificationToken")
+    @SerializedName("notificationToken")
      private final String notificationToken;
-    @c_2("store")
+    @SerializedName("store")
      private final String store;
 
     public ReqIssuerModel(String osType, String osVersion, String uniqueIdentifier, String platform, String brand, String model, String appVersion, String screenWidth, String screenHeight, String notificationToken, String store) {
@@ -48,7 +48,7 @@ public final class ReqIssuerModel {
     }
 
     // Default-argument constructor: each set bit in mask replaces the matching argument with null
-    public ReqIssuerModel(String osType, String osVersion, String uniqueIdentifier, String platform, String brand, String model, String appVersion, String screenWidth, String screenHeight, String notificationToken, String store, int mask, f_2 marker) {
+    public ReqIssuerModel(String osType, String osVersion, String uniqueIdentifier, String platform, String brand, String model, String appVersion, String screenWidth, String screenHeight, String notificationToken, String store, int mask, DefaultConstructorMarker marker) {
         // Bit positions follow argument order, from 1 for osType up to 0x400 for store. The last
         // test is written inverted but still nulls store when its bit is set.
         this((mask & 1) != 0 ? null : osType, (mask & 2) != 0 ? null : osVersion, (mask & 4) != 0 ? null : uniqueIdentifier, (mask & 8) != 0 ? null : platform, (mask & 0x10) != 0 ? null : brand, (mask & 0x20) != 0 ? null : model, (mask & 0x40) != 0 ? null : appVersion, (mask & 0x80) != 0 ? null : screenWidth, (mask & 0x100) != 0 ? null : screenHeight, (mask & 0x200) != 0 ? null : notificationToken, (mask & 0x400) == 0 ? store : null);
@@ -57,7 +57,7 @@ public final class ReqIssuerModel {
     public ReqIssuerModel() {
         // 2047 is 0x7FF, the low eleven bits, so every field starts as null. A twelfth field would
         // need bit 0x800 and a default mask of 4095.
-        this((String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, 2047, (f_2)null);
+        this((String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, 2047, (DefaultConstructorMarker)null);
     }
 
     @Override
@@ -65,7 +65,7 @@ public final class ReqIssuerModel {
         if (this != o) {
             if (o instanceof ReqIssuerModel) {
                 ReqIssuerModel other = (ReqIssuerModel)o;
-                if (h_2.a(osType, other.osType) && h_2.a(osVersion, other.osVersion) && h_2.a(uniqueIdentifier, other.uniqueIdentifier) && h_2.a(platform, other.platform) && h_2.a(brand, other.brand) && h_2.a(model, other.model) && h_2.a(appVersion, other.appVersion) && h_2.a(screenWidth, other.screenWidth) && h_2.a(screenHeight, other.screenHeight) && h_2.a(notificationToken, other.notificationToken) && h_2.a(store, other.store)) {
+                if (Intrinsics.areEqual(osType, other.osType) && Intrinsics.areEqual(osVersion, other.osVersion) && Intrinsics.areEqual(uniqueIdentifier, other.uniqueIdentifier) && Intrinsics.areEqual(platform, other.platform) && Intrinsics.areEqual(brand, other.brand) && Intrinsics.areEqual(model, other.model) && Intrinsics.areEqual(appVersion, other.appVersion) && Intrinsics.areEqual(screenWidth, other.screenWidth) && Intrinsics.areEqual(screenHeight, other.screenHeight) && Intrinsics.areEqual(notificationToken, other.notificationToken) && Intrinsics.areEqual(store, other.store)) {
                     return true;
                 }
             }

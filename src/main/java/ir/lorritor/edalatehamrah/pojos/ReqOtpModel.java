@@ -1,37 +1,37 @@
 package ir.lorritor.edalatehamrah.pojos;
 
-import c.b.c.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import g.c0.c.f_2;
-import g.c0.c.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * There is no no-argument constructor, so username, password, type and issuerDevice are always
  * supplied by the caller.
  */
 public final class ReqOtpModel {
-    @c_2("username")
+    @SerializedName("username")
     private final String username;
-    @c_2("password")
+    @SerializedName("password")
     private final String password;
-    @c_2("type")
+    @SerializedName("type")
     private final String type;
-    @c_2("captchaId")
+    @SerializedName("captchaId")
     private final String captchaId;
-    @c_2("captchaValue")
+    @SerializedName("captchaValue")
     private final String captchaValue;
-    @c_2("legalNationalCode")
+    @SerializedName("legalNationalCode")
     private final String legalNationalCode;
-    @c_2("issuerDevice")
+    @SerializedName("issuerDevice")
     private final ReqIssuerModel issuerDevice;
 
     public ReqOtpModel(String username, String password, String type, String captchaId, String captchaValue, String legalNationalCode, ReqIssuerModel issuerDevice) {
-        // Only these four arguments go through h_2.f. captchaId, captchaValue and
+        // Only these four arguments go through Intrinsics.checkParameterIsNotNull. captchaId, captchaValue and
         // legalNationalCode are not passed to it and may be null.
-        h_2.f(username, "username");
-        h_2.f(password, "password");
-        h_2.f(type, "type");
-        h_2.f(issuerDevice, "issuerDevice");
+        Intrinsics.checkParameterIsNotNull(username, "username");
+        Intrinsics.checkParameterIsNotNull(password, "password");
+        Intrinsics.checkParameterIsNotNull(type, "type");
+        Intrinsics.checkParameterIsNotNull(issuerDevice, "issuerDevice");
         this.username = username;
         this.password = password;
         this.type = type;
@@ -42,7 +42,7 @@ public final class ReqOtpModel {
     }
 
     // Default-argument constructor: each set bit in mask replaces the matching optional argument with null
-    public ReqOtpModel(String username, String password, String type, String captchaId, String captchaValue, String legalNationalCode, ReqIssuerModel issuerDevice, int mask, f_2 marker) {
+    public ReqOtpModel(String username, String password, String type, String captchaId, String captchaValue, String legalNationalCode, ReqIssuerModel issuerDevice, int mask, DefaultConstructorMarker marker) {
         // Bits 1, 2, 4 and 0x40 have no effect, and the four required arguments always pass
         // through unchanged. Only 8, 0x10 and 0x20 null the optional fields.
         this(username, password, type, (mask & 8) != 0 ? null : captchaId, (mask & 0x10) != 0 ? null : captchaValue, (mask & 0x20) != 0 ? null : legalNationalCode, issuerDevice);
@@ -53,7 +53,7 @@ public final class ReqOtpModel {
         if (this != o) {
             if (o instanceof ReqOtpModel) {
                 ReqOtpModel other = (ReqOtpModel)o;
-                if (h_2.a(username, other.username) && h_2.a(password, other.password) && h_2.a(type, other.type) && h_2.a(captchaId, other.captchaId) && h_2.a(captchaValue, other.captchaValue) && h_2.a(legalNationalCode, other.legalNationalCode) && h_2.a(issuerDevice, other.issuerDevice)) {
+                if (Intrinsics.areEqual(username, other.username) && Intrinsics.areEqual(password, other.password) && Intrinsics.areEqual(type, other.type) && Intrinsics.areEqual(captchaId, other.captchaId) && Intrinsics.areEqual(captchaValue, other.captchaValue) && Intrinsics.areEqual(legalNationalCode, other.legalNationalCode) && Intrinsics.areEqual(issuerDevice, other.issuerDevice)) {
                     return true;
                 }
             }

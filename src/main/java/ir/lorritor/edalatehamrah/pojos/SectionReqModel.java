@@ -1,9 +1,9 @@
 package ir.lorritor.edalatehamrah.pojos;
 
-import c.b.c.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import g.c0.c.f_2;
-import g.c0.c.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import java.util.List;
  * Wraps the answered sections. A null list and an empty list are kept as different values.
  */
 public final class SectionReqModel {
-    @c_2("sections")
+    @SerializedName("sections")
     private final List<AnswerReqModel> sections;
 
     public SectionReqModel(List<AnswerReqModel> sections) {
@@ -19,13 +19,13 @@ public final class SectionReqModel {
     }
 
     // Default-argument constructor: bit 1 of mask replaces the argument with null
-    public SectionReqModel(List sections, int mask, f_2 marker) {
+    public SectionReqModel(List sections, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? null : sections);
     }
 
     public SectionReqModel() {
         // Mask 1 nulls the only field.
-        this((List)null, 1, (f_2)null);
+        this((List)null, 1, (DefaultConstructorMarker)null);
     }
 
 
@@ -35,7 +35,7 @@ public final class SectionReqModel {
         if (this != o) {
             if (o instanceof SectionReqModel) {
                 SectionReqModel other = (SectionReqModel)o;
-                if (h_2.a(sections, other.sections)) {
+                if (Intrinsics.areEqual(sections, other.sections)) {
                     return true;
                 }
             }

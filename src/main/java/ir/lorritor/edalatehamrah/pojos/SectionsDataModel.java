@@ -1,9 +1,9 @@
 package ir.lorritor.edalatehamrah.pojos;
 
-import c.b.c.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import g.c0.c.f_2;
-import g.c0.c.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -12,31 +12,31 @@ import java.util.List;
  * may be null.
  */
 public final class SectionsDataModel {
-    @c_2("sectionId")
+    @SerializedName("sectionId")
      private final String sectionId;
-    @c_2("sectionCode")
+    @SerializedName("sectionCode")
      private final String sectionCode;
-    @c_2("sectionTitle")
+    @SerializedName("sectionTitle")
      private final String sectionTitle;
-    @c_2("isRequired")
+    @SerializedName("isRequired")
      private final Boolean isRequired;
-    @c_2("surveyAnswerType")
+    @SerializedName("surveyAnswerType")
      private final String surveyAnswerType;
     /**
      * Unlike the other fields this one is not final. equals and hashCode both read it, so any
      * reassignment changes both results.
      */
-    @c_2("questionList")
+    @SerializedName("questionList")
      private List<QuestionListModel> questionList;
-    @c_2("answerList")
+    @SerializedName("answerList")
      private final List<AnswerListModel> answerList;
     /**
      * The constructor does not check that minNumericValue is at most maxNumericValue. Either bound
      * may be null on its own.
      */
-    @c_2("minNumericValue")
+    @SerializedName("minNumericValue")
      private final Integer minNumericValue;
-    @c_2("maxNumericValue")
+    @SerializedName("maxNumericValue")
      private final Integer maxNumericValue;
 
     public SectionsDataModel(String sectionId, String sectionCode, String sectionTitle, Boolean isRequired, String surveyAnswerType, List<QuestionListModel> questionList, List<AnswerListModel> answerList, Integer minNumericValue, Integer maxNumericValue) {
@@ -87,13 +87,13 @@ public final class SectionsDataModel {
     }
 
     // Default-argument constructor: each set bit in mask replaces the matching argument with null
-    public SectionsDataModel(String sectionId, String sectionCode, String sectionTitle, Boolean isRequired, String surveyAnswerType, List questionList, List answerList, Integer minNumericValue, Integer maxNumericValue, int mask, f_2 marker) {
+    public SectionsDataModel(String sectionId, String sectionCode, String sectionTitle, Boolean isRequired, String surveyAnswerType, List questionList, List answerList, Integer minNumericValue, Integer maxNumericValue, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? null : sectionId, (mask & 2) != 0 ? null : sectionCode, (mask & 4) != 0 ? null : sectionTitle, (mask & 8) != 0 ? null : isRequired, (mask & 0x10) != 0 ? null : surveyAnswerType, (mask & 0x20) != 0 ? null : questionList, (mask & 0x40) != 0 ? null : answerList, (mask & 0x80) != 0 ? null : minNumericValue, (mask & 0x100) == 0 ? maxNumericValue : null);
     }
 
     public SectionsDataModel() {
         // 511 is 0x1FF, the low nine bits with one bit per field, so everything starts as null.
-        this((String)null, (String)null, (String)null, (Boolean)null, (String)null, (List)null, (List)null, (Integer)null, (Integer)null, 511, (f_2)null);
+        this((String)null, (String)null, (String)null, (Boolean)null, (String)null, (List)null, (List)null, (Integer)null, (Integer)null, 511, (DefaultConstructorMarker)null);
     }
 
 
@@ -103,7 +103,7 @@ public final class SectionsDataModel {
         if (this != o) {
             if (o instanceof SectionsDataModel) {
                 SectionsDataModel other = (SectionsDataModel)o;
-                if (h_2.a(sectionId, other.sectionId) && h_2.a(sectionCode, other.sectionCode) && h_2.a(sectionTitle, other.sectionTitle) && h_2.a(isRequired, other.isRequired) && h_2.a(surveyAnswerType, other.surveyAnswerType) && h_2.a(questionList, other.questionList) && h_2.a(answerList, other.answerList) && h_2.a(minNumericValue, other.minNumericValue) && h_2.a(maxNumericValue, other.maxNumericValue)) {
+                if (Intrinsics.areEqual(sectionId, other.sectionId) && Intrinsics.areEqual(sectionCode, other.sectionCode) && Intrinsics.areEqual(sectionTitle, other.sectionTitle) && Intrinsics.areEqual(isRequired, other.isRequired) && Intrinsics.areEqual(surveyAnswerType, other.surveyAnswerType) && Intrinsics.areEqual(questionList, other.questionList) && Intrinsics.areEqual(answerList, other.answerList) && Intrinsics.areEqual(minNumericValue, other.minNumericValue) && Intrinsics.areEqual(maxNumericValue, other.maxNumericValue)) {
                     return true;
                 }
             }

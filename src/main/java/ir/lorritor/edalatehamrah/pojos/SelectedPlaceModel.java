@@ -1,17 +1,17 @@
 package ir.lorritor.edalatehamrah.pojos;
 
-import c.b.c.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import g.c0.c.f_2;
-import g.c0.c.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a PlaceReqModel with its MetaModel, and either may be null.
  */
 public final class SelectedPlaceModel {
-    @c_2("data")
+    @SerializedName("data")
      private final PlaceReqModel placeData;
-    @c_2("meta")
+    @SerializedName("meta")
      private final MetaModel placeMeta;
 
     public final PlaceReqModel getPlaceData() {
@@ -28,13 +28,13 @@ public final class SelectedPlaceModel {
     }
 
     // Default-argument constructor: each set bit in mask replaces the matching argument with null
-    public SelectedPlaceModel(PlaceReqModel placeData, MetaModel placeMeta, int mask, f_2 marker) {
+    public SelectedPlaceModel(PlaceReqModel placeData, MetaModel placeMeta, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? null : placeData, (mask & 2) != 0 ? null : placeMeta);
     }
 
     public SelectedPlaceModel() {
         // Mask 3 nulls both fields.
-        this((PlaceReqModel)null, (MetaModel)null, 3, (f_2)null);
+        this((PlaceReqModel)null, (MetaModel)null, 3, (DefaultConstructorMarker)null);
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class SelectedPlaceModel {
         if (this != o) {
             if (o instanceof SelectedPlaceModel) {
                 SelectedPlaceModel other = (SelectedPlaceModel)o;
-                if (h_2.a(placeData, other.placeData) && h_2.a(placeMeta, other.placeMeta)) {
+                if (Intrinsics.areEqual(placeData, other.placeData) && Intrinsics.areEqual(placeMeta, other.placeMeta)) {
                     return true;
                 }
             }

@@ -1,20 +1,20 @@
 package ir.lorritor.edalatehamrah.pojos;
 
-import c.b.c.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import g.c0.c.f_2;
-import g.c0.c.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * There is no no-argument constructor, so key and listKey are always supplied. Only isSelected is
  * optional.
  */
 public final class SessionDataModel {
-    @c_2("key")
+    @SerializedName("key")
      private final String key;
-    @c_2("listKey")
+    @SerializedName("listKey")
      private final String listKey;
-    @c_2("isSelected")
+    @SerializedName("isSelected")
      private final Boolean isSelected;
 
     public final String getKey() {
@@ -26,16 +26,16 @@ public final class SessionDataModel {
     }
 
     public SessionDataModel(String key, String listKey, Boolean isSelected) {
-        // key and listKey go through h_2.f. isSelected does not, and it may be null.
-        h_2.f(key, "key");
-        h_2.f(listKey, "listKey");
+        // key and listKey go through Intrinsics.checkParameterIsNotNull. isSelected does not, and it may be null.
+        Intrinsics.checkParameterIsNotNull(key, "key");
+        Intrinsics.checkParameterIsNotNull(listKey, "listKey");
         this.key = key;
         this.listKey = listKey;
         this.isSelected = isSelected;
     }
 
     // Default-argument constructor: bit 4 of mask replaces isSelected with null
-    public SessionDataModel(String key, String listKey, Boolean isSelected, int mask, f_2 marker) {
+    public SessionDataModel(String key, String listKey, Boolean isSelected, int mask, DefaultConstructorMarker marker) {
         // Bits 1 and 2 have no effect, so key and listKey always pass through as given.
         this(key, listKey, (mask & 4) != 0 ? null : isSelected);
     }
@@ -45,7 +45,7 @@ public final class SessionDataModel {
         if (this != o) {
             if (o instanceof SessionDataModel) {
                 SessionDataModel other = (SessionDataModel)o;
-                if (h_2.a(key, other.key) && h_2.a(listKey, other.listKey) && h_2.a(isSelected, other.isSelected)) {
+                if (Intrinsics.areEqual(key, other.key) && Intrinsics.areEqual(listKey, other.listKey) && Intrinsics.areEqual(isSelected, other.isSelected)) {
                     return true;
                 }
             }

@@ -1,8 +1,8 @@
 package ir.lorritor.edalatehamrah.pojos;
 
-import c.b.c.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import g.c0.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -11,11 +11,11 @@ import java.util.List;
  * methods in list order.
  */
 public final class Sessions {
-    @c_2("sessions")
+    @SerializedName("sessions")
      private final List<SessionDataModel> sessions;
 
     public Sessions(List<SessionDataModel> sessions) {
-        h_2.f(sessions, "sessions");
+        Intrinsics.checkParameterIsNotNull(sessions, "sessions");
         this.sessions = sessions;
     }
 
@@ -24,7 +24,7 @@ public final class Sessions {
         if (this != o) {
             if (o instanceof Sessions) {
                 Sessions other = (Sessions)o;
-                if (h_2.a(sessions, other.sessions)) {
+                if (Intrinsics.areEqual(sessions, other.sessions)) {
                     return true;
                 }
             }

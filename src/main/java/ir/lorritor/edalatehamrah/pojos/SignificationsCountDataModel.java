@@ -1,12 +1,12 @@
 package ir.lorritor.edalatehamrah.pojos;
 
-import c.b.c.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class SignificationsCountDataModel {
     /**
      * This field is not final and no shown constructor sets it, so a fresh instance has count 0.
      */
-    @c_2("count")
+    @SerializedName("count")
     private int count;
 
     public final int getCount() {

@@ -1,17 +1,17 @@
 package ir.lorritor.edalatehamrah.pojos;
 
-import c.b.c.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import g.c0.c.f_2;
-import g.c0.c.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a SignificationsCountDataModel with a MetaModel, and either may be null.
  */
 public final class SignificationsCountModel {
-    @c_2("data")
+    @SerializedName("data")
      private final SignificationsCountDataModel countData;
-    @c_2("meta")
+    @SerializedName("meta")
      private final MetaModel countMeta;
 
     public final SignificationsCountDataModel getCountData() {
@@ -24,13 +24,13 @@ public final class SignificationsCountModel {
     }
 
     // Default-argument constructor: each set bit in mask replaces the matching argument with null
-    public SignificationsCountModel(SignificationsCountDataModel countData, MetaModel countMeta, int mask, f_2 marker) {
+    public SignificationsCountModel(SignificationsCountDataModel countData, MetaModel countMeta, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? null : countData, (mask & 2) != 0 ? null : countMeta);
     }
 
     public SignificationsCountModel() {
         // Mask 3 nulls both fields.
-        this((SignificationsCountDataModel)null, (MetaModel)null, 3, (f_2)null);
+        this((SignificationsCountDataModel)null, (MetaModel)null, 3, (DefaultConstructorMarker)null);
     }
 
     @Override
@@ -38,7 +38,7 @@ public final class SignificationsCountModel {
         if (this != o) {
             if (o instanceof SignificationsCountModel) {
                 SignificationsCountModel other = (SignificationsCountModel)o;
-                if (h_2.a(countData, other.countData) && h_2.a(countMeta, other.countMeta)) {
+                if (Intrinsics.areEqual(countData, other.countData) && Intrinsics.areEqual(countMeta, other.countMeta)) {
                     return true;
                 }
             }

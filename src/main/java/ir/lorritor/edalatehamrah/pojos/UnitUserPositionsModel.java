@@ -3,10 +3,10 @@ package ir.lorritor.edalatehamrah.pojos;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c.b.c.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import g.c0.c.f_2;
-import g.c0.c.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable job position record that can be passed in a Parcel. Its equals, hashCode, toString and
@@ -15,16 +15,16 @@ import g.c0.c.h_2;
  */
 public final class UnitUserPositionsModel implements Parcelable {
 
-    @c_2("needWorkDesk")
+    @SerializedName("needWorkDesk")
     private final Boolean needWorkDesk;
 
-    @c_2("positionId")
+    @SerializedName("positionId")
     private final String positionId;
 
-    @c_2("positionCode")
+    @SerializedName("positionCode")
     private final String positionCode;
 
-    @c_2("positionTitle")
+    @SerializedName("positionTitle")
     private final String positionTitle;
 
     public UnitUserPositionsModel(Boolean needWorkDesk, String positionId, String positionCode, String positionTitle) {
@@ -79,7 +79,7 @@ public final class UnitUserPositionsModel implements Parcelable {
      * Each bit of i2 replaces one argument with null: 1 for needWorkDesk, 2 for positionId, 4 for
      * positionCode and 8 for positionTitle.
      */
-    public UnitUserPositionsModel(Boolean bool, String str, String str2, String str3, int i2, f_2 marker) {
+    public UnitUserPositionsModel(Boolean bool, String str, String str2, String str3, int i2, DefaultConstructorMarker marker) {
         this((i2 & 1) != 0 ? null : bool, (i2 & 2) != 0 ? null : str, (i2 & 4) != 0 ? null : str2, (i2 & 8) != 0 ? null : str3);
     }
 
@@ -99,10 +99,10 @@ public final class UnitUserPositionsModel implements Parcelable {
         // first field pair that fails.
         if (this != other) {
             if (other instanceof UnitUserPositionsModel) {
-                if (h_2.a(this.needWorkDesk, ((UnitUserPositionsModel) other).needWorkDesk)) {
-                    if (h_2.a(this.positionId, ((UnitUserPositionsModel) other).positionId)) {
-                        if (h_2.a(this.positionCode, ((UnitUserPositionsModel) other).positionCode)) {
-                            if (!h_2.a(this.positionTitle, ((UnitUserPositionsModel) other).positionTitle)) {
+                if (Intrinsics.areEqual(this.needWorkDesk, ((UnitUserPositionsModel) other).needWorkDesk)) {
+                    if (Intrinsics.areEqual(this.positionId, ((UnitUserPositionsModel) other).positionId)) {
+                        if (Intrinsics.areEqual(this.positionCode, ((UnitUserPositionsModel) other).positionCode)) {
+                            if (!Intrinsics.areEqual(this.positionTitle, ((UnitUserPositionsModel) other).positionTitle)) {
                                 return false;
                             }
                         } else {
@@ -142,7 +142,7 @@ public final class UnitUserPositionsModel implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        h_2.f(parcel, "parcel");
+        Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         // needWorkDesk is written as a presence int and then a value int. So null, false and true
         // become [0], [1,0] and [1,1], and createFromParcel depends on this layout.
         Boolean bool = this.needWorkDesk;
@@ -162,7 +162,7 @@ public final class UnitUserPositionsModel implements Parcelable {
     public static final class Creator implements Parcelable.Creator {
         @Override
         public final Object createFromParcel(Parcel parcel) {
-            h_2.f(parcel, "in");
+            Intrinsics.checkParameterIsNotNull(parcel, "in");
             // Java evaluates arguments left to right. So the presence int, the optional Boolean
             // and the three strings are read exactly in the order they were written.
             return new UnitUserPositionsModel(parcel.readInt() != 0 ? Boolean.valueOf(parcel.readInt() != 0) : null, parcel.readString(), parcel.readString(), parcel.readString());

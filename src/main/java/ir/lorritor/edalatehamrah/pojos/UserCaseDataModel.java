@@ -1,9 +1,9 @@
 package ir.lorritor.edalatehamrah.pojos;
 
-import c.b.c.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import g.c0.c.f_2;
-import g.c0.c.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Case record with six nullable string fields. Unlike the position and appointment models, it has
@@ -11,22 +11,22 @@ import g.c0.c.h_2;
  */
 public final class UserCaseDataModel {
 
-    @c_2("caseArchiveNo")
+    @SerializedName("caseArchiveNo")
     private final String caseArchiveNo;
 
-    @c_2("caseNo")
+    @SerializedName("caseNo")
     private final String caseNo;
 
-    @c_2("createDateTime")
+    @SerializedName("createDateTime")
     private final String createDateTime;
 
-    @c_2("personPassword")
+    @SerializedName("personPassword")
     private final String personPassword;
 
-    @c_2("subNo")
+    @SerializedName("subNo")
     private final String subNo;
 
-    @c_2("unitName")
+    @SerializedName("unitName")
     private final String unitName;
 
     /**
@@ -90,7 +90,7 @@ public final class UserCaseDataModel {
      * Bits 1, 2, 4, 8, 16 and 32 null out caseArchiveNo, caseNo, createDateTime, personPassword,
      * subNo and unitName, in that order.
      */
-    public UserCaseDataModel(String str, String str2, String str3, String str4, String str5, String str6, int i2, f_2 marker) {
+    public UserCaseDataModel(String str, String str2, String str3, String str4, String str5, String str6, int i2, DefaultConstructorMarker marker) {
         this((i2 & 1) != 0 ? null : str, (i2 & 2) != 0 ? null : str2, (i2 & 4) != 0 ? null : str3, (i2 & 8) != 0 ? null : str4, (i2 & 16) != 0 ? null : str5, (i2 & 32) != 0 ? null : str6);
     }
 
@@ -105,12 +105,12 @@ public final class UserCaseDataModel {
         // that fails.
         if (this != other) {
             if (other instanceof UserCaseDataModel) {
-                if (h_2.a(this.caseArchiveNo, ((UserCaseDataModel) other).caseArchiveNo)) {
-                    if (h_2.a(this.caseNo, ((UserCaseDataModel) other).caseNo)) {
-                        if (h_2.a(this.createDateTime, ((UserCaseDataModel) other).createDateTime)) {
-                            if (h_2.a(this.personPassword, ((UserCaseDataModel) other).personPassword)) {
-                                if (h_2.a(this.subNo, ((UserCaseDataModel) other).subNo)) {
-                                    if (!h_2.a(this.unitName, ((UserCaseDataModel) other).unitName)) {
+                if (Intrinsics.areEqual(this.caseArchiveNo, ((UserCaseDataModel) other).caseArchiveNo)) {
+                    if (Intrinsics.areEqual(this.caseNo, ((UserCaseDataModel) other).caseNo)) {
+                        if (Intrinsics.areEqual(this.createDateTime, ((UserCaseDataModel) other).createDateTime)) {
+                            if (Intrinsics.areEqual(this.personPassword, ((UserCaseDataModel) other).personPassword)) {
+                                if (Intrinsics.areEqual(this.subNo, ((UserCaseDataModel) other).subNo)) {
+                                    if (!Intrinsics.areEqual(this.unitName, ((UserCaseDataModel) other).unitName)) {
                                         return false;
                                     }
                                 } else {

@@ -1,9 +1,9 @@
 package ir.lorritor.edalatehamrah.pojos;
 
-import c.b.c.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import g.c0.c.f_2;
-import g.c0.c.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -12,10 +12,10 @@ import java.util.List;
  */
 public final class UserCaseModel {
 
-    @c_2("data")
+    @SerializedName("data")
     private final List<UserCaseDataModel> caseList;
 
-    @c_2("meta")
+    @SerializedName("meta")
     private final MetaModel meta;
 
     public UserCaseModel(List<UserCaseDataModel> caseList, MetaModel meta) {
@@ -40,7 +40,7 @@ public final class UserCaseModel {
         return this.meta;
     }
 
-    public UserCaseModel(List list, MetaModel metaModel, int i2, f_2 marker) {
+    public UserCaseModel(List list, MetaModel metaModel, int i2, DefaultConstructorMarker marker) {
         // Bit 1 nulls the list and bit 2 nulls the meta. The no-arg constructor passes 3 to null
         // both.
         this((i2 & 1) != 0 ? null : list, (i2 & 2) != 0 ? null : metaModel);
@@ -56,8 +56,8 @@ public final class UserCaseModel {
             if (other instanceof UserCaseModel) {
                 // List equality is element-wise, so two models match only when their cases match
                 // pair by pair in the same order.
-                if (h_2.a(this.caseList, ((UserCaseModel) other).caseList)) {
-                    if (!h_2.a(this.meta, ((UserCaseModel) other).meta)) {
+                if (Intrinsics.areEqual(this.caseList, ((UserCaseModel) other).caseList)) {
+                    if (!Intrinsics.areEqual(this.meta, ((UserCaseModel) other).meta)) {
                         return false;
                     }
                 } else {

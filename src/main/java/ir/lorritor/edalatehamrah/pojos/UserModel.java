@@ -1,9 +1,9 @@
 package ir.lorritor.edalatehamrah.pojos;
 
-import c.b.c.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import g.c0.c.f_2;
-import g.c0.c.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -18,58 +18,58 @@ public final class UserModel {
      * The Java name leaves out the "E" that appears in the annotation string. toString prints the
      * annotation spelling.
      */
-    @c_2("authorizedPersonENotifyCategoryList")
+    @SerializedName("authorizedPersonENotifyCategoryList")
     private final List<PersonNotifyCategoryModel> authorizedPersonNotifyCategoryList;
 
-    @c_2("birthLocation")
+    @SerializedName("birthLocation")
     private final String birthLocation;
 
-    @c_2("familyName")
+    @SerializedName("familyName")
     private final String familyName;
 
-    @c_2("fatherName")
+    @SerializedName("fatherName")
     private final String fatherName;
 
-    @c_2("homeAddress")
+    @SerializedName("homeAddress")
     private final String homeAddress;
 
-    @c_2("image")
+    @SerializedName("image")
     private final String image;
 
-    @c_2("legalPersonTypeId")
+    @SerializedName("legalPersonTypeId")
     private final String legalPersonTypeId;
 
-    @c_2("legalPersonTypeTitle")
+    @SerializedName("legalPersonTypeTitle")
     private final String legalPersonTypeTitle;
 
-    @c_2("loginNationalCode")
+    @SerializedName("loginNationalCode")
     private final String loginNationalCode;
 
-    @c_2("mobilePhone")
+    @SerializedName("mobilePhone")
     private final String mobilePhone;
 
-    @c_2("name")
+    @SerializedName("name")
     private final String name;
 
-    @c_2("nationalCode")
+    @SerializedName("nationalCode")
     private final String nationalCode;
 
-    @c_2("nationalityTypeId")
+    @SerializedName("nationalityTypeId")
     private final String nationalityTypeId;
 
-    @c_2("nationalityTypeTitle")
+    @SerializedName("nationalityTypeTitle")
     private final String nationalityTypeTitle;
 
-    @c_2("personRoleList")
+    @SerializedName("personRoleList")
     private final List<PersonRollModel> personRoleList;
 
     /**
      * A boxed Integer, so an absent value stays null instead of becoming 0.
      */
-    @c_2("sex")
+    @SerializedName("sex")
     private final Integer sex;
 
-    @c_2("userType")
+    @SerializedName("userType")
     private final String userType;
 
     /**
@@ -199,7 +199,7 @@ public final class UserModel {
      * 2 is mobilePhone, 4 is nationalityTypeId, 4096 is sex and 65536 is image. Adding or moving a
      * parameter shifts every later bit.
      */
-    public UserModel(String str, String str2, String str3, String str4, List list, List list2, String str5, String str6, String str7, String str8, String str9, String str10, Integer num, String str11, String str12, String str13, String str14, int i2, f_2 marker) {
+    public UserModel(String str, String str2, String str3, String str4, List list, List list2, String str5, String str6, String str7, String str8, String str9, String str10, Integer num, String str11, String str12, String str13, String str14, int i2, DefaultConstructorMarker marker) {
         this((i2 & 1) != 0 ? null : str, (i2 & 2) != 0 ? null : str2, (i2 & 4) != 0 ? null : str3, (i2 & 8) != 0 ? null : str4, (i2 & 16) != 0 ? null : list, (i2 & 32) != 0 ? null : list2, (i2 & 64) != 0 ? null : str5, (i2 & 128) != 0 ? null : str6, (i2 & 256) != 0 ? null : str7, (i2 & 512) != 0 ? null : str8, (i2 & 1024) != 0 ? null : str9, (i2 & 2048) != 0 ? null : str10, (i2 & 4096) != 0 ? null : num, (i2 & 8192) != 0 ? null : str11, (i2 & 16384) != 0 ? null : str12, (i2 & 32768) != 0 ? null : str13, (i2 & 65536) != 0 ? null : str14);
     }
 
@@ -214,23 +214,23 @@ public final class UserModel {
         // false. The two lists match only when their elements match in the same order.
         if (this != other) {
             if (other instanceof UserModel) {
-                if (h_2.a(this.userType, ((UserModel) other).userType)) {
-                    if (h_2.a(this.mobilePhone, ((UserModel) other).mobilePhone)) {
-                        if (h_2.a(this.nationalityTypeId, ((UserModel) other).nationalityTypeId)) {
-                            if (h_2.a(this.legalPersonTypeTitle, ((UserModel) other).legalPersonTypeTitle)) {
-                                if (h_2.a(this.authorizedPersonNotifyCategoryList, ((UserModel) other).authorizedPersonNotifyCategoryList)) {
-                                    if (h_2.a(this.personRoleList, ((UserModel) other).personRoleList)) {
-                                        if (h_2.a(this.familyName, ((UserModel) other).familyName)) {
-                                            if (h_2.a(this.fatherName, ((UserModel) other).fatherName)) {
-                                                if (h_2.a(this.homeAddress, ((UserModel) other).homeAddress)) {
-                                                    if (h_2.a(this.birthLocation, ((UserModel) other).birthLocation)) {
-                                                        if (h_2.a(this.name, ((UserModel) other).name)) {
-                                                            if (h_2.a(this.nationalCode, ((UserModel) other).nationalCode)) {
-                                                                if (h_2.a(this.sex, ((UserModel) other).sex)) {
-                                                                    if (h_2.a(this.nationalityTypeTitle, ((UserModel) other).nationalityTypeTitle)) {
-                                                                        if (h_2.a(this.legalPersonTypeId, ((UserModel) other).legalPersonTypeId)) {
-                                                                            if (h_2.a(this.loginNationalCode, ((UserModel) other).loginNationalCode)) {
-                                                                                if (!h_2.a(this.image, ((UserModel) other).image)) {
+                if (Intrinsics.areEqual(this.userType, ((UserModel) other).userType)) {
+                    if (Intrinsics.areEqual(this.mobilePhone, ((UserModel) other).mobilePhone)) {
+                        if (Intrinsics.areEqual(this.nationalityTypeId, ((UserModel) other).nationalityTypeId)) {
+                            if (Intrinsics.areEqual(this.legalPersonTypeTitle, ((UserModel) other).legalPersonTypeTitle)) {
+                                if (Intrinsics.areEqual(this.authorizedPersonNotifyCategoryList, ((UserModel) other).authorizedPersonNotifyCategoryList)) {
+                                    if (Intrinsics.areEqual(this.personRoleList, ((UserModel) other).personRoleList)) {
+                                        if (Intrinsics.areEqual(this.familyName, ((UserModel) other).familyName)) {
+                                            if (Intrinsics.areEqual(this.fatherName, ((UserModel) other).fatherName)) {
+                                                if (Intrinsics.areEqual(this.homeAddress, ((UserModel) other).homeAddress)) {
+                                                    if (Intrinsics.areEqual(this.birthLocation, ((UserModel) other).birthLocation)) {
+                                                        if (Intrinsics.areEqual(this.name, ((UserModel) other).name)) {
+                                                            if (Intrinsics.areEqual(this.nationalCode, ((UserModel) other).nationalCode)) {
+                                                                if (Intrinsics.areEqual(this.sex, ((UserModel) other).sex)) {
+                                                                    if (Intrinsics.areEqual(this.nationalityTypeTitle, ((UserModel) other).nationalityTypeTitle)) {
+                                                                        if (Intrinsics.areEqual(this.legalPersonTypeId, ((UserModel) other).legalPersonTypeId)) {
+                                                                            if (Intrinsics.areEqual(this.loginNationalCode, ((UserModel) other).loginNationalCode)) {
+                                                                                if (!Intrinsics.areEqual(this.image, ((UserModel) other).image)) {
                                                                                     return false;
                                                                                 }
                                                                             } else {

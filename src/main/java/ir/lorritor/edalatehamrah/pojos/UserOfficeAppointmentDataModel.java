@@ -3,10 +3,10 @@ package ir.lorritor.edalatehamrah.pojos;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c.b.c.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import g.c0.c.f_2;
-import g.c0.c.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One office appointment. The Parcel layout, mask bits, equals and hashCode all follow the
@@ -15,19 +15,19 @@ import g.c0.c.h_2;
  */
 public final class UserOfficeAppointmentDataModel implements Parcelable {
 
-    @c_2("address")
+    @SerializedName("address")
     private final String address;
 
-    @c_2("appointmentDate")
+    @SerializedName("appointmentDate")
     private final String appointmentDate;
 
-    @c_2("appointmentTime")
+    @SerializedName("appointmentTime")
     private final String appointmentTime;
 
-    @c_2("officeName")
+    @SerializedName("officeName")
     private final String officeName;
 
-    @c_2("traceCode")
+    @SerializedName("traceCode")
     private final String traceCode;
 
     /**
@@ -91,7 +91,7 @@ public final class UserOfficeAppointmentDataModel implements Parcelable {
         return this.traceCode;
     }
 
-    public UserOfficeAppointmentDataModel(String str, String str2, String str3, String str4, String str5, int i2, f_2 marker) {
+    public UserOfficeAppointmentDataModel(String str, String str2, String str3, String str4, String str5, int i2, DefaultConstructorMarker marker) {
         // Bits 1, 2, 4, 8 and 16 null out traceCode, appointmentDate, appointmentTime, officeName
         // and address.
         this((i2 & 1) != 0 ? null : str, (i2 & 2) != 0 ? null : str2, (i2 & 4) != 0 ? null : str3, (i2 & 8) != 0 ? null : str4, (i2 & 16) != 0 ? null : str5);
@@ -112,11 +112,11 @@ public final class UserOfficeAppointmentDataModel implements Parcelable {
     public boolean equals(Object other) {
         if (this != other) {
             if (other instanceof UserOfficeAppointmentDataModel) {
-                if (h_2.a(this.traceCode, ((UserOfficeAppointmentDataModel) other).traceCode)) {
-                    if (h_2.a(this.appointmentDate, ((UserOfficeAppointmentDataModel) other).appointmentDate)) {
-                        if (h_2.a(this.appointmentTime, ((UserOfficeAppointmentDataModel) other).appointmentTime)) {
-                            if (h_2.a(this.officeName, ((UserOfficeAppointmentDataModel) other).officeName)) {
-                                if (!h_2.a(this.address, ((UserOfficeAppointmentDataModel) other).address)) {
+                if (Intrinsics.areEqual(this.traceCode, ((UserOfficeAppointmentDataModel) other).traceCode)) {
+                    if (Intrinsics.areEqual(this.appointmentDate, ((UserOfficeAppointmentDataModel) other).appointmentDate)) {
+                        if (Intrinsics.areEqual(this.appointmentTime, ((UserOfficeAppointmentDataModel) other).appointmentTime)) {
+                            if (Intrinsics.areEqual(this.officeName, ((UserOfficeAppointmentDataModel) other).officeName)) {
+                                if (!Intrinsics.areEqual(this.address, ((UserOfficeAppointmentDataModel) other).address)) {
                                     return false;
                                 }
                             } else {
@@ -160,7 +160,7 @@ public final class UserOfficeAppointmentDataModel implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        h_2.f(parcel, "parcel");
+        Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         // Five strings are written with no presence ints, because Parcel strings carry null
         // themselves. The reader takes exactly five, so when this is nested inside another object,
         // the next value starts right after the address.
@@ -174,7 +174,7 @@ public final class UserOfficeAppointmentDataModel implements Parcelable {
     public static final class Creator implements Parcelable.Creator {
         @Override
         public final Object createFromParcel(Parcel parcel) {
-            h_2.f(parcel, "in");
+            Intrinsics.checkParameterIsNotNull(parcel, "in");
             // Arguments are evaluated left to right, which matches the five-string write order.
             return new UserOfficeAppointmentDataModel(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString());
         }

@@ -1,9 +1,9 @@
 package ir.lorritor.edalatehamrah.pojos;
 
-import c.b.c.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import g.c0.c.f_2;
-import g.c0.c.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -13,10 +13,10 @@ import java.util.List;
  */
 public final class UserOfficeAppointmentModel {
 
-    @c_2("data")
+    @SerializedName("data")
     private final List<UserOfficeAppointmentDataModel> appointments;
 
-    @c_2("meta")
+    @SerializedName("meta")
     private final MetaSeenModel meta;
 
     public UserOfficeAppointmentModel(List<UserOfficeAppointmentDataModel> appointments, MetaSeenModel meta) {
@@ -41,7 +41,7 @@ public final class UserOfficeAppointmentModel {
         return this.meta;
     }
 
-    public UserOfficeAppointmentModel(List list, MetaSeenModel metaSeenModel, int i2, f_2 marker) {
+    public UserOfficeAppointmentModel(List list, MetaSeenModel metaSeenModel, int i2, DefaultConstructorMarker marker) {
         // Bit 1 nulls the list and bit 2 nulls the meta. The 3 passed by the no-arg constructor
         // nulls both.
         this((i2 & 1) != 0 ? null : list, (i2 & 2) != 0 ? null : metaSeenModel);
@@ -57,8 +57,8 @@ public final class UserOfficeAppointmentModel {
             if (other instanceof UserOfficeAppointmentModel) {
                 // The lists match element by element in order, using the field-by-field equals of
                 // UserOfficeAppointmentDataModel.
-                if (h_2.a(this.appointments, ((UserOfficeAppointmentModel) other).appointments)) {
-                    if (!h_2.a(this.meta, ((UserOfficeAppointmentModel) other).meta)) {
+                if (Intrinsics.areEqual(this.appointments, ((UserOfficeAppointmentModel) other).appointments)) {
+                    if (!Intrinsics.areEqual(this.meta, ((UserOfficeAppointmentModel) other).meta)) {
                         return false;
                     }
                 } else {

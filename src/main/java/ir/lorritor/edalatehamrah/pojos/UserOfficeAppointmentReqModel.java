@@ -3,10 +3,10 @@ package ir.lorritor.edalatehamrah.pojos;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c.b.c.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import g.c0.c.f_2;
-import g.c0.c.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -18,13 +18,13 @@ import java.util.List;
  */
 public final class UserOfficeAppointmentReqModel implements Parcelable {
 
-    @c_2("data")
+    @SerializedName("data")
     private final UserOfficeAppointmentDataModel appointment;
 
-    @c_2("list")
+    @SerializedName("list")
     private final List<UserOfficeAppointmentDataModel> appointmentList;
 
-    @c_2("traceCode")
+    @SerializedName("traceCode")
     private final String traceCode;
 
     public UserOfficeAppointmentReqModel(List<UserOfficeAppointmentDataModel> appointmentList, UserOfficeAppointmentDataModel appointment, String traceCode) {
@@ -61,7 +61,7 @@ public final class UserOfficeAppointmentReqModel implements Parcelable {
         return this.traceCode;
     }
 
-    public UserOfficeAppointmentReqModel(List list, UserOfficeAppointmentDataModel userOfficeAppointmentDataModel, String str, int i2, f_2 marker) {
+    public UserOfficeAppointmentReqModel(List list, UserOfficeAppointmentDataModel userOfficeAppointmentDataModel, String str, int i2, DefaultConstructorMarker marker) {
         // Bit 1 nulls the list, bit 2 the appointment and bit 4 the trace code. The 7 passed by
         // the no-arg constructor nulls all three.
         this((i2 & 1) != 0 ? null : list, (i2 & 2) != 0 ? null : userOfficeAppointmentDataModel, (i2 & 4) != 0 ? null : str);
@@ -80,9 +80,9 @@ public final class UserOfficeAppointmentReqModel implements Parcelable {
     public boolean equals(Object other) {
         if (this != other) {
             if (other instanceof UserOfficeAppointmentReqModel) {
-                if (h_2.a(this.appointmentList, ((UserOfficeAppointmentReqModel) other).appointmentList)) {
-                    if (h_2.a(this.appointment, ((UserOfficeAppointmentReqModel) other).appointment)) {
-                        if (!h_2.a(this.traceCode, ((UserOfficeAppointmentReqModel) other).traceCode)) {
+                if (Intrinsics.areEqual(this.appointmentList, ((UserOfficeAppointmentReqModel) other).appointmentList)) {
+                    if (Intrinsics.areEqual(this.appointment, ((UserOfficeAppointmentReqModel) other).appointment)) {
+                        if (!Intrinsics.areEqual(this.traceCode, ((UserOfficeAppointmentReqModel) other).traceCode)) {
                             return false;
                         }
                     } else {
@@ -115,7 +115,7 @@ public final class UserOfficeAppointmentReqModel implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        h_2.f(parcel, "parcel");
+        Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         List<UserOfficeAppointmentDataModel> list = this.appointmentList;
         // The layout is a presence int, then the count, then each element's five strings. For
         // example, two elements give 1, 2 and then ten strings, while a null list gives a single
@@ -149,7 +149,7 @@ public final class UserOfficeAppointmentReqModel implements Parcelable {
         @Override
         public final Object createFromParcel(Parcel parcel) {
             ArrayList<UserOfficeAppointmentDataModel> arrayList;
-            h_2.f(parcel, "in");
+            Intrinsics.checkParameterIsNotNull(parcel, "in");
             if (parcel.readInt() != 0) {
                 int i2 = parcel.readInt();
                 // Capacity comes from the written count. The loop reads exactly that many

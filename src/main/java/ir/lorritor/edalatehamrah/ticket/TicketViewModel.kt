@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import core.api.result.ApiResult
+import com.haroldadmin.cnradapter.NetworkResponse
 import ir.lorritor.edalatehamrah.pojos.ErrorModel
 import ir.lorritor.edalatehamrah.pojos.TicketDataModel
 import ir.lorritor.edalatehamrah.pojos.TicketListModel
@@ -58,10 +58,10 @@ class TicketViewModel(private val dataRepository: AppService) : ViewModel() {
         viewModelScope.launch(Dispatchers.Main + exceptionHandler) {
             loading.value = true
             when (val resultApi = dataRepository.createTicket(ticketModel)) {
-                is ApiResult.Success -> {
-                    ticketData.value = resultApi.data.data
+                is NetworkResponse.Success -> {
+                    ticketData.value = resultApi.body.data
                 }
-                is ApiResult.HttpError -> {
+                is NetworkResponse.ServerError -> {
                     val error = resultApi.body as? ErrorModel
                     // Status codes not listed here update nothing besides loading.
                     when (resultApi.code) {
@@ -79,11 +79,11 @@ class TicketViewModel(private val dataRepository: AppService) : ViewModel() {
                         }
                     }
                 }
-                is ApiResult.Loading -> {
+                is NetworkResponse.NetworkError -> {
                     // Loading and Failure both post an empty error message, not a null one.
                     errorMessage.value = ""
                 }
-                is ApiResult.Failure -> {
+                is NetworkResponse.UnknownError -> {
                     errorMessage.value = ""
                 }
             }
@@ -95,9 +95,9 @@ class TicketViewModel(private val dataRepository: AppService) : ViewModel() {
         viewModelScope.launch(Dispatchers.Main + exceptionHandler) {
             loading.value = true
             when (val resultApi = dataRepository.getTickets(pageNumber)) {
-                is ApiResult.Success -> {
-                    val remainingItemsCount: Int = resultApi.data?.meta?.remainingItemsCount ?: 0
-                    val nextUrl = resultApi.data?.meta?.nextUrl
+                is NetworkResponse.Success -> {
+                    val remainingItemsCount: Int = resultApi.body?.meta?.remainingItemsCount ?: 0
+                    val nextUrl = resultApi.body?.meta?.nextUrl
                     // Everything after "pageNumber=" becomes the next page, e.g.
                     // "...?pageNumber=3" gives "3". Any later query parameters stay in the value,
                     // and a missing or unmatched nextUrl leaves pageNumber unchanged.
@@ -113,9 +113,9 @@ class TicketViewModel(private val dataRepository: AppService) : ViewModel() {
                     if (remainingItemsCount < 1) {
                         pageCount.value = 0
                     }
-                    tickets.value = resultApi.data.data
+                    tickets.value = resultApi.body.data
                 }
-                is ApiResult.HttpError -> {
+                is NetworkResponse.ServerError -> {
                     val error = resultApi.body as? ErrorModel
                     when (resultApi.code) {
                         400, 429, 500 -> {
@@ -130,10 +130,10 @@ class TicketViewModel(private val dataRepository: AppService) : ViewModel() {
                         }
                     }
                 }
-                is ApiResult.Loading -> {
+                is NetworkResponse.NetworkError -> {
                     errorMessage.value = ""
                 }
-                is ApiResult.Failure -> {
+                is NetworkResponse.UnknownError -> {
                     errorMessage.value = ""
                 }
             }

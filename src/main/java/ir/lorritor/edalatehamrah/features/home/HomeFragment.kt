@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.activity.OnBackPressedCallback
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
-import c.e.a.b_2
+import com.thekhaeng.pushdownanim.PushDownAnim
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.github.ybq.android.spinkit.SpinKitView
@@ -318,13 +318,13 @@ class HomeFragment : BaseFragment() {
             requireView().findViewById<TextView>(R.id.txt_notics_lawyer).visibility = View.VISIBLE
         }
 
-        b_2.x(requireView().findViewById<ImageView>(R.id.img_profile_menu)).apply {
-            v(50)
-            d(125)
-            b(b_2.k)
-            e(b_2.k)
-            a(0, 0.89f)
-            c(object : View.OnClickListener {
+        PushDownAnim.setPushDownAnimTo(requireView().findViewById<ImageView>(R.id.img_profile_menu)).apply {
+            setDurationPush(50)
+            setDurationRelease(125)
+            setInterpolatorPush(PushDownAnim.DEFAULT_INTERPOLATOR)
+            setInterpolatorRelease(PushDownAnim.DEFAULT_INTERPOLATOR)
+            setScale(0, 0.89f)
+            setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
                     (activity as MainActivity).openCloseNavigationDrawer(v!!)
                 }
@@ -354,13 +354,13 @@ class HomeFragment : BaseFragment() {
 
         // Unlike the signification, survey and notification tiles, this tile does not wait for a
         // ready flag.
-        b_2.x(requireView().findViewById<LinearLayout>(R.id.ln_turn)).apply {
-            v(50)
-            d(125)
-            b(b_2.k)
-            e(b_2.k)
-            a(0, 0.89f)
-            c(object : View.OnClickListener {
+        PushDownAnim.setPushDownAnimTo(requireView().findViewById<LinearLayout>(R.id.ln_turn)).apply {
+            setDurationPush(50)
+            setDurationRelease(125)
+            setInterpolatorPush(PushDownAnim.DEFAULT_INTERPOLATOR)
+            setInterpolatorRelease(PushDownAnim.DEFAULT_INTERPOLATOR)
+            setScale(0, 0.89f)
+            setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
                     if (clickable) {
                         clickable = false
@@ -370,13 +370,13 @@ class HomeFragment : BaseFragment() {
             })
         }
 
-        b_2.x(requireView().findViewById<LinearLayout>(R.id.ln_signification)).apply {
-            v(50)
-            d(125)
-            b(b_2.k)
-            e(b_2.k)
-            a(0, 0.89f)
-            c(object : View.OnClickListener {
+        PushDownAnim.setPushDownAnimTo(requireView().findViewById<LinearLayout>(R.id.ln_signification)).apply {
+            setDurationPush(50)
+            setDurationRelease(125)
+            setInterpolatorPush(PushDownAnim.DEFAULT_INTERPOLATOR)
+            setInterpolatorRelease(PushDownAnim.DEFAULT_INTERPOLATOR)
+            setScale(0, 0.89f)
+            setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
                     if (significationReady && clickable) {
                         clickable = false
@@ -386,13 +386,13 @@ class HomeFragment : BaseFragment() {
             })
         }
 
-        b_2.x(requireView().findViewById<LinearLayout>(R.id.ln_notics_private)).apply {
-            v(50)
-            d(125)
-            b(b_2.k)
-            e(b_2.k)
-            a(0, 0.89f)
-            c(object : View.OnClickListener {
+        PushDownAnim.setPushDownAnimTo(requireView().findViewById<LinearLayout>(R.id.ln_notics_private)).apply {
+            setDurationPush(50)
+            setDurationRelease(125)
+            setInterpolatorPush(PushDownAnim.DEFAULT_INTERPOLATOR)
+            setInterpolatorRelease(PushDownAnim.DEFAULT_INTERPOLATOR)
+            setScale(0, 0.89f)
+            setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
                     if (clickable) {
                         clickable = false
@@ -402,13 +402,13 @@ class HomeFragment : BaseFragment() {
             })
         }
 
-        b_2.x(requireView().findViewById<LinearLayout>(R.id.ln_survey)).apply {
-            v(50)
-            d(125)
-            b(b_2.k)
-            e(b_2.k)
-            a(0, 0.89f)
-            c(object : View.OnClickListener {
+        PushDownAnim.setPushDownAnimTo(requireView().findViewById<LinearLayout>(R.id.ln_survey)).apply {
+            setDurationPush(50)
+            setDurationRelease(125)
+            setInterpolatorPush(PushDownAnim.DEFAULT_INTERPOLATOR)
+            setInterpolatorRelease(PushDownAnim.DEFAULT_INTERPOLATOR)
+            setScale(0, 0.89f)
+            setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
                     if (surveyReady && clickable) {
                         clickable = false
@@ -418,13 +418,13 @@ class HomeFragment : BaseFragment() {
             })
         }
 
-        b_2.x(requireView().findViewById<ImageView>(R.id.img_notif)).apply {
-            v(50)
-            d(125)
-            b(b_2.k)
-            e(b_2.k)
-            a(0, 0.89f)
-            c(object : View.OnClickListener {
+        PushDownAnim.setPushDownAnimTo(requireView().findViewById<ImageView>(R.id.img_notif)).apply {
+            setDurationPush(50)
+            setDurationRelease(125)
+            setInterpolatorPush(PushDownAnim.DEFAULT_INTERPOLATOR)
+            setInterpolatorRelease(PushDownAnim.DEFAULT_INTERPOLATOR)
+            setScale(0, 0.89f)
+            setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
                     if (notificationReady && clickable) {
                         clickable = false
@@ -434,13 +434,13 @@ class HomeFragment : BaseFragment() {
             })
         }
 
-        b_2.x(requireView().findViewById<LinearLayout>(R.id.ln_clearance_certification)).apply {
-            v(50)
-            d(125)
-            b(b_2.k)
-            e(b_2.k)
-            a(0, 0.89f)
-            c(object : View.OnClickListener {
+        PushDownAnim.setPushDownAnimTo(requireView().findViewById<LinearLayout>(R.id.ln_clearance_certification)).apply {
+            setDurationPush(50)
+            setDurationRelease(125)
+            setInterpolatorPush(PushDownAnim.DEFAULT_INTERPOLATOR)
+            setInterpolatorRelease(PushDownAnim.DEFAULT_INTERPOLATOR)
+            setScale(0, 0.89f)
+            setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
                     if (clickable) {
                         clickable = false

@@ -2,12 +2,13 @@ package ir.lorritor.edalatehamrah.features.home
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.t
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 
-import c.c.a.c_2
+import com.haroldadmin.cnradapter.NetworkResponse
 
-import g.z.g_2
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
 
 import ir.lorritor.edalatehamrah.pojos.ErrorModel
 import ir.lorritor.edalatehamrah.pojos.SignificationsCountModel
@@ -17,7 +18,7 @@ import ir.lorritor.edalatehamrah.repository.AppService
 
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.u0
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Each request launches on viewModelScope, so it is cancelled with the ViewModel, and reports only
@@ -25,14 +26,14 @@ import kotlinx.coroutines.u0
  */
 class HomeViewModel(private val dataRepository: AppService) : ViewModel() {
 
-    private val errorMessage = t<String>()
-    private val loginRequired= t<Boolean>()
-    private val secondaryMessage = t<String>()
-    private val networkError = t<Boolean>()
-    private val surveyData = t<UsersUnDoneServeyDataModel>()
-    private val notificationData = t<UsersUnDoneServeyDataModel>()
-    private val significationsCount = t<SignificationsCountModel>()
-    private val loading = t<Boolean>()
+    private val errorMessage = MutableLiveData<String>()
+    private val loginRequired= MutableLiveData<Boolean>()
+    private val secondaryMessage = MutableLiveData<String>()
+    private val networkError = MutableLiveData<Boolean>()
+    private val surveyData = MutableLiveData<UsersUnDoneServeyDataModel>()
+    private val notificationData = MutableLiveData<UsersUnDoneServeyDataModel>()
+    private val significationsCount = MutableLiveData<SignificationsCountModel>()
+    private val loading = MutableLiveData<Boolean>()
 
     /**
      * Registered under the CoroutineExceptionHandler key; since handleException is empty, anything
@@ -48,145 +49,145 @@ class HomeViewModel(private val dataRepository: AppService) : ViewModel() {
     fun getLoginRequired(): LiveData<Boolean> = loginRequired
 
 
-    class CoroutineErrorHandler(key: g_2.c_2<*>) : g.z.a(key),
+    class CoroutineErrorHandler(key: CoroutineContext.Key<*>) : AbstractCoroutineContextElement(key),
         CoroutineExceptionHandler {
-        override fun handleException(context: g_2, exception: Throwable) {
+        override fun handleException(context: CoroutineContext, exception: Throwable) {
             // Exceptions from the requests are ignored
         }
     }
 
     fun getReqNotificationCount() {
-        viewModelScope.launch(u0.b() + exceptionHandler) {
-            loading.j(true)
+        viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
+            loading.postValue(true)
             when (val data = dataRepository.getNotificationsNewCount()) {
-                is c_2.c_3 -> {
+                is NetworkResponse.Success -> {
                     // The notification count is cast to the same UsersUnDoneSurveyModel as the
                     // survey count; any other payload type throws and is swallowed by
                     // exceptionHandler.
-                    notificationData.j((data.a() as UsersUnDoneSurveyModel).data)
+                    notificationData.postValue((data.body as UsersUnDoneSurveyModel).data)
                 }
-                is c_2.b_2 -> {
+                is NetworkResponse.ServerError -> {
                     // Codes other than 500, 429, 403, 401 and 400 post nothing.
-                    when (data.b()) {
+                    when (data.code) {
                         500 -> {
                             // Posts null when the body, its meta or displayMessage is missing.
-                            errorMessage.j((data.a() as ErrorModel?)?.meta?.displayMessage)
+                            errorMessage.postValue((data.body as ErrorModel?)?.meta?.displayMessage)
                         }
                         429 -> {
-                            errorMessage.j((data.a() as ErrorModel?)?.meta?.displayMessage)
+                            errorMessage.postValue((data.body as ErrorModel?)?.meta?.displayMessage)
                         }
                         403 -> {
-                            (data.a() as ErrorModel?)?.meta?.displayMessage?.let {
+                            (data.body as ErrorModel?)?.meta?.displayMessage?.let {
                                 // An empty message goes to secondaryMessage instead; a null body,
                                 // meta or message posts nothing at all.
                                 if (it.isNotEmpty())
-                                    errorMessage.j(it)
+                                    errorMessage.postValue(it)
                                 else
-                                    secondaryMessage.j("")
+                                    secondaryMessage.postValue("")
                             }
                         }
                         // 401 only flags loginRequired and leaves errorMessage untouched.
-                        401 -> loginRequired.j(true)
+                        401 -> loginRequired.postValue(true)
                         400 -> {
-                            errorMessage.j((data.a() as ErrorModel?)?.meta?.displayMessage)
+                            errorMessage.postValue((data.body as ErrorModel?)?.meta?.displayMessage)
                         }
                     }
                 }
-                is c_2.a -> {
+                is NetworkResponse.NetworkError -> {
                     // Both are posted so observers of either one see this case; the empty string
                     // carries no text to show.
-                    networkError.j(true)
-                    errorMessage.j("")
+                    networkError.postValue(true)
+                    errorMessage.postValue("")
                 }
-                is c_2.d_2 -> {
+                is NetworkResponse.UnknownError -> {
                     // Only an empty errorMessage is posted here; networkError is left unchanged.
-                    errorMessage.j("")
+                    errorMessage.postValue("")
                 }
             }
         }
     }
 
     fun getReqServeyCount() {
-        viewModelScope.launch(u0.b() + exceptionHandler) {
-            loading.j(true)
+        viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
+            loading.postValue(true)
             // Same branching as getReqNotificationCount; only the LiveData receiving the payload
             // differs.
             when (val data = dataRepository.getSurveysNewCount()) {
-                is c_2.c_3 -> {
-                    surveyData.j((data.a() as UsersUnDoneSurveyModel).data)
+                is NetworkResponse.Success -> {
+                    surveyData.postValue((data.body as UsersUnDoneSurveyModel).data)
 
                 }
-                is c_2.b_2 -> {
-                    when (data.b()) {
+                is NetworkResponse.ServerError -> {
+                    when (data.code) {
                         500 -> {
-                            errorMessage.j((data.a() as ErrorModel?)?.meta?.displayMessage)
+                            errorMessage.postValue((data.body as ErrorModel?)?.meta?.displayMessage)
                         }
                         429 -> {
-                            errorMessage.j((data.a() as ErrorModel?)?.meta?.displayMessage)
+                            errorMessage.postValue((data.body as ErrorModel?)?.meta?.displayMessage)
                         }
                         403 -> {
-                            (data.a() as ErrorModel?)?.meta?.displayMessage?.let {
+                            (data.body as ErrorModel?)?.meta?.displayMessage?.let {
                                 if (it.isNotEmpty())
-                                    errorMessage.j(it)
+                                    errorMessage.postValue(it)
                                 else
-                                    secondaryMessage.j("")
+                                    secondaryMessage.postValue("")
                             }
                         }
-                        401 -> loginRequired.j(true)
+                        401 -> loginRequired.postValue(true)
                         400 -> {
-                            errorMessage.j((data.a() as ErrorModel?)?.meta?.displayMessage)
+                            errorMessage.postValue((data.body as ErrorModel?)?.meta?.displayMessage)
                         }
                     }
                 }
-                is c_2.a -> {
-                    networkError.j(true)
-                    errorMessage.j("")
+                is NetworkResponse.NetworkError -> {
+                    networkError.postValue(true)
+                    errorMessage.postValue("")
                 }
-                is c_2.d_2 -> {
-                    errorMessage.j("")
+                is NetworkResponse.UnknownError -> {
+                    errorMessage.postValue("")
                 }
             }
         }
     }
 
     fun getReqSignificationCount() {
-        viewModelScope.launch(u0.b() + exceptionHandler) {
-            loading.j(true)
+        viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
+            loading.postValue(true)
             when (val data = dataRepository.getSignificationsNewCount()) {
-                is c_2.c_3 -> {
+                is NetworkResponse.Success -> {
                     // Posted as returned, without taking a data field as the other two requests
                     // do.
-                    significationsCount.j(data.a())
+                    significationsCount.postValue(data.body)
 
                 }
-                is c_2.b_2 -> {
-                    when (data.b()) {
+                is NetworkResponse.ServerError -> {
+                    when (data.code) {
                         500 -> {
-                            errorMessage.j((data.a() as ErrorModel?)?.meta?.displayMessage)
+                            errorMessage.postValue((data.body as ErrorModel?)?.meta?.displayMessage)
                         }
                         429 -> {
-                            errorMessage.j((data.a() as ErrorModel?)?.meta?.displayMessage)
+                            errorMessage.postValue((data.body as ErrorModel?)?.meta?.displayMessage)
                         }
                         403 -> {
-                            (data.a() as ErrorModel?)?.meta?.displayMessage?.let {
+                            (data.body as ErrorModel?)?.meta?.displayMessage?.let {
                                 if (it.isNotEmpty())
-                                    errorMessage.j(it)
+                                    errorMessage.postValue(it)
                                 else
-                                    secondaryMessage.j("")
+                                    secondaryMessage.postValue("")
                             }
                         }
-                        401 -> loginRequired.j(true)
+                        401 -> loginRequired.postValue(true)
                         400 -> {
-                            errorMessage.j((data.a() as ErrorModel?)?.meta?.displayMessage)
+                            errorMessage.postValue((data.body as ErrorModel?)?.meta?.displayMessage)
                         }
                     }
                 }
-                is c_2.a -> {
-                    networkError.j(true)
-                    errorMessage.j("")
+                is NetworkResponse.NetworkError -> {
+                    networkError.postValue(true)
+                    errorMessage.postValue("")
                 }
-                is c_2.d_2 -> {
-                    errorMessage.j("")
+                is NetworkResponse.UnknownError -> {
+                    errorMessage.postValue("")
                 }
             }
         }

@@ -6,6 +6,8 @@ import android.content.SharedPreferences;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * Supplies SplashFragment's appPreferences lazy. The fragment passes itself, with null qualifier
@@ -13,18 +15,18 @@ import kotlin.jvm.internal.Reflection;
  */
 public final class SharedPreferencesFactory extends Lambda implements Function0<SharedPreferences> {
     final ComponentCallbacks $this_inject;
-    final j.a.c.k.a $qualifier;
+    final Qualifier $qualifier;
     final Function0 $parameters;
 
     @Override
     public final SharedPreferences invoke() {
         ComponentCallbacks callbacks = this.$this_inject;
-        j.a.c.k.a qualifier = this.$qualifier;
+        Qualifier qualifier = this.$qualifier;
         Function0 parameters = this.$parameters;
-        return (SharedPreferences) j.a.a.b.a.a.a(callbacks).e().j().g(Reflection.getOrCreateKotlinClass(SharedPreferences.class), qualifier, parameters);
+        return (SharedPreferences) ComponentCallbackExtKt.getKoin(callbacks).get(Reflection.getOrCreateKotlinClass(SharedPreferences.class), qualifier, parameters);
     }
 
-    public SharedPreferencesFactory(ComponentCallbacks callbacks, j.a.c.k.a qualifier, Function0 parameters) {
+    public SharedPreferencesFactory(ComponentCallbacks callbacks, Qualifier qualifier, Function0 parameters) {
         super(0);
         this.$this_inject = callbacks;
         this.$qualifier = qualifier;

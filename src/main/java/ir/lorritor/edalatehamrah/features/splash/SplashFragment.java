@@ -92,8 +92,8 @@ public final class SplashFragment extends BaseFragment {
     private String notifId = "";
 
     @Override
-    public void O0(Bundle savedInstanceState) {
-        super.O0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // A new id is generated only when the stored one is absent or empty, so the same id
         // survives later launches.
         CharSequence userUuid = this.getPreferences().getString("UserUuid", "");
@@ -197,8 +197,8 @@ public final class SplashFragment extends BaseFragment {
     }
 
     @Override
-    public void p1() {
-        super.p1();
+    public void onResume() {
+        super.onResume();
         // Every call routes again: it either opens the survey from the arguments or fetches the
         // configuration afresh.
         this.routeFromNotification();

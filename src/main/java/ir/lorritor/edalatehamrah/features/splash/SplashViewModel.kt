@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import c.c.a.c_2
+import com.haroldadmin.cnradapter.NetworkResponse
 import ir.lorritor.edalatehamrah.pojos.ClientConfigurationModel
 import ir.lorritor.edalatehamrah.repository.AppService
 import kotlin.coroutines.AbstractCoroutineContextElement
@@ -53,13 +53,13 @@ class SplashViewModel(private val dataRepository: AppService) : ViewModel() {
             loading.value = true
 
             when (val response = dataRepository.getClientConfiguration()) {
-                is c_2.c_3 -> {
-                    clientConfiguration.value = response.a()
+                is NetworkResponse.Success -> {
+                    clientConfiguration.value = response.body
                 }
-                is c_2.b_2 -> {
-                    val serverMessage: String? = response.a()?.meta?.displayMessage
+                is NetworkResponse.ServerError -> {
+                    val serverMessage: String? = response.body?.meta?.displayMessage
                     // Status codes other than 400, 401, 403, 429 and 500 post nothing at all.
-                    when (response.b()) {
+                    when (response.code) {
                         400 -> {
                             // Unlike 429 and 500, a null 400 message is skipped rather than posted
                             // as null.
@@ -97,8 +97,8 @@ class SplashViewModel(private val dataRepository: AppService) : ViewModel() {
                         }
                     }
                 }
-                is c_2.a -> networkError.value = true
-                is c_2.d_2 -> errorMessage.value = ""
+                is NetworkResponse.NetworkError -> networkError.value = true
+                is NetworkResponse.UnknownError -> errorMessage.value = ""
             }
         }
     }
@@ -110,12 +110,12 @@ class SplashViewModel(private val dataRepository: AppService) : ViewModel() {
     fun markPushNotificationSeen(id: String) {
         viewModelScope.launch(Dispatchers.Main + exceptionHandler) {
             when (val response = dataRepository.markNotificationDeliverySeen(id)) {
-                is c_2.c_3 -> {
+                is NetworkResponse.Success -> {
                     // Do nothing
                 }
-                is c_2.b_2 -> {
-                    val serverMessage: String? = response.a()?.meta?.displayMessage
-                    when (response.b()) {
+                is NetworkResponse.ServerError -> {
+                    val serverMessage: String? = response.body?.meta?.displayMessage
+                    when (response.code) {
                         400 -> {
                             errorMessage.value = serverMessage
                         }
@@ -147,8 +147,8 @@ class SplashViewModel(private val dataRepository: AppService) : ViewModel() {
                         }
                     }
                 }
-                is c_2.a -> errorMessage.value = ""
-                is c_2.d_2 -> errorMessage.value = ""
+                is NetworkResponse.NetworkError -> errorMessage.value = ""
+                is NetworkResponse.UnknownError -> errorMessage.value = ""
             }
         }
     }

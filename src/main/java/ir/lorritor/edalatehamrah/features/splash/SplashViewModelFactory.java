@@ -5,6 +5,8 @@ import android.content.ComponentCallbacks;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * Supplies SplashFragment's splashViewModel lazy. The fragment passes itself, with null qualifier
@@ -12,18 +14,18 @@ import kotlin.jvm.internal.Reflection;
  */
 public final class SplashViewModelFactory extends Lambda implements Function0<SplashViewModel> {
     final ComponentCallbacks $this_stateViewModel;
-    final j.a.c.k.a $qualifier;
+    final Qualifier $qualifier;
     final Function0 $parameters;
 
     @Override
     public final SplashViewModel invoke() {
         ComponentCallbacks callbacks = this.$this_stateViewModel;
-        j.a.c.k.a qualifier = this.$qualifier;
+        Qualifier qualifier = this.$qualifier;
         Function0 parameters = this.$parameters;
-        return (SplashViewModel) j.a.a.b.a.a.a(callbacks).e().j().g(Reflection.getOrCreateKotlinClass(SplashViewModel.class), qualifier, parameters);
+        return (SplashViewModel) ComponentCallbackExtKt.getKoin(callbacks).get(Reflection.getOrCreateKotlinClass(SplashViewModel.class), qualifier, parameters);
     }
 
-    public SplashViewModelFactory(ComponentCallbacks callbacks, j.a.c.k.a qualifier, Function0 parameters) {
+    public SplashViewModelFactory(ComponentCallbacks callbacks, Qualifier qualifier, Function0 parameters) {
         super(0);
         this.$this_stateViewModel = callbacks;
         this.$qualifier = qualifier;

@@ -230,39 +230,39 @@ class FirebaseMsgService : FirebaseMessagingService() {
         val CHANNEL_ID = getString(R.string.app_name)
 
         val notificationBuilder = NotificationCompat.Builder(this, CHANNEL_ID)
-        notificationBuilder.F(appIconRes)
+        notificationBuilder.setSmallIcon(appIconRes)
         notificationBuilder.setFullScreenIntent(pendingIntent, false)
-        notificationBuilder.D(2)
-        notificationBuilder.m(CHANNEL_ID)
-        notificationBuilder.C(true)
-        notificationBuilder.l(true)
-        notificationBuilder.B(false)
-        notificationBuilder.E(false)
+        notificationBuilder.setPriority(2)
+        notificationBuilder.setChannelId(CHANNEL_ID)
+        notificationBuilder.setOnlyAlertOnce(true)
+        notificationBuilder.setAutoCancel(true)
+        notificationBuilder.setOngoing(false)
+        notificationBuilder.setShowWhen(false)
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
-            notificationBuilder.setStyle(NotificationCompat.f_2())
+            notificationBuilder.setStyle(NotificationCompat.DecoratedCustomViewStyle())
 
 
         // Only the "Text" content type uses the text-only layouts. Any other value, including
         // empty, gets the image layouts.
         if (notifStyle == "Text") {
 
-            notificationBuilder.t(
+            notificationBuilder.setDefaults(
                 Notification.DEFAULT_SOUND or Notification.DEFAULT_LIGHTS or
                         Notification.DEFAULT_VIBRATE
             )
-            notificationBuilder.s(contentView1)
-            notificationBuilder.r(bigContentView1)
-            notificationBuilder.o(pendingIntent)
+            notificationBuilder.setCustomContentView(contentView1)
+            notificationBuilder.setCustomBigContentView(bigContentView1)
+            notificationBuilder.setContentIntent(pendingIntent)
         } else {
 
-            notificationBuilder.t(
+            notificationBuilder.setDefaults(
                 Notification.DEFAULT_SOUND or Notification.DEFAULT_LIGHTS or
                         Notification.DEFAULT_VIBRATE
             )
-            notificationBuilder.s(contentView)
-            notificationBuilder.r(bigContentView)
-            notificationBuilder.o(pendingIntent)
+            notificationBuilder.setCustomContentView(contentView)
+            notificationBuilder.setCustomBigContentView(bigContentView)
+            notificationBuilder.setContentIntent(pendingIntent)
         }
 
 
@@ -282,7 +282,7 @@ class FirebaseMsgService : FirebaseMessagingService() {
 
         // The ID is the current millis cut to Int, so notifications do not replace one another
         // unless two share a millisecond. Delivery is acknowledged only after posting.
-        notificationManager.notify(System.currentTimeMillis().toInt(), notificationBuilder.b())
+        notificationManager.notify(System.currentTimeMillis().toInt(), notificationBuilder.build())
         acknowledgeNotification()
     }
 

@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.haroldadmin.cnradapter.NetworkResponse
 
 import ir.lorritor.edalatehamrah.pojos.AnswerToSurveyDataModel
 import ir.lorritor.edalatehamrah.pojos.FinalAppointmentDataModel
@@ -50,17 +51,17 @@ class CancelAppointmentViewModel(private val dataRepository: AppService) :
             _loading.value = true
             val result = dataRepository.cancelAppointment(body)
             when (result) {
-                is c.c.a.c.c -> {
-                    _answer.value = result.a().data
+                is NetworkResponse.Success -> {
+                    _answer.value = result.body.data
                 }
-                is c.c.a.c.b -> {
+                is NetworkResponse.ServerError -> {
                     // Without meta the status code is not examined, and an empty message is posted
                     // instead.
-                    if (result.a()?.meta != null) {
+                    if (result.body?.meta != null) {
                         // Status codes other than these five leave every LiveData unchanged.
-                        when (result.b()) {
+                        when (result.code) {
                             400 -> {
-                                _errorMessage.value = result.a()?.meta?.displayMessage
+                                _errorMessage.value = result.body?.meta?.displayMessage
                             }
 
                             401 -> {
@@ -69,7 +70,7 @@ class CancelAppointmentViewModel(private val dataRepository: AppService) :
 
                             403 -> {
                                 // Nothing is reported when the server sent no display message
-                                result.a()?.meta?.displayMessage?.let {
+                                result.body?.meta?.displayMessage?.let {
                                     // An empty display message goes to message, not errorMessage.
                                     if (it.isNotEmpty())
                                         _errorMessage.value = it
@@ -79,21 +80,21 @@ class CancelAppointmentViewModel(private val dataRepository: AppService) :
                             }
 
                             500 -> {
-                                _errorMessage.value = result.a()?.meta?.displayMessage
+                                _errorMessage.value = result.body?.meta?.displayMessage
                             }
 
                             429 -> {
-                                _errorMessage.value = result.a()?.meta?.displayMessage
+                                _errorMessage.value = result.body?.meta?.displayMessage
                             }
                         }
                     } else
                         _message.value = ""
                 }
-                is c.c.a.c.a -> {
+                is NetworkResponse.NetworkError -> {
                     // Carries no server text, so observers only learn that an error occurred.
                     _errorMessage.value = ""
                 }
-                is c.c.a.c.d -> {
+                is NetworkResponse.UnknownError -> {
                     _errorMessage.value = ""
                 }
             }

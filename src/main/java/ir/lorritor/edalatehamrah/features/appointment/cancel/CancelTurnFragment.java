@@ -109,7 +109,7 @@ public final class CancelTurnFragment extends BaseFragment {
                 if (context != null && (it1 = context.getString(R.string.not_access)) != null) {
                     LinearLayout ln_cancel_turn_parent = (LinearLayout) CancelTurnFragment.this.findCachedView(ResourceIds.ln_cancel_turn_parent);
                     // mask 24: the last two snackbar arguments take their defaults
-                    snackbar = BaseFragment.showSnackbar$default(CancelTurnFragment.this, ln_cancel_turn_parent, 0, it1, null, null, 24, null);
+                    snackbar = CancelTurnFragment.this.showSnackbar(ln_cancel_turn_parent, 0, it1, null, null);
                 }
                 else {
                     snackbar = null;
@@ -170,7 +170,7 @@ public final class CancelTurnFragment extends BaseFragment {
                 }
                 else if (it.length() > 0) {
                     LinearLayout ln_cancel_turn_parent = (LinearLayout) CancelTurnFragment.this.findCachedView(ResourceIds.ln_cancel_turn_parent);
-                    Snackbar snackbar = BaseFragment.showSnackbar$default(CancelTurnFragment.this, ln_cancel_turn_parent, 0, it, null, null, 24, null);
+                    Snackbar snackbar = CancelTurnFragment.this.showSnackbar(ln_cancel_turn_parent, 0, it, null, null);
                     snackbar.show();
                     CancelTurnFragment.this.updateLoadingState(false);
                 }
@@ -180,7 +180,7 @@ public final class CancelTurnFragment extends BaseFragment {
                     Snackbar snackbar;
                     if (context != null && (it1 = context.getString(R.string.network_error)) != null) {
                         LinearLayout ln_cancel_turn_parent = (LinearLayout) CancelTurnFragment.this.findCachedView(ResourceIds.ln_cancel_turn_parent);
-                        snackbar = BaseFragment.showSnackbar$default(CancelTurnFragment.this, ln_cancel_turn_parent, 0, it1, null, null, 24, null);
+                        snackbar = CancelTurnFragment.this.showSnackbar(ln_cancel_turn_parent, 0, it1, null, null);
                     }
                     else {
                         snackbar = null;
@@ -379,7 +379,7 @@ public final class CancelTurnFragment extends BaseFragment {
                     Snackbar snackbar;
                     if (context != null && (it1 = context.getString(R.string.incorrect_data)) != null) {
                         LinearLayout ln_cancel_turn_parent = (LinearLayout) CancelTurnFragment.this.findCachedView(ResourceIds.ln_cancel_turn_parent);
-                        snackbar = BaseFragment.showSnackbar$default(CancelTurnFragment.this, ln_cancel_turn_parent, 0, it1, null, null, 24, null);
+                        snackbar = CancelTurnFragment.this.showSnackbar(ln_cancel_turn_parent, 0, it1, null, null);
                     }
                     else {
                         snackbar = null;

@@ -6,6 +6,8 @@ import android.content.SharedPreferences;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * Supplies the SharedPreferences for the fragment's preferences lazy, passing the qualifier and
@@ -13,15 +15,15 @@ import kotlin.jvm.internal.Reflection;
  */
 public final class PreferencesLazyInit extends Lambda implements Function0 {
    final ComponentCallbacks owner;
-   final j.a.c.k.a qualifier;
+   final Qualifier qualifier;
    final Function0 parameters;
 
    @Override
    public final Object invoke() {
-      return j.a.a.b.a.a.a(this.owner).e().j().g(Reflection.getOrCreateKotlinClass(SharedPreferences.class), this.qualifier, this.parameters);
+      return ComponentCallbackExtKt.getKoin(this.owner).get(Reflection.getOrCreateKotlinClass(SharedPreferences.class), this.qualifier, this.parameters);
    }
 
-   public PreferencesLazyInit(ComponentCallbacks owner, j.a.c.k.a qualifier, Function0 parameters) {
+   public PreferencesLazyInit(ComponentCallbacks owner, Qualifier qualifier, Function0 parameters) {
       super(0);
       this.owner = owner;
       this.qualifier = qualifier;

@@ -5,6 +5,8 @@ import android.content.ComponentCallbacks;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * Supplies the CancelAppointmentViewModel for the fragment's view model lazy, passing the
@@ -12,15 +14,15 @@ import kotlin.jvm.internal.Reflection;
  */
 public final class ViewModelLazyInit extends Lambda implements Function0 {
    final ComponentCallbacks owner;
-   final j.a.c.k.a qualifier;
+   final Qualifier qualifier;
    final Function0 parameters;
 
    @Override
    public final Object invoke() {
-      return j.a.a.b.a.a.a(this.owner).e().j().g(Reflection.getOrCreateKotlinClass(CancelAppointmentViewModel.class), this.qualifier, this.parameters);
+      return ComponentCallbackExtKt.getKoin(this.owner).get(Reflection.getOrCreateKotlinClass(CancelAppointmentViewModel.class), this.qualifier, this.parameters);
    }
 
-   public ViewModelLazyInit(ComponentCallbacks owner, j.a.c.k.a qualifier, Function0 parameters) {
+   public ViewModelLazyInit(ComponentCallbacks owner, Qualifier qualifier, Function0 parameters) {
       super(0);
       this.owner = owner;
       this.qualifier = qualifier;

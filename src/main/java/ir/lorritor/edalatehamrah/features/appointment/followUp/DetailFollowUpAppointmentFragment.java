@@ -21,6 +21,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.Reflection;
+import kotlin.text.StringsKt;
 
 import ir.lorritor.edalatehamrah.R;
 import ir.lorritor.edalatehamrah.ResourceIds;
@@ -63,8 +64,8 @@ public final class DetailFollowUpAppointmentFragment extends BaseFragment {
      * setText calls below would then throw.
      */
     @Override
-    public void O0(Bundle savedInstanceState) {
-        super.O0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         String familyNameUser = getPreferences().getString("FamilyNameUser", "");
         if (String.valueOf(familyNameUser != null ? Integer.valueOf(familyNameUser.length()) : null).length() > 0) {
             this.familyName = String.valueOf(getPreferences().getString("FamilyNameUser", ""));
@@ -150,7 +151,7 @@ public final class DetailFollowUpAppointmentFragment extends BaseFragment {
                     TextView statusView = (TextView) findCachedViewById(ResourceIds.txt_status_detail_value);
                     statusView.setText(status);
                     // a cancelled status is shown in the timer colour
-                    if (g.h0.f_2.p(status, "\u0627\u0628\u0637\u0627\u0644", false, 2, null)) {
+                    if (StringsKt.contains(status, "\u0627\u0628\u0637\u0627\u0644", false)) {
                         Context context = this.getContext();
                         if (context != null) {
                             Resources resources = context.getResources();

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import c.c.a.c_2
+import com.haroldadmin.cnradapter.NetworkResponse
 import ir.lorritor.edalatehamrah.pojos.AppointmentListDataModel
 import ir.lorritor.edalatehamrah.repository.AppService
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -49,8 +49,8 @@ class FollowUpAppointmentViewModel(private val dataRepository: AppService) : Vie
             _loading.postValue(true)
 
             when (val result = dataRepository.getAppointments(type, fromDate, toDate, traceCode, pageIndex)) {
-                is c_2.c_3 -> {
-                    val data = result.a()
+                is NetworkResponse.Success -> {
+                    val data = result.body
                     // Starts at 0, so a response without meta is treated as having nothing left
                     // and resets pageCount below.
                     var remainingItemsCount = 0
@@ -80,22 +80,22 @@ class FollowUpAppointmentViewModel(private val dataRepository: AppService) : Vie
 
                 }
 
-                is c_2.b_2 -> {
-                    when(result.b()) {
+                is NetworkResponse.ServerError -> {
+                    when(result.code) {
                         // displayMessage may be null here and is posted as is.
-                        400, 500, 429 -> { _errorMessage.postValue(result.a()?.meta?.displayMessage) }
+                        400, 500, 429 -> { _errorMessage.postValue(result.body?.meta?.displayMessage) }
                         401 -> { _authFailed.postValue(true) }
                         // A null message posts nothing, and an empty one goes to emptyMessage
                         // instead of errorMessage. Status codes not listed post nothing at all.
-                        403 -> { result.a()?.meta?.displayMessage?.let {
+                        403 -> { result.body?.meta?.displayMessage?.let {
                             if (it.isNotEmpty()) _errorMessage.postValue(it)
                             else _emptyMessage.postValue("")
                         } }
                     }
                 }
 
-                is c_2.a -> { _errorMessage.postValue("") }
-                is c_2.d_2 -> { _errorMessage.postValue("") }
+                is NetworkResponse.NetworkError -> { _errorMessage.postValue("") }
+                is NetworkResponse.UnknownError -> { _errorMessage.postValue("") }
             }
         }
     }

@@ -6,6 +6,8 @@ import android.content.SharedPreferences;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * Deferred lookup of the SharedPreferences instance. The captured component, qualifier and
@@ -14,18 +16,18 @@ import kotlin.jvm.internal.Reflection;
  */
 public final class PrefsLazy extends Lambda implements Function0 {
     final ComponentCallbacks $this_inject;
-    final j.a.c.k.a $qualifier;
+    final Qualifier $qualifier;
     final Function0 $parameters;
 
     @Override
     public final Object invoke() {
         ComponentCallbacks callbacks = this.$this_inject;
-        j.a.c.k.a qualifier = this.$qualifier;
+        Qualifier qualifier = this.$qualifier;
         Function0 parameters = this.$parameters;
-        return j.a.a.b.a.a.a(callbacks).e().j().g(Reflection.getOrCreateKotlinClass(SharedPreferences.class), qualifier, parameters);
+        return ComponentCallbackExtKt.getKoin(callbacks).get(Reflection.getOrCreateKotlinClass(SharedPreferences.class), qualifier, parameters);
     }
 
-    public PrefsLazy(ComponentCallbacks callbacks, j.a.c.k.a qualifier, Function0 parameters) {
+    public PrefsLazy(ComponentCallbacks callbacks, Qualifier qualifier, Function0 parameters) {
         super(0);
         this.$this_inject = callbacks;
         this.$qualifier = qualifier;

@@ -3,10 +3,10 @@ package ir.lorritor.edalatehamrah.features.appointment.menu;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import androidx.navigation.o;
+import androidx.navigation.NavDirections;
 
-import g.c0.c.f_2;
-import g.c0.c.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import ir.lorritor.edalatehamrah.R;
 import ir.lorritor.edalatehamrah.pojos.FilterAppointmentListModel;
@@ -40,12 +40,12 @@ public final class AppointmentMenuDirections {
 
         public final o createAction(String str, String str2, FilterAppointmentListModel filterAppointmentListModel) {
             // Type and number must not be null; the model may be.
-            h_2.f(str, "type");
-            h_2.f(str2, "no");
+            Intrinsics.checkParameterIsNotNull(str, "type");
+            Intrinsics.checkParameterIsNotNull(str2, "no");
             return new CancelTurnAction(str, str2, filterAppointmentListModel);
         }
 
-        public ActionFactory(f_2 marker) {
+        public ActionFactory(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -59,21 +59,21 @@ public final class AppointmentMenuDirections {
         private final FilterAppointmentListModel appointmentsListModel;
 
         public CancelTurnAction(String str, String str2, FilterAppointmentListModel filterAppointmentListModel) {
-            h_2.f(str, "type");
-            h_2.f(str2, "no");
+            Intrinsics.checkParameterIsNotNull(str, "type");
+            Intrinsics.checkParameterIsNotNull(str2, "no");
             this.type = str;
             this.no = str2;
             this.appointmentsListModel = filterAppointmentListModel;
         }
 
         @Override
-        public int b() {
+        public int getActionId() {
             // Every action built here targets this one destination, whatever the type value.
             return R.id.action_turnMenuFragment_to_cancelTurnFragment;
         }
 
         @Override
-        public Bundle a() {
+        public Bundle getArguments() {
             Bundle bundle = new Bundle();
             bundle.putString("type", this.type);
             bundle.putString("no", this.no);
@@ -88,7 +88,7 @@ public final class AppointmentMenuDirections {
             return bundle;
         }
 
-        public CancelTurnAction(String str, String str2, FilterAppointmentListModel filterAppointmentListModel, int i, f_2 marker) {
+        public CancelTurnAction(String str, String str2, FilterAppointmentListModel filterAppointmentListModel, int i, DefaultConstructorMarker marker) {
             // Uses the same bit layout as createAction$default; the no-argument constructor passes
             // 7, so all three fields take their defaults.
             this((i & 1) != 0 ? "noting" : str, (i & 2) != 0 ? "noting" : str2, (i & 4) != 0 ? null : filterAppointmentListModel);
@@ -105,7 +105,7 @@ public final class AppointmentMenuDirections {
                     CancelTurnAction cancelTurnAction = (CancelTurnAction) obj;
                     // Two actions are equal only when all three fields match; null fields count as
                     // equal to null.
-                    if (h_2.a(this.type, cancelTurnAction.type) && h_2.a(this.no, cancelTurnAction.no) && h_2.a(this.appointmentsListModel, cancelTurnAction.appointmentsListModel)) {
+                    if (Intrinsics.areEqual(this.type, cancelTurnAction.type) && Intrinsics.areEqual(this.no, cancelTurnAction.no) && Intrinsics.areEqual(this.appointmentsListModel, cancelTurnAction.appointmentsListModel)) {
                         return true;
                     }
                 }

@@ -9,10 +9,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
-import androidx.activity.b_2;
+import androidx.activity.OnBackPressedCallback;
 import androidx.cardview.widget.CardView;
+import androidx.navigation.fragment.FragmentKt;
+import com.thekhaeng.pushdownanim.PushDownAnim;
 
-import g.c0.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ir.lorritor.edalatehamrah.R;
 import ir.lorritor.edalatehamrah.ResourceIds;
@@ -31,82 +33,82 @@ public final class AppointmentTypeMenuFragment extends BaseFragment {
     private HashMap _$_findViewCache;
 
     @Override
-    public void O0(Bundle bundle) {
-        super.O0(bundle);
-        ComponentActivity requireActivity = T1();
-        h_2.b(requireActivity, "requireActivity()");
-        requireActivity.d().a(T1(), new b_2(true) {
+    public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
+        ComponentActivity requireActivity = requireActivity();
+        Intrinsics.checkExpressionValueIsNotNull(requireActivity, "requireActivity()");
+        requireActivity.getOnBackPressedDispatcher().addCallback(requireActivity(), new OnBackPressedCallback(true) {
             @Override
-            public void b() {
+            public void handleOnBackPressed() {
                 // The flag is cleared before navigating and never set back to true in this class,
                 // so later taps or back presses on this instance do nothing.
                 if (getNavigationEnabled(AppointmentTypeMenuFragment.this)) {
                     setNavigationEnabled(AppointmentTypeMenuFragment.this, false);
-                    androidx.navigation.fragment.a.a(AppointmentTypeMenuFragment.this)
-                            .l(R.id.action_appointmentTypeMenuFragment_to_homeFragment);
+                    FragmentKt.findNavController(AppointmentTypeMenuFragment.this)
+                            .navigate(R.id.action_appointmentTypeMenuFragment_to_homeFragment);
                 }
             }
         });
         // Both cards get the same settings and the same guarded click pattern; keep them in step
         // when changing either.
-        c.e.a.b_2 tag2 = c.e.a.b_2.x((CardView) _$_findCachedViewById(ResourceIds.card_appointment));
-        tag2.v(50L);
-        tag2.d(125L);
-        tag2.b(c.e.a.b_2.k);
-        tag2.e(c.e.a.b_2.k);
-        tag2.a(0, 0.89f);
-        tag2.c(new View.OnClickListener() {
+        PushDownAnim tag2 = PushDownAnim.setPushDownAnimTo((CardView) _$_findCachedViewById(ResourceIds.card_appointment));
+        tag2.setDurationPush(50L);
+        tag2.setDurationRelease(125L);
+        tag2.setInterpolatorPush(PushDownAnim.DEFAULT_INTERPOLATOR);
+        tag2.setInterpolatorRelease(PushDownAnim.DEFAULT_INTERPOLATOR);
+        tag2.setScale(0, 0.89f);
+        tag2.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 if (getNavigationEnabled(AppointmentTypeMenuFragment.this)) {
                     setNavigationEnabled(AppointmentTypeMenuFragment.this, false);
-                    androidx.navigation.fragment.a.a(AppointmentTypeMenuFragment.this)
-                            .l(R.id.action_appointmentTypeMenuFragment_to_turnMenuFragment2);
+                    FragmentKt.findNavController(AppointmentTypeMenuFragment.this)
+                            .navigate(R.id.action_appointmentTypeMenuFragment_to_turnMenuFragment2);
                 }
             }
         });
-        c.e.a.b_2 tag3 = c.e.a.b_2.x((CardView) _$_findCachedViewById(ResourceIds.card_office_appointment));
-        tag3.v(50L);
-        tag3.d(125L);
-        tag3.b(c.e.a.b_2.k);
-        tag3.e(c.e.a.b_2.k);
-        tag3.a(0, 0.89f);
-        tag3.c(new View.OnClickListener() {
+        PushDownAnim tag3 = PushDownAnim.setPushDownAnimTo((CardView) _$_findCachedViewById(ResourceIds.card_office_appointment));
+        tag3.setDurationPush(50L);
+        tag3.setDurationRelease(125L);
+        tag3.setInterpolatorPush(PushDownAnim.DEFAULT_INTERPOLATOR);
+        tag3.setInterpolatorRelease(PushDownAnim.DEFAULT_INTERPOLATOR);
+        tag3.setScale(0, 0.89f);
+        tag3.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 if (getNavigationEnabled(AppointmentTypeMenuFragment.this)) {
                     setNavigationEnabled(AppointmentTypeMenuFragment.this, false);
-                    androidx.navigation.fragment.a.a(AppointmentTypeMenuFragment.this)
-                            .l(R.id.action_appointmentTypeMenuFragment_to_officeAppointmentMenuFragment);
+                    FragmentKt.findNavController(AppointmentTypeMenuFragment.this)
+                            .navigate(R.id.action_appointmentTypeMenuFragment_to_officeAppointmentMenuFragment);
                 }
             }
         });
         TextView textView = (TextView) _$_findCachedViewById(ResourceIds.txt_toolbar_title);
-        h_2.b(textView, "txt_toolbar_title");
+        Intrinsics.checkExpressionValueIsNotNull(textView, "txt_toolbar_title");
         // With no context, the title is set to null instead of throwing.
-        Context context = a0();
+        Context context = getContext();
         textView.setText(context != null ? context.getText(R.string.turn_panel) : null);
         ((LinearLayout) _$_findCachedViewById(ResourceIds.ln_back_toolbar)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 if (getNavigationEnabled(AppointmentTypeMenuFragment.this)) {
                     setNavigationEnabled(AppointmentTypeMenuFragment.this, false);
-                    androidx.navigation.fragment.a.a(AppointmentTypeMenuFragment.this)
-                            .l(R.id.action_appointmentTypeMenuFragment_to_homeFragment);
+                    FragmentKt.findNavController(AppointmentTypeMenuFragment.this)
+                            .navigate(R.id.action_appointmentTypeMenuFragment_to_homeFragment);
                 }
             }
         });
     }
 
     @Override
-    public View Y0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        h_2.f(layoutInflater, "inflater");
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        Intrinsics.checkParameterIsNotNull(layoutInflater, "inflater");
         return layoutInflater.inflate(R.layout.appointment_type_fragment, viewGroup, false);
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Emptying the cache makes later lookups go back to the current root view rather than
         // return views found earlier.
         clearCache();
@@ -130,7 +132,7 @@ public final class AppointmentTypeMenuFragment extends BaseFragment {
         // A null result from findViewById is stored too, but get returns null for it again, so the
         // search repeats on every call.
         if (view == null) {
-            View root = y0();
+            View root = getView();
             // Nothing is cached when there is no root, so a later call can still succeed once one
             // exists.
             if (root == null) {

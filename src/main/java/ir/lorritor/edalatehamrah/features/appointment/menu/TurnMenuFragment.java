@@ -9,12 +9,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
-import androidx.activity.b_2;
+import androidx.activity.OnBackPressedCallback;
 import androidx.cardview.widget.CardView;
 import androidx.navigation.NavController;
-import androidx.navigation.o;
+import androidx.navigation.NavDirections;
+import androidx.navigation.fragment.FragmentKt;
+import com.thekhaeng.pushdownanim.PushDownAnim;
 
-import g.c0.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ir.lorritor.edalatehamrah.R;
 import ir.lorritor.edalatehamrah.ResourceIds;
@@ -33,62 +35,62 @@ public final class TurnMenuFragment extends BaseFragment {
     private HashMap _$_findViewCache;
 
     @Override
-    public void O0(Bundle bundle) {
-        super.O0(bundle);
-        ComponentActivity requireActivity = T1();
-        h_2.b(requireActivity, "requireActivity()");
-        requireActivity.d().a(T1(), new b_2(true) {
+    public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
+        ComponentActivity requireActivity = requireActivity();
+        Intrinsics.checkExpressionValueIsNotNull(requireActivity, "requireActivity()");
+        requireActivity.getOnBackPressedDispatcher().addCallback(requireActivity(), new OnBackPressedCallback(true) {
             @Override
-            public void b() {
+            public void handleOnBackPressed() {
                 // Cleared before navigating and never reset here, so only the first action on this
                 // instance navigates.
                 if (getNavigationEnabled(TurnMenuFragment.this)) {
                     setNavigationEnabled(TurnMenuFragment.this, false);
-                    androidx.navigation.fragment.a.a(TurnMenuFragment.this)
-                            .l(R.id.action_turnMenuFragment_to_appointmentTypeMenuFragment);
+                    FragmentKt.findNavController(TurnMenuFragment.this)
+                            .navigate(R.id.action_turnMenuFragment_to_appointmentTypeMenuFragment);
                 }
             }
         });
         // All four cards use identical settings; keep them in step when changing one.
-        c.e.a.b_2 tag2 = c.e.a.b_2.x((CardView) _$_findCachedViewById(ResourceIds.card_register_turn));
-        tag2.v(50L);
-        tag2.d(125L);
-        tag2.b(c.e.a.b_2.k);
-        tag2.e(c.e.a.b_2.k);
-        tag2.a(0, 0.89f);
-        tag2.c(new View.OnClickListener() {
+        PushDownAnim tag2 = PushDownAnim.setPushDownAnimTo((CardView) _$_findCachedViewById(ResourceIds.card_register_turn));
+        tag2.setDurationPush(50L);
+        tag2.setDurationRelease(125L);
+        tag2.setInterpolatorPush(PushDownAnim.DEFAULT_INTERPOLATOR);
+        tag2.setInterpolatorRelease(PushDownAnim.DEFAULT_INTERPOLATOR);
+        tag2.setScale(0, 0.89f);
+        tag2.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 if (getNavigationEnabled(TurnMenuFragment.this)) {
                     setNavigationEnabled(TurnMenuFragment.this, false);
-                    androidx.navigation.fragment.a.a(TurnMenuFragment.this)
-                            .l(R.id.action_turnMenuFragment_to_newAppointmentFragment);
+                    FragmentKt.findNavController(TurnMenuFragment.this)
+                            .navigate(R.id.action_turnMenuFragment_to_newAppointmentFragment);
                 }
             }
         });
-        c.e.a.b_2 tag3 = c.e.a.b_2.x((CardView) _$_findCachedViewById(ResourceIds.card_follow_up_turn));
-        tag3.v(50L);
-        tag3.d(125L);
-        tag3.b(c.e.a.b_2.k);
-        tag3.e(c.e.a.b_2.k);
-        tag3.a(0, 0.89f);
-        tag3.c(new View.OnClickListener() {
+        PushDownAnim tag3 = PushDownAnim.setPushDownAnimTo((CardView) _$_findCachedViewById(ResourceIds.card_follow_up_turn));
+        tag3.setDurationPush(50L);
+        tag3.setDurationRelease(125L);
+        tag3.setInterpolatorPush(PushDownAnim.DEFAULT_INTERPOLATOR);
+        tag3.setInterpolatorRelease(PushDownAnim.DEFAULT_INTERPOLATOR);
+        tag3.setScale(0, 0.89f);
+        tag3.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 if (getNavigationEnabled(TurnMenuFragment.this)) {
                     setNavigationEnabled(TurnMenuFragment.this, false);
-                    androidx.navigation.fragment.a.a(TurnMenuFragment.this)
-                            .l(R.id.action_turnMenuFragment_to_followUpAppointmentFragment);
+                    FragmentKt.findNavController(TurnMenuFragment.this)
+                            .navigate(R.id.action_turnMenuFragment_to_followUpAppointmentFragment);
                 }
             }
         });
-        c.e.a.b_2 tag4 = c.e.a.b_2.x((CardView) _$_findCachedViewById(ResourceIds.card_cancel_turn));
-        tag4.v(50L);
-        tag4.d(125L);
-        tag4.b(c.e.a.b_2.k);
-        tag4.e(c.e.a.b_2.k);
-        tag4.a(0, 0.89f);
-        tag4.c(new View.OnClickListener() {
+        PushDownAnim tag4 = PushDownAnim.setPushDownAnimTo((CardView) _$_findCachedViewById(ResourceIds.card_cancel_turn));
+        tag4.setDurationPush(50L);
+        tag4.setDurationRelease(125L);
+        tag4.setInterpolatorPush(PushDownAnim.DEFAULT_INTERPOLATOR);
+        tag4.setInterpolatorRelease(PushDownAnim.DEFAULT_INTERPOLATOR);
+        tag4.setScale(0, 0.89f);
+        tag4.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 if (getNavigationEnabled(TurnMenuFragment.this)) {
@@ -96,40 +98,40 @@ public final class TurnMenuFragment extends BaseFragment {
                     // Mask 6 sets bits 2 and 4, so "no" becomes "noting" and the model becomes
                     // null while the type stays "cancel". Print reaches the same destination with
                     // only the type changed.
-                    o directions$default = AppointmentMenuDirections.ActionFactory.createAction$default(AppointmentMenuDirections.factory, "cancel", null, null, 6, null);
-                    NavController controller = androidx.navigation.fragment.a.a(TurnMenuFragment.this);
+                    NavDirections directions$default = AppointmentMenuDirections.ActionFactory.createAction$default(AppointmentMenuDirections.factory, "cancel", null, null, 6, null);
+                    NavController controller = FragmentKt.findNavController(TurnMenuFragment.this);
                     // Navigation is skipped when no controller is returned, but the flag stays
                     // cleared, so the other cards also stop responding.
                     if (controller != null) {
-                        controller.q(directions$default);
+                        controller.navigate(directions$default);
                     }
                 }
             }
         });
-        c.e.a.b_2 tag5 = c.e.a.b_2.x((CardView) _$_findCachedViewById(ResourceIds.card_print_turn));
-        tag5.v(50L);
-        tag5.d(125L);
-        tag5.b(c.e.a.b_2.k);
-        tag5.e(c.e.a.b_2.k);
-        tag5.a(0, 0.89f);
-        tag5.c(new View.OnClickListener() {
+        PushDownAnim tag5 = PushDownAnim.setPushDownAnimTo((CardView) _$_findCachedViewById(ResourceIds.card_print_turn));
+        tag5.setDurationPush(50L);
+        tag5.setDurationRelease(125L);
+        tag5.setInterpolatorPush(PushDownAnim.DEFAULT_INTERPOLATOR);
+        tag5.setInterpolatorRelease(PushDownAnim.DEFAULT_INTERPOLATOR);
+        tag5.setScale(0, 0.89f);
+        tag5.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 if (getNavigationEnabled(TurnMenuFragment.this)) {
                     setNavigationEnabled(TurnMenuFragment.this, false);
                     // Same action as cancel; only the type argument, "print", tells the
                     // destination apart.
-                    o directions$default = AppointmentMenuDirections.ActionFactory.createAction$default(AppointmentMenuDirections.factory, "print", null, null, 6, null);
-                    NavController controller = androidx.navigation.fragment.a.a(TurnMenuFragment.this);
+                    NavDirections directions$default = AppointmentMenuDirections.ActionFactory.createAction$default(AppointmentMenuDirections.factory, "print", null, null, 6, null);
+                    NavController controller = FragmentKt.findNavController(TurnMenuFragment.this);
                     if (controller != null) {
-                        controller.q(directions$default);
+                        controller.navigate(directions$default);
                     }
                 }
             }
         });
         TextView textView = (TextView) _$_findCachedViewById(ResourceIds.txt_toolbar_title);
-        h_2.b(textView, "txt_toolbar_title");
-        Context context = a0();
+        Intrinsics.checkExpressionValueIsNotNull(textView, "txt_toolbar_title");
+        Context context = getContext();
         // With no context, the title is set to null instead of throwing.
         textView.setText(context != null ? context.getText(R.string.turn_panel) : null);
         ((LinearLayout) _$_findCachedViewById(ResourceIds.ln_back_toolbar)).setOnClickListener(new View.OnClickListener() {
@@ -137,22 +139,22 @@ public final class TurnMenuFragment extends BaseFragment {
             public final void onClick(View view) {
                 if (getNavigationEnabled(TurnMenuFragment.this)) {
                     setNavigationEnabled(TurnMenuFragment.this, false);
-                    androidx.navigation.fragment.a.a(TurnMenuFragment.this)
-                            .l(R.id.action_turnMenuFragment_to_appointmentTypeMenuFragment);
+                    FragmentKt.findNavController(TurnMenuFragment.this)
+                            .navigate(R.id.action_turnMenuFragment_to_appointmentTypeMenuFragment);
                 }
             }
         });
     }
 
     @Override
-    public View Y0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        h_2.f(layoutInflater, "inflater");
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        Intrinsics.checkParameterIsNotNull(layoutInflater, "inflater");
         return layoutInflater.inflate(R.layout.turn_fragment, viewGroup, false);
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Emptying the cache makes later lookups go back to the current root view rather than
         // return views found earlier.
         clearCache();
@@ -176,7 +178,7 @@ public final class TurnMenuFragment extends BaseFragment {
         // A stored null looks the same as a miss, so an id that is not found is searched again on
         // each call.
         if (view == null) {
-            View root = y0();
+            View root = getView();
             // Nothing is cached without a root view, so a later call can still succeed.
             if (root == null) {
                 return null;

@@ -8,8 +8,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import androidx.recyclerview.widget.LinearLayoutManager
-import c.d.a.c.c_2
-import e.a.l.d_2
+import com.jakewharton.rxbinding2.widget.RxTextView
+import com.jakewharton.rxbinding2.widget.TextViewTextChangeEvent
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
+import io.reactivex.functions.Predicate
+import io.reactivex.schedulers.Schedulers
 import ir.lorritor.edalatehamrah.R
 import ir.lorritor.edalatehamrah.base.BaseDialogFragment
 import ir.lorritor.edalatehamrah.features.appointment.new_.adapter.ReasonsAdapter
@@ -41,8 +46,8 @@ class AppointmentReasonDialog : BaseDialogFragment(), ReasonsAdapter.OnReasonCli
     /**
      * Turns each event into its toString() text so the subscriber below receives a String.
      */
-    object TextEventMapper : d_2<c_2, String> {
-        override fun a(o: c_2): String {
+    object TextEventMapper : Function<TextViewTextChangeEvent, String> {
+        override fun apply(o: TextViewTextChangeEvent): String {
             return o.toString()
         }
     }
@@ -143,14 +148,14 @@ class AppointmentReasonDialog : BaseDialogFragment(), ReasonsAdapter.OnReasonCli
             }
             handled
         }
-        c.d.a.c.b_2.a(search_case_notif)
-            .m(e.a.p.a.b())
-            .g(e.a.i.c.a.a())
-            .i(1)
-            .e(object : e.a.l.e_2<c_2> {
+        RxTextView.textChangeEvents(search_case_notif)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .skip(1)
+            .filter(object : Predicate<TextViewTextChangeEvent> {
                 // Returns true only for text longer than 2 characters; blank text restores the
                 // full list, and 1–2 characters leave the views unchanged.
-                override fun a(onlyObservable: c_2): Boolean {
+                override fun test(onlyObservable: TextViewTextChangeEvent): Boolean {
                     var handled = false
                     if (onlyObservable.toString().length > 2) {
                         handled = true
@@ -164,13 +169,13 @@ class AppointmentReasonDialog : BaseDialogFragment(), ReasonsAdapter.OnReasonCli
                 }
             })
 
-            .c(1000, TimeUnit.MILLISECONDS)
+            .debounce(1000, TimeUnit.MILLISECONDS)
 
-            .f(TextEventMapper)
-            .j(object : e.a.l.c_2<String> {
+            .map(TextEventMapper)
+            .subscribe(object : Consumer<String> {
                 // Filters on the field's current text, not the received value; any exception from
                 // filtering is swallowed.
-                override fun a(text: String) {
+                override fun accept(text: String) {
                     MainScope().launch {
 
                         // suspends once on the IO dispatcher before filtering

@@ -1,6 +1,8 @@
 package ir.lorritor.edalatehamrah.features.appointment.new_
 
 import android.content.ComponentCallbacks
+import org.koin.android.ext.android.getKoin
+import org.koin.core.qualifier.Qualifier
 
 /**
  * Returns a NewAppointmentViewModel, repeating the lookup with the stored qualifier and parameters
@@ -8,11 +10,11 @@ import android.content.ComponentCallbacks
  */
 class AppointmentRepositoryProvider(
     private val callbacks: ComponentCallbacks,
-    private val qualifier: j.a.c.k.a,
+    private val qualifier: Qualifier,
     private val parameters: () -> Any?
 ) : () -> NewAppointmentViewModel {
     override fun invoke(): NewAppointmentViewModel {
-        return j.a.a.b.a.a.a(callbacks).e().j().g(
+        return callbacks.getKoin().get(
             NewAppointmentViewModel::class,
             qualifier,
             parameters

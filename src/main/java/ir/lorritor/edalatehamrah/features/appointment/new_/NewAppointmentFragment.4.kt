@@ -114,41 +114,41 @@ class NewAppointmentFragment :
     }
 
     private fun  showDatePicker() {
-        val selectedDate = ir.hamsaa.persiandatepicker.f.a()
+        val selectedDate = ir.hamsaa.persiandatepicker.util.PersianCalendar()
         val datePickerDialog = DatePickerUtils.configuredDatePicker(context)
         // A previous pick is pre-set in the picker only once appointmentDate holds a value. Before
         // that, year, month and day may still be 0 or hold an old pick, so they are not passed.
         val isDateBlank = appointmentDate.isBlank()
         if (!isDateBlank) {
-            selectedDate.x(year, month, day)
+            selectedDate.setPersianDate(year, month, day)
         } else {
             (requireView().findViewById<LinearLayout>(R.id.ln_next_prev_day)).visibility = View.GONE
         }
-        datePickerDialog.h(selectedDate)
+        datePickerDialog.setInitDate(selectedDate)
         // The date field loses focus only on API levels above 27.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O_MR1) {
             val edit = requireView().findViewById<AutoCompleteTextView>(R.id.edit_date_filter_appointment)
             edit.clearFocus()
         }
 
-        datePickerDialog.j(object :
-            ir.hamsaa.persiandatepicker.a {
+        datePickerDialog.setListener(object :
+            ir.hamsaa.persiandatepicker.Listener {
             // A pick shows the next/previous-day row again and goes through updateSelectedDate,
             // which also requests times for the new date.
-            override fun a(persianCalendar: ir.hamsaa.persiandatepicker.f.a) {
+            override fun onDateSelected(persianCalendar: ir.hamsaa.persiandatepicker.util.PersianCalendar) {
                 (requireView().findViewById<LinearLayout>(R.id.ln_next_prev_day)).visibility = View.VISIBLE
-                year = persianCalendar.u()
-                month = persianCalendar.q()
-                day = persianCalendar.o()
+                year = persianCalendar.persianYear
+                month = persianCalendar.persianMonth
+                day = persianCalendar.persianDay
                 updateSelectedDate()
 
             }
 
             // Left empty, so the form keeps whatever date it had before.
-            override fun b() {
+            override fun onDismissed() {
             }
         })
-        datePickerDialog.t()
+        datePickerDialog.show()
     }
 
 
@@ -158,12 +158,12 @@ class NewAppointmentFragment :
         val bundle = Bundle()
         bundle.putParcelableArrayList("judiciaryList",judiciaryUnits)
         bundle.putBoolean("isClearanceCertification",false)
-        actionsDialog.a2(bundle)
+        actionsDialog.setArguments(bundle)
         actionsDialog.setUnitSelectListener(this)
         actionsDialog.setDismissListener(this)
         // The dialog is shown only when the activity's fragment manager is available.
-        if (ft != null && !actionsDialog.M0()) {
-            actionsDialog.v2(ft, "fragment_case")
+        if (ft != null && !actionsDialog.isAdded()) {
+            actionsDialog.show(ft, "fragment_case")
         }
     }
     private fun submitRequest() {

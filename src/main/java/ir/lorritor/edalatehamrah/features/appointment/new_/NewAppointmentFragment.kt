@@ -16,7 +16,7 @@ import ir.lorritor.edalatehamrah.pojos.ReasonsDataModel
 import ir.lorritor.edalatehamrah.pojos.TimesModel
 import ir.lorritor.edalatehamrah.pojos.UnitUserPositionsModel
 import org.koin.android.ext.android.inject
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * Receives selection and dismissal callbacks from the reason, case and unit dialogs, and time

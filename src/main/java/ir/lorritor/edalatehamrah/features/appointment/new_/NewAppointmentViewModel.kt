@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import c.c.a.c_2
+import com.haroldadmin.cnradapter.NetworkResponse
 import ir.lorritor.edalatehamrah.pojos.AppointmentReqModel
 import ir.lorritor.edalatehamrah.pojos.AvailableTimeDataModel
 import ir.lorritor.edalatehamrah.pojos.DocPostDataModel
@@ -103,26 +103,26 @@ class NewAppointmentViewModel(dataRepository: AppService) : ViewModel() {
         viewModelScope.launch(Dispatchers.Main + exceptionHandler) {
             loading.value = true
             when (val response = repository.getAppointmentReasons()) {
-                is c_2.a -> {
+                is NetworkResponse.NetworkError -> {
                     // This branch has no text of its own, so observers receive an empty error
                     // string. The same holds for every request method here.
                     errorMessage.value = ""
                 }
-                is c_2.c_3 -> {
-                    reasons.value = response.a().data
+                is NetworkResponse.Success -> {
+                    reasons.value = response.body.data
 
                 }
-                is c_2.b_2 -> {
+                is NetworkResponse.ServerError -> {
                     // Status codes other than 500, 429, 400, 401 and 403 publish nothing. This
                     // mapping is repeated in every request method.
-                    when (response.b()) {
-                        500, 429, 400 -> errorMessage.value = response.a()?.meta?.displayMessage
+                    when (response.code) {
+                        500, 429, 400 -> errorMessage.value = response.body?.meta?.displayMessage
                         401 -> unauthorized.value = true
                         // A 403 has three outcomes. A non-empty display message becomes an error,
                         // and an empty one raises the warning stream with empty text. A missing
                         // body, meta or message publishes nothing.
                         403 -> {
-                            val message = response.a()?.meta?.displayMessage
+                            val message = response.body?.meta?.displayMessage
                             if (message?.isNotEmpty() == true) {
                                 errorMessage.value = message
                             } else if (message != null) {
@@ -131,7 +131,7 @@ class NewAppointmentViewModel(dataRepository: AppService) : ViewModel() {
                         }
                     }
                 }
-                is c_2.d_2 -> {
+                is NetworkResponse.UnknownError -> {
                     errorMessage.value = ""
                 }
 
@@ -153,19 +153,19 @@ class NewAppointmentViewModel(dataRepository: AppService) : ViewModel() {
         viewModelScope.launch(Dispatchers.Main + exceptionHandler) {
             loading.value = true
             when (val response = repository.getUserCases(reasonId, pageNum, caseNo, caseArchiveNo)) {
-                is c_2.a -> {
+                is NetworkResponse.NetworkError -> {
                     errorMessage.value = ""
                 }
-                is c_2.c_3 -> {
+                is NetworkResponse.Success -> {
                     // This stays 0 when meta or the count is missing, which is then treated as no
                     // remaining items.
                     var remainItem = 0
-                    if (response.a() != null && response.a().meta != null) {
-                        remainItem = response.a().meta!!.remainingItemsCount?.toInt() ?: 0
+                    if (response.body != null && response.body.meta != null) {
+                        remainItem = response.body.meta!!.remainingItemsCount?.toInt() ?: 0
                         // The next page is everything after the first "pageNumber=" in nextUrl.
                         // For example, ".../cases?pageNumber=3" gives "3". A null, empty or
                         // marker-less URL leaves the stored page number unchanged.
-                        if (response.a().meta!!.nextUrl != null && response.a().meta!!.nextUrl!!.isNotEmpty() && response.a().meta!!.nextUrl!!.contains(
+                        if (response.body.meta!!.nextUrl != null && response.body.meta!!.nextUrl!!.isNotEmpty() && response.body.meta!!.nextUrl!!.contains(
                                 "pageNumber="
                             )
                         ) {
@@ -173,9 +173,9 @@ class NewAppointmentViewModel(dataRepository: AppService) : ViewModel() {
                             // index 1 exists.
                             try {
                                 if (!isArchive) {
-                                    pageNumber.value = (response.a().meta!!.nextUrl!!.split("pageNumber="))[1]
+                                    pageNumber.value = (response.body.meta!!.nextUrl!!.split("pageNumber="))[1]
                                 } else {
-                                    archivePageNumber.value = (response.a().meta!!.nextUrl!!.split("pageNumber="))[1]
+                                    archivePageNumber.value = (response.body.meta!!.nextUrl!!.split("pageNumber="))[1]
                                 }
                             } catch (e: NullPointerException) {
                             }
@@ -193,16 +193,16 @@ class NewAppointmentViewModel(dataRepository: AppService) : ViewModel() {
                     // The list is set after the paging values, so active observers of the list can
                     // already read the updated page number and count.
                     if (!isArchive) {
-                        userCases.value = response.a().caseList
+                        userCases.value = response.body.caseList
                     } else {
-                        archiveUserCases.value = response.a().caseList
+                        archiveUserCases.value = response.body.caseList
                     }
                 }
-                is c_2.b_2 -> {
-                    when (response.b()) {
-                        500, 429, 400 -> errorMessage.value = response.a()?.meta?.displayMessage
+                is NetworkResponse.ServerError -> {
+                    when (response.code) {
+                        500, 429, 400 -> errorMessage.value = response.body?.meta?.displayMessage
                         403 -> {
-                            val message = response.a()?.meta?.displayMessage
+                            val message = response.body?.meta?.displayMessage
                             if (message?.isNotEmpty() == true) {
                                 errorMessage.value = message
                             } else if (message != null) {
@@ -212,7 +212,7 @@ class NewAppointmentViewModel(dataRepository: AppService) : ViewModel() {
                         401 -> unauthorized.value = true
                     }
                 }
-                is c_2.d_2 -> {
+                is NetworkResponse.UnknownError -> {
                     errorMessage.value = ""
                 }
 
@@ -245,22 +245,22 @@ class NewAppointmentViewModel(dataRepository: AppService) : ViewModel() {
         viewModelScope.launch(Dispatchers.Main + exceptionHandler) {
             loading.value = true
             when (val response = repository.postAppointmentReasons(body)) {
-                is c_2.a -> {
+                is NetworkResponse.NetworkError -> {
                     errorMessage.value = ""
                 }
-                is c_2.c_3 -> {
-                    if (response.a().meta != null && !response.a().meta!!.nextAppointmentStep.isNullOrEmpty()) {
-                        successMessage.value = response.a().meta!!.nextAppointmentStep
+                is NetworkResponse.Success -> {
+                    if (response.body.meta != null && !response.body.meta!!.nextAppointmentStep.isNullOrEmpty()) {
+                        successMessage.value = response.body.meta!!.nextAppointmentStep
                     }
-                    reasonsPostResult.value = response.a().reasonsPostData
+                    reasonsPostResult.value = response.body.reasonsPostData
 
                 }
-                is c_2.b_2 -> {
-                    when (response.b()) {
-                        500, 429, 400 -> errorMessage.value = response.a()?.meta?.displayMessage
+                is NetworkResponse.ServerError -> {
+                    when (response.code) {
+                        500, 429, 400 -> errorMessage.value = response.body?.meta?.displayMessage
                         401 -> unauthorized.value = true
                         403 -> {
-                            val message = response.a()?.meta?.displayMessage
+                            val message = response.body?.meta?.displayMessage
                             if (message?.isNotEmpty() == true) {
                                 errorMessage.value = message
                             } else if (message != null) {
@@ -269,7 +269,7 @@ class NewAppointmentViewModel(dataRepository: AppService) : ViewModel() {
                         }
                     }
                 }
-                is c_2.d_2 -> {
+                is NetworkResponse.UnknownError -> {
                     errorMessage.value = ""
                 }
 
@@ -289,22 +289,22 @@ class NewAppointmentViewModel(dataRepository: AppService) : ViewModel() {
         viewModelScope.launch(Dispatchers.Main + exceptionHandler) {
             loading.value = true
             when (val response = repository.getRequiredDocuments(body)) {
-                is c_2.a -> {
+                is NetworkResponse.NetworkError -> {
                     errorMessage.value = ""
                 }
-                is c_2.c_3 -> {
-                    if (response.a().meta != null && !response.a().meta!!.nextAppointmentStep.isNullOrEmpty()) {
-                        successMessage.value = response.a().meta!!.nextAppointmentStep
+                is NetworkResponse.Success -> {
+                    if (response.body.meta != null && !response.body.meta!!.nextAppointmentStep.isNullOrEmpty()) {
+                        successMessage.value = response.body.meta!!.nextAppointmentStep
                     }
-                    docPostResult.value = response.a().data
+                    docPostResult.value = response.body.data
 
                 }
-                is c_2.b_2 -> {
-                    when (response.b()) {
-                        500, 429, 400 -> errorMessage.value = response.a()?.meta?.displayMessage
+                is NetworkResponse.ServerError -> {
+                    when (response.code) {
+                        500, 429, 400 -> errorMessage.value = response.body?.meta?.displayMessage
                         401 -> unauthorized.value = true
                         403 -> {
-                            val message = response.a()?.meta?.displayMessage
+                            val message = response.body?.meta?.displayMessage
                             if (message?.isNotEmpty() == true) {
                                 errorMessage.value = message
                             } else if (message != null) {
@@ -314,7 +314,7 @@ class NewAppointmentViewModel(dataRepository: AppService) : ViewModel() {
                     }
                 }
 
-                is c_2.d_2 -> {
+                is NetworkResponse.UnknownError -> {
                     errorMessage.value = ""
                 }
 
@@ -354,22 +354,22 @@ class NewAppointmentViewModel(dataRepository: AppService) : ViewModel() {
                 userHistoryId,
                 dateTime
             )) {
-                is c_2.a -> {
+                is NetworkResponse.NetworkError -> {
                     errorMessage.value = ""
                 }
-                is c_2.c_3 -> {
-                    if (response.a().meta != null && !response.a().meta!!.nextAppointmentStep.isNullOrEmpty()) {
-                        successMessage.value = response.a().meta!!.nextAppointmentStep
+                is NetworkResponse.Success -> {
+                    if (response.body.meta != null && !response.body.meta!!.nextAppointmentStep.isNullOrEmpty()) {
+                        successMessage.value = response.body.meta!!.nextAppointmentStep
                     }
-                    availableTime.value = response.a().data
+                    availableTime.value = response.body.data
 
                 }
-                is c_2.b_2 -> {
-                    when (response.b()) {
-                        500, 429, 400 -> errorMessage.value = response.a()?.meta?.displayMessage
+                is NetworkResponse.ServerError -> {
+                    when (response.code) {
+                        500, 429, 400 -> errorMessage.value = response.body?.meta?.displayMessage
                         401 -> unauthorized.value = true
                         403 -> {
-                            val message = response.a()?.meta?.displayMessage
+                            val message = response.body?.meta?.displayMessage
                             if (message?.isNotEmpty() == true) {
                                 errorMessage.value = message
                             } else if (message != null) {
@@ -379,7 +379,7 @@ class NewAppointmentViewModel(dataRepository: AppService) : ViewModel() {
                     }
                 }
 
-                is c_2.d_2 -> {
+                is NetworkResponse.UnknownError -> {
                     errorMessage.value = ""
                 }
 
@@ -394,22 +394,22 @@ class NewAppointmentViewModel(dataRepository: AppService) : ViewModel() {
         viewModelScope.launch(Dispatchers.Main + exceptionHandler) {
             loading.value = true
             when (val response = repository.getUnitPositions(unitId, reasonId)) {
-                is c_2.a -> {
+                is NetworkResponse.NetworkError -> {
                     errorMessage.value = ""
                 }
-                is c_2.c_3 -> {
-                    if (response.a().meta != null && !response.a().meta!!.nextAppointmentStep.isNullOrEmpty()) {
-                        successMessage.value = response.a().meta!!.nextAppointmentStep
+                is NetworkResponse.Success -> {
+                    if (response.body.meta != null && !response.body.meta!!.nextAppointmentStep.isNullOrEmpty()) {
+                        successMessage.value = response.body.meta!!.nextAppointmentStep
                     }
-                    unitUserPositions.value = response.a().data
+                    unitUserPositions.value = response.body.data
 
                 }
-                is c_2.b_2 -> {
-                    when (response.b()) {
-                        500, 429, 400 -> errorMessage.value = response.a()?.meta?.displayMessage
+                is NetworkResponse.ServerError -> {
+                    when (response.code) {
+                        500, 429, 400 -> errorMessage.value = response.body?.meta?.displayMessage
                         401 -> unauthorized.value = true
                         403 -> {
-                            val message = response.a()?.meta?.displayMessage
+                            val message = response.body?.meta?.displayMessage
                             if (message?.isNotEmpty() == true) {
                                 errorMessage.value = message
                             } else if (message != null) {
@@ -419,7 +419,7 @@ class NewAppointmentViewModel(dataRepository: AppService) : ViewModel() {
                     }
                 }
 
-                is c_2.d_2 -> {
+                is NetworkResponse.UnknownError -> {
                     errorMessage.value = ""
                 }
 
@@ -437,22 +437,22 @@ class NewAppointmentViewModel(dataRepository: AppService) : ViewModel() {
             loading.value = true
             when (val response =
                 repository.createAppointment(body)) {
-                is c_2.a -> {
+                is NetworkResponse.NetworkError -> {
                     errorMessage.value = ""
                 }
-                is c_2.c_3 -> {
-                    if (response.a().meta != null && !response.a().meta!!.nextAppointmentStep.isNullOrEmpty()) {
-                        successMessage.value = response.a().meta!!.nextAppointmentStep
+                is NetworkResponse.Success -> {
+                    if (response.body.meta != null && !response.body.meta!!.nextAppointmentStep.isNullOrEmpty()) {
+                        successMessage.value = response.body.meta!!.nextAppointmentStep
                     }
-                    finalAppointment.value = response.a().data
+                    finalAppointment.value = response.body.data
 
                 }
-                is c_2.b_2 -> {
-                    when (response.b()) {
-                        500, 429, 400 -> errorMessage.value = response.a()?.meta?.displayMessage
+                is NetworkResponse.ServerError -> {
+                    when (response.code) {
+                        500, 429, 400 -> errorMessage.value = response.body?.meta?.displayMessage
                         401 -> unauthorized.value = true
                         403 -> {
-                            val message = response.a()?.meta?.displayMessage
+                            val message = response.body?.meta?.displayMessage
                             if (message?.isNotEmpty() == true) {
                                 errorMessage.value = message
                             } else if (message != null) {
@@ -462,7 +462,7 @@ class NewAppointmentViewModel(dataRepository: AppService) : ViewModel() {
                     }
                 }
 
-                is c_2.d_2 -> {
+                is NetworkResponse.UnknownError -> {
                     errorMessage.value = ""
                 }
 
@@ -490,22 +490,22 @@ class NewAppointmentViewModel(dataRepository: AppService) : ViewModel() {
                 code,
                 name
             )) {
-                is c_2.a -> {
+                is NetworkResponse.NetworkError -> {
                     errorMessage.value = ""
                 }
-                is c_2.c_3 -> {
-                    if (response.a().meta != null && !response.a().meta!!.nextAppointmentStep.isNullOrEmpty()) {
-                        successMessage.value = response.a().meta!!.nextAppointmentStep
+                is NetworkResponse.Success -> {
+                    if (response.body.meta != null && !response.body.meta!!.nextAppointmentStep.isNullOrEmpty()) {
+                        successMessage.value = response.body.meta!!.nextAppointmentStep
                     }
-                    judiciaryUnits.value = response.a().data
+                    judiciaryUnits.value = response.body.data
 
                 }
-                is c_2.b_2 -> {
-                    when (response.b()) {
-                        500, 429, 400 -> errorMessage.value = response.a()?.meta?.displayMessage
+                is NetworkResponse.ServerError -> {
+                    when (response.code) {
+                        500, 429, 400 -> errorMessage.value = response.body?.meta?.displayMessage
                         401 -> unauthorized.value = true
                         403 -> {
-                            val message = response.a()?.meta?.displayMessage
+                            val message = response.body?.meta?.displayMessage
                             if (message?.isNotEmpty() == true) {
                                 errorMessage.value = message
                             } else if (message != null) {
@@ -515,7 +515,7 @@ class NewAppointmentViewModel(dataRepository: AppService) : ViewModel() {
                     }
                 }
 
-                is c_2.d_2 -> {
+                is NetworkResponse.UnknownError -> {
                     errorMessage.value = ""
                 }
 
@@ -541,19 +541,19 @@ class NewAppointmentViewModel(dataRepository: AppService) : ViewModel() {
                 unitType,
                 code
             )) {
-                is c_2.a -> {
+                is NetworkResponse.NetworkError -> {
                     errorMessage.value = ""
                 }
-                is c_2.c_3 -> {
-                    judiciaryUnitsBasedType.value = response.a().data
+                is NetworkResponse.Success -> {
+                    judiciaryUnitsBasedType.value = response.body.data
 
                 }
-                is c_2.b_2 -> {
-                    when (response.b()) {
-                        500, 429, 400 -> errorMessage.value = response.a()?.meta?.displayMessage
+                is NetworkResponse.ServerError -> {
+                    when (response.code) {
+                        500, 429, 400 -> errorMessage.value = response.body?.meta?.displayMessage
                         401 -> unauthorized.value = true
                         403 -> {
-                            val message = response.a()?.meta?.displayMessage
+                            val message = response.body?.meta?.displayMessage
                             if (message?.isNotEmpty() == true) {
                                 errorMessage.value = message
                             } else if (message != null) {
@@ -563,7 +563,7 @@ class NewAppointmentViewModel(dataRepository: AppService) : ViewModel() {
                     }
                 }
 
-                is c_2.d_2 -> {
+                is NetworkResponse.UnknownError -> {
                     errorMessage.value = ""
                 }
 
@@ -589,22 +589,22 @@ class NewAppointmentViewModel(dataRepository: AppService) : ViewModel() {
                 unitId,
                 unitCode
             )) {
-                is c_2.a -> {
+                is NetworkResponse.NetworkError -> {
                     errorMessage.value = ""
                 }
-                is c_2.c_3 -> {
-                    if (response.a().meta != null && !response.a().meta!!.nextAppointmentStep.isNullOrEmpty()) {
-                        successMessage.value = response.a().meta!!.nextAppointmentStep
+                is NetworkResponse.Success -> {
+                    if (response.body.meta != null && !response.body.meta!!.nextAppointmentStep.isNullOrEmpty()) {
+                        successMessage.value = response.body.meta!!.nextAppointmentStep
                     }
-                    needDeskPositions.value = response.a().data
+                    needDeskPositions.value = response.body.data
 
                 }
-                is c_2.b_2 -> {
-                    when (response.b()) {
-                        500, 429, 400 -> errorMessage.value = response.a()?.meta?.displayMessage
+                is NetworkResponse.ServerError -> {
+                    when (response.code) {
+                        500, 429, 400 -> errorMessage.value = response.body?.meta?.displayMessage
                         401 -> unauthorized.value = true
                         403 -> {
-                            val message = response.a()?.meta?.displayMessage
+                            val message = response.body?.meta?.displayMessage
                             if (message?.isNotEmpty() == true) {
                                 errorMessage.value = message
                             } else if (message != null) {
@@ -614,7 +614,7 @@ class NewAppointmentViewModel(dataRepository: AppService) : ViewModel() {
                     }
                 }
 
-                is c_2.d_2 -> {
+                is NetworkResponse.UnknownError -> {
                     errorMessage.value = ""
                 }
 
@@ -630,22 +630,22 @@ class NewAppointmentViewModel(dataRepository: AppService) : ViewModel() {
             loading.value = true
             when (val response =
                 repository.selectAppointmentPlace(body)) {
-                is c_2.a -> {
+                is NetworkResponse.NetworkError -> {
                     errorMessage.value = ""
                 }
-                is c_2.c_3 -> {
-                    if (response.a().meta != null && !response.a().meta!!.nextAppointmentStep.isNullOrEmpty()) {
-                        successMessage.value = response.a().meta!!.nextAppointmentStep
+                is NetworkResponse.Success -> {
+                    if (response.body.meta != null && !response.body.meta!!.nextAppointmentStep.isNullOrEmpty()) {
+                        successMessage.value = response.body.meta!!.nextAppointmentStep
                     }
-                    placeResult.value = response.a().placeData
+                    placeResult.value = response.body.placeData
 
                 }
-                is c_2.b_2 -> {
-                    when (response.b()) {
-                        500, 429, 400 -> errorMessage.value = response.a()?.meta?.displayMessage
+                is NetworkResponse.ServerError -> {
+                    when (response.code) {
+                        500, 429, 400 -> errorMessage.value = response.body?.meta?.displayMessage
                         401 -> unauthorized.value = true
                         403 -> {
-                            val message = response.a()?.meta?.displayMessage
+                            val message = response.body?.meta?.displayMessage
                             if (message?.isNotEmpty() == true) {
                                 errorMessage.value = message
                             } else if (message != null) {
@@ -655,7 +655,7 @@ class NewAppointmentViewModel(dataRepository: AppService) : ViewModel() {
                     }
                 }
 
-                is c_2.d_2 -> {
+                is NetworkResponse.UnknownError -> {
                     errorMessage.value = ""
                 }
 
@@ -672,22 +672,22 @@ class NewAppointmentViewModel(dataRepository: AppService) : ViewModel() {
             loading.value = true
             when (val response =
                 repository.validateUserCase(body)) {
-                is c_2.a -> {
+                is NetworkResponse.NetworkError -> {
                     errorMessage.value = ""
                 }
-                is c_2.c_3 -> {
-                    if (response.a().meta != null && !response.a().meta!!.nextAppointmentStep.isNullOrEmpty()) {
-                        successMessage.value = response.a().meta!!.nextAppointmentStep
+                is NetworkResponse.Success -> {
+                    if (response.body.meta != null && !response.body.meta!!.nextAppointmentStep.isNullOrEmpty()) {
+                        successMessage.value = response.body.meta!!.nextAppointmentStep
                     }
-                    validateUserCaseResult.value = response.a().data
+                    validateUserCaseResult.value = response.body.data
 
                 }
-                is c_2.b_2 -> {
-                    when (response.b()) {
-                        500, 429, 400 -> errorMessage.value = response.a()?.meta?.displayMessage
+                is NetworkResponse.ServerError -> {
+                    when (response.code) {
+                        500, 429, 400 -> errorMessage.value = response.body?.meta?.displayMessage
                         401 -> unauthorized.value = true
                         403 -> {
-                            val message = response.a()?.meta?.displayMessage
+                            val message = response.body?.meta?.displayMessage
                             if (message?.isNotEmpty() == true) {
                                 errorMessage.value = message
                             } else if (message != null) {
@@ -697,7 +697,7 @@ class NewAppointmentViewModel(dataRepository: AppService) : ViewModel() {
                     }
                 }
 
-                is c_2.d_2 -> {
+                is NetworkResponse.UnknownError -> {
                     errorMessage.value = ""
                 }
 

@@ -1,6 +1,8 @@
 package ir.lorritor.edalatehamrah.features.appointment.new_
 
 import android.content.ComponentCallbacks
+import org.koin.android.ext.android.getKoin
+import org.koin.core.qualifier.Qualifier
 
 /**
  * Repeats the SharedPreferences lookup with the stored qualifier and parameters on every invoke;
@@ -8,11 +10,11 @@ import android.content.ComponentCallbacks
  */
 class PreferencesProvider(
     private val callbacks: ComponentCallbacks,
-    private val qualifier: j.a.c.k.a,
+    private val qualifier: Qualifier,
     private val parameters: () -> Any?
 ) : () -> android.content.SharedPreferences {
     override fun invoke(): android.content.SharedPreferences {
-        return j.a.a.b.a.a.a(callbacks).e().j().g(
+        return callbacks.getKoin().get(
             android.content.SharedPreferences::class,
             qualifier,
             parameters

@@ -379,30 +379,30 @@ class ForgetPasswordFragment : BaseFragment() {
      * at its default.
      */
     private fun openDatePicker() {
-        val date = ir.hamsaa.persiandatepicker.f.a()
+        val date = ir.hamsaa.persiandatepicker.util.PersianCalendar()
         val datePicker = DatePickerUtils.create(context)
         if (selectedDate.isNotBlank()) {
-            date.x(year, month, day)
+            date.setPersianDate(year, month, day)
         }
-        datePicker.h(date)
+        datePicker.setInitDate(date)
         // Clearing focus means a later tap gains focus again and reopens the picker.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O_MR1) {
             requireView().findViewById<AutoCompleteTextView>(R.id.edit_date_forget).clearFocus()
         }
-        datePicker.j(object : ir.hamsaa.persiandatepicker.a {
-            override fun a(persianCalendar: ir.hamsaa.persiandatepicker.f.a) {
+        datePicker.setListener(object : ir.hamsaa.persiandatepicker.Listener {
+            override fun onDateSelected(persianCalendar: ir.hamsaa.persiandatepicker.util.PersianCalendar) {
                 // Joins the three values with '/'. For example, 12, 3 and 4 give "12/3/4" before
                 // normalizeDate runs. The separate fields are kept to preset the picker next time.
-                selectedDate = "${persianCalendar.u()}/${persianCalendar.q()}/${persianCalendar.o()}"
-                year = persianCalendar.u()
-                month = persianCalendar.q()
-                day = persianCalendar.o()
+                selectedDate = "${persianCalendar.persianYear}/${persianCalendar.persianMonth}/${persianCalendar.persianDay}"
+                year = persianCalendar.persianYear
+                month = persianCalendar.persianMonth
+                day = persianCalendar.persianDay
                 requireView().findViewById<AutoCompleteTextView>(R.id.edit_date_forget).setText(normalizeDate(selectedDate))
             }
 
-            override fun b() {}
+            override fun onDismissed() {}
         })
-        datePicker.t()
+        datePicker.show()
     }
 
     /**

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-import c.c.a.c
+import com.haroldadmin.cnradapter.NetworkResponse
 
 import ir.lorritor.edalatehamrah.api.AppApi
 import ir.lorritor.edalatehamrah.pojos.AnswerToSurveyDataModel
@@ -83,24 +83,24 @@ class ForgetPasswordViewModel (private val dataRepository: AppService): ViewMode
             _success.value = true
             val api: AppApi = dataRepository
             when (val result = api.requestForgetPasswordOtp(body)) {
-                is c.c -> {
-                    val forgetPasswordModel: ForgetPasswordModel = result.a()
+                is NetworkResponse.Success -> {
+                    val forgetPasswordModel: ForgetPasswordModel = result.body
 
                     // The OTP request result is exposed as its data part only.
                     _forgetPasswordResult.value = forgetPasswordModel.data
                 }
-                is c.a -> {
-                    // This branch and the c.d branch post an empty string, not server text, so the
+                is NetworkResponse.NetworkError -> {
+                    // This branch and the NetworkResponse.UnknownError branch post an empty string, not server text, so the
                     // screen gets no specific message.
                     _message.value = ""
                 }
-                is c.d -> {
+                is NetworkResponse.UnknownError -> {
                     _message.value = ""
                 }
-                is c.b -> {
-                    when (result.b()) {
+                is NetworkResponse.ServerError -> {
+                    when (result.code) {
                         400 ->{
-                            (result.a() as ErrorModel?)?.meta?.run {
+                            (result.body as ErrorModel?)?.meta?.run {
                                 // Only error code 4002 pushes the attached captcha to
                                 // captchaRequired. The display message below is posted for every
                                 // 400, after the captcha, so observers may see both.
@@ -118,7 +118,7 @@ class ForgetPasswordViewModel (private val dataRepository: AppService): ViewMode
                         401 -> _unauthorized.value = true
 
                         //Forbidden
-                        403 -> (result.a() as ErrorModel?)?.meta?.run {
+                        403 -> (result.body as ErrorModel?)?.meta?.run {
                             displayMessage?.run {
                                 // A non-empty 403 message goes to message. An empty one sets
                                 // emptyMessage to "" instead. A null displayMessage or meta posts
@@ -136,10 +136,10 @@ class ForgetPasswordViewModel (private val dataRepository: AppService): ViewMode
                         429 -> {
                             // This assigns even when the chain yields null, so message can receive
                             // null. Observers must handle the nullable value.
-                            _message.value = (result.a() as ErrorModel?)?.meta?.displayMessage
+                            _message.value = (result.body as ErrorModel?)?.meta?.displayMessage
                         }
                         // Status values other than 400, 401, 403, 429 and 500 update no LiveData.
-                        500 -> _message.value = (result.a() as ErrorModel?)?.meta?.displayMessage
+                        500 -> _message.value = (result.body as ErrorModel?)?.meta?.displayMessage
                     }
                 }
             }
@@ -150,24 +150,24 @@ class ForgetPasswordViewModel (private val dataRepository: AppService): ViewMode
             _success.value = true
             val api: AppApi = dataRepository
             when (val result = api.validateForgetPasswordOtp(body)) {
-                is c.c -> {
-                    val answerToSurveyModel: AnswerToSurveyModel = result.a()
+                is NetworkResponse.Success -> {
+                    val answerToSurveyModel: AnswerToSurveyModel = result.body
 
                     // On success of the OTP check, the survey data is published for the next step.
                     _surveyResult.value = answerToSurveyModel.data
                 }
-                is c.a -> {
+                is NetworkResponse.NetworkError -> {
                     _message.value = ""
 
                 }
-                is c.d -> {
+                is NetworkResponse.UnknownError -> {
                     _message.value = ""
 
                 }
-                is c.b -> {
-                    when (result.b()) {
+                is NetworkResponse.ServerError -> {
+                    when (result.code) {
                         400 ->{
-                            (result.a() as ErrorModel?)?.meta?.run {
+                            (result.body as ErrorModel?)?.meta?.run {
                                 // Same rule as in reqForgetPassword: a captcha is posted only for
                                 // error code 4002, and the message is posted for every 400.
                                 if(errorCode?.toInt() == 4002 ){
@@ -184,7 +184,7 @@ class ForgetPasswordViewModel (private val dataRepository: AppService): ViewMode
                         401 -> _unauthorized.value = true
 
                         //Forbidden
-                        403 ->(result.a() as ErrorModel?)?.meta?.run {
+                        403 ->(result.body as ErrorModel?)?.meta?.run {
                             displayMessage?.run {
                                 if (this.isNotEmpty()) {
                                     _message.value = this
@@ -197,10 +197,10 @@ class ForgetPasswordViewModel (private val dataRepository: AppService): ViewMode
 
                         //To Mani Requests
                         429 -> {
-                            _message.value = (result.a() as ErrorModel?)?.meta?.displayMessage
+                            _message.value = (result.body as ErrorModel?)?.meta?.displayMessage
                         }
                         500 -> {
-                            _message.value = (result.a() as ErrorModel?)?.meta?.displayMessage
+                            _message.value = (result.body as ErrorModel?)?.meta?.displayMessage
                         }
                     }
                 }
@@ -215,22 +215,22 @@ class ForgetPasswordViewModel (private val dataRepository: AppService): ViewMode
             val api: AppApi = dataRepository
             // The session id ties the refreshed captcha to the current forget-password session.
             when (val result = api.getForgetPasswordCaptcha(session =sessionId )) {
-                is c.c -> {
+                is NetworkResponse.Success -> {
                     // The explicit cast throws on any other body type. The handler then swallows
                     // it and captcha stays unchanged.
-                    _captcha.value = (result.a() as CaptchaModel).data
+                    _captcha.value = (result.body as CaptchaModel).data
                 }
-                is c.a -> {
+                is NetworkResponse.NetworkError -> {
                     _message.value = ""
                 }
-                is c.d -> {
+                is NetworkResponse.UnknownError -> {
                     _message.value = ""
 
                 }
-                is c.b -> {
-                    when (result.b()) {
+                is NetworkResponse.ServerError -> {
+                    when (result.code) {
                         400 ->{
-                            (result.a() as ErrorModel?)?.meta?.run {
+                            (result.body as ErrorModel?)?.meta?.run {
                                 // Same rule as in reqForgetPassword: a captcha is posted only for
                                 // error code 4002, and the message is posted for every 400.
                                 if(errorCode?.toInt() == 4002 ){
@@ -247,7 +247,7 @@ class ForgetPasswordViewModel (private val dataRepository: AppService): ViewMode
                         401 -> _unauthorized.value = true
 
                         //Forbidden
-                        403 -> (result.a() as ErrorModel?)?.meta?.run {
+                        403 -> (result.body as ErrorModel?)?.meta?.run {
                             displayMessage?.run {
                                 if (this.isNotEmpty()) {
                                     _message.value = this
@@ -259,9 +259,9 @@ class ForgetPasswordViewModel (private val dataRepository: AppService): ViewMode
 
                         //Too many requests
                         429 -> {
-                            _message.value = (result.a() as ErrorModel?)?.meta?.displayMessage
+                            _message.value = (result.body as ErrorModel?)?.meta?.displayMessage
                         }
-                        500 -> _message.value = (result.a() as ErrorModel?)?.meta?.displayMessage
+                        500 -> _message.value = (result.body as ErrorModel?)?.meta?.displayMessage
                     }
                 }
             }

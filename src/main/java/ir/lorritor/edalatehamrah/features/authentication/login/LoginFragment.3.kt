@@ -21,7 +21,7 @@ import ir.lorritor.edalatehamrah.pojos.OtpModel
 import ir.lorritor.edalatehamrah.pojos.SessionDataModel
 import ir.lorritor.edalatehamrah.utils.EncryptedPreferences
 import ir.lorritor.edalatehamrah.utils.MySMSBroadcastReceiver
-import b.c.e_2
+import androidx.biometric.BiometricManager
 
 class LoginFragment : BaseFragment() , DeviceSessionAdapter.DeviceRemoveListener,
     MySMSBroadcastReceiver.SmsListener {
@@ -29,7 +29,7 @@ class LoginFragment : BaseFragment() , DeviceSessionAdapter.DeviceRemoveListener
     private var loginPending: Boolean = false
     private var otpPending: Boolean = false
     private var fingerprintEnabled: Boolean = false
-    private var biometricManager: e_2? = null
+    private var biometricManager: BiometricManager? = null
     private var sessionList: List<SessionDataModel>? = null
     private lateinit var userUuid: String
     lateinit var phoneNumber: String
@@ -277,7 +277,7 @@ class LoginFragment : BaseFragment() , DeviceSessionAdapter.DeviceRemoveListener
             // A null biometricManager makes this call yield null, which is not 11, so the
             // stored-confirmation check still runs; only a result of exactly 11 skips the check
             // and returns true.
-            if (biometricManager?.a() != 11) {
+            if (biometricManager?.canAuthenticate() != 11) {
                 if (getPreferences().getInt("confirmFingerPrintJudge", 0) == 0
                     || getPreferences().getString("NationalCodeJudge", "") != username) {
                     hasFingerResult = false
@@ -295,7 +295,7 @@ class LoginFragment : BaseFragment() , DeviceSessionAdapter.DeviceRemoveListener
     private fun canLoginWithFingerprintLawyer(): Boolean {
         var hasFingerResult = true
         if (fingerprintEnabled) {
-            if (biometricManager?.a() != 11) {
+            if (biometricManager?.canAuthenticate() != 11) {
                 if (getPreferences().getInt("confirmFingerPrintLawyer", 0) == 0
                     || getPreferences().getString("NationalCodeLawyer", "") != username) {
                     hasFingerResult = false
@@ -313,7 +313,7 @@ class LoginFragment : BaseFragment() , DeviceSessionAdapter.DeviceRemoveListener
     private fun canLoginWithFingerprintLegal(): Boolean {
         var hasFingerResult = true
         if (fingerprintEnabled) {
-            if (biometricManager?.a() != 11) {
+            if (biometricManager?.canAuthenticate() != 11) {
                 if (getPreferences().getInt("confirmFingerPrintLegal", 0) == 0
                     || getPreferences().getString("NationalCodeLegal", "") != username) {
                     hasFingerResult = false
@@ -331,7 +331,7 @@ class LoginFragment : BaseFragment() , DeviceSessionAdapter.DeviceRemoveListener
     private fun canLoginWithFingerprintPrivate(): Boolean {
         var hasFingerResult = true
         if (fingerprintEnabled) {
-            if (biometricManager?.a() != 11) {
+            if (biometricManager?.canAuthenticate() != 11) {
                 if (getPreferences().getInt("confirmFingerPrintPrivate", 0) == 0
                     || getPreferences().getString("NationalCodePrivate", "") != username) {
                     hasFingerResult = false

@@ -75,8 +75,8 @@ class LoginFragment : BaseFragment(),
         }
     }
 
-    override fun U0(savedInstanceState: Bundle?) {
-        super.U0(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         listener?.onComplete()
     }
 
@@ -99,8 +99,8 @@ class LoginFragment : BaseFragment(),
         cancelTimer()
     }
 
-    override fun p1() {
-        super.p1()
+    override fun onResume() {
+        super.onResume()
         startTimer()
     }
 

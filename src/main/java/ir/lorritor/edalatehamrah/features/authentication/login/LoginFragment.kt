@@ -14,7 +14,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.findNavController
 
-import b.c.e_2
+import androidx.biometric.BiometricManager
 
 import com.google.android.material.textfield.TextInputEditText
 import com.google.gson.Gson
@@ -53,7 +53,7 @@ class LoginFragment : BaseFragment(), LoginPresenterImpl.LoginView, MySMSBroadca
 
     private var viewCache: HashMap<Int?, View?>? = null
 
-    private var biometricManager: e_2? = null
+    private var biometricManager: BiometricManager? = null
 
     private var sessions: MutableList<SessionDataModel?>? = null
 
@@ -235,9 +235,9 @@ class LoginFragment : BaseFragment(), LoginPresenterImpl.LoginView, MySMSBroadca
             val filter = IntentFilter()
             filter.addAction("com.google.android.gms.auth.api.phone.SMS_RETRIEVED")
             activity?.registerReceiver(smsReceiver, filter)
-            val task = c.b.a.b.b.a.d.a.a(requireActivity()).m()
-            task.f { }
-            task.d { }
+            val task = com.google.android.gms.auth.api.phone.SmsRetriever.getClient(requireActivity()).startSmsRetriever()
+            task.addOnSuccessListener { }
+            task.addOnFailureListener { }
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import c.c.a.c
+import com.haroldadmin.cnradapter.NetworkResponse
 import ir.lorritor.edalatehamrah.pojos.AuthModel
 import ir.lorritor.edalatehamrah.pojos.AuthReqModel
 import ir.lorritor.edalatehamrah.pojos.CaptchaDataModel
@@ -74,21 +74,21 @@ class LoginViewModel(private val dataRepository: AppService) : ViewModel() {
                     _loading.value = true
                     val otpResult = dataRepository.requestAccessToken(authReqModel)
                     when (otpResult) {
-                        is c.c -> {
+                        is NetworkResponse.Success -> {
                             // Only 200 and 202 are told apart on this branch; any other status
                             // here publishes nothing.
-                            if (otpResult.b() == 200)
-                                _authSuccess.value = otpResult.a()
-                            else if (otpResult.b() == 202)
-                                _authPending.value = otpResult.a()
+                            if (otpResult.code == 200)
+                                _authSuccess.value = otpResult.body
+                            else if (otpResult.code == 202)
+                                _authPending.value = otpResult.body
                         }
 
-                        is c.b -> {
+                        is NetworkResponse.ServerError -> {
                             // The cast accepts null but throws ClassCastException for any other
                             // type, which the surrounding catch absorbs.
-                            val error = otpResult.a() as ErrorModel?
+                            val error = otpResult.body as ErrorModel?
                             val errorMeta = error?.meta
-                            if (otpResult.b() == 400) {
+                            if (otpResult.code == 400) {
                                 errorMeta?.errorCode?.let {
                                     // Error code 4002 carries a fresh captcha to show. A 4002
                                     // without one changes nothing, any other code marks the
@@ -105,12 +105,12 @@ class LoginViewModel(private val dataRepository: AppService) : ViewModel() {
                                 errorMeta?.displayMessage?.let {
                                     _errorMessage.value = it
                                 }
-                            } else if (otpResult.b() == 401) {
+                            } else if (otpResult.code == 401) {
                                 // lockedOut is set before captchaInvalid, so its observers run
                                 // first; resendCode sets the two in the opposite order.
                                 _lockedOut.value = true
                                 _captchaInvalid.value = true
-                            } else if (otpResult.b() == 403) {
+                            } else if (otpResult.code == 403) {
                                 _captchaInvalid.value = true
                                 // The block runs only for a non-null message, so the else branch
                                 // handles "" by posting an empty captchaMessage, while a null
@@ -122,21 +122,21 @@ class LoginViewModel(private val dataRepository: AppService) : ViewModel() {
                                         _captchaMessage.value = ""
                                     }
                                 }
-                            } else if (otpResult.b() == 429) {
+                            } else if (otpResult.code == 429) {
                                 // Can store null when the body, its meta or the message is absent.
                                 _errorMessage.value = errorMeta?.displayMessage
-                            } else if (otpResult.b() == 500) {
+                            } else if (otpResult.code == 500) {
                                 _errorMessage.value = errorMeta?.displayMessage
                             }
                         }
 
-                        is c.a -> {
+                        is NetworkResponse.NetworkError -> {
                             // Both remaining branches post an empty string, unlike the 429 and 500
                             // paths, which can post null.
                             _errorMessage.value = ""
                         }
 
-                        is c.d<*> -> {
+                        is NetworkResponse.UnknownError -> {
                             _errorMessage.value = ""
                         }
                     }
@@ -158,21 +158,21 @@ class LoginViewModel(private val dataRepository: AppService) : ViewModel() {
                     _loading.value = true
                     val otpResult = dataRepository.reviveAccessToken(sessions)
                     when (otpResult) {
-                        is c.c -> {
+                        is NetworkResponse.Success -> {
                             // Every status on this branch is published, whereas verifyOtp
                             // separates 200 from 202.
-                            _killTokenResult.value = otpResult.a()
+                            _killTokenResult.value = otpResult.body
                         }
 
-                        is c.b -> {
-                            val error = otpResult.a() as ErrorModel?
+                        is NetworkResponse.ServerError -> {
+                            val error = otpResult.body as ErrorModel?
                             val errorMeta = error?.meta
                             // These three statuses share one path and may post a null message.
-                            if (otpResult.b() == 400 || otpResult.b() == 429 || otpResult.b() == 500) {
+                            if (otpResult.code == 400 || otpResult.code == 429 || otpResult.code == 500) {
                                 _errorMessage.value = errorMeta?.displayMessage
-                            } else if (otpResult.b() == 401) {
+                            } else if (otpResult.code == 401) {
                                 _lockedOut.value = true
-                            } else if (otpResult.b() == 403) {
+                            } else if (otpResult.code == 403) {
                                 errorMeta?.displayMessage?.apply {
                                     if (!this.isNullOrEmpty()) {
                                         _errorMessage.value = this
@@ -183,11 +183,11 @@ class LoginViewModel(private val dataRepository: AppService) : ViewModel() {
                             }
                         }
 
-                        is c.a -> {
+                        is NetworkResponse.NetworkError -> {
                             _errorMessage.value = ""
                         }
 
-                        is c.d<*> -> {
+                        is NetworkResponse.UnknownError -> {
                             _errorMessage.value = ""
                         }
                     }
@@ -209,17 +209,17 @@ class LoginViewModel(private val dataRepository: AppService) : ViewModel() {
                     _loading.value = true
                     val captchaResult = dataRepository.getCaptcha(username, deviceIdentifier)
                     when (captchaResult) {
-                        is c.c -> {
-                            val captcha: CaptchaModel = captchaResult.a()
+                        is NetworkResponse.Success -> {
+                            val captcha: CaptchaModel = captchaResult.body
                             // Only captcha.data is published, the same type that 4002 error
                             // responses put into captchaData.
                             _captchaData.value = captcha.data
                         }
 
-                        is c.b -> {
-                            val error = captchaResult.a() as ErrorModel?
+                        is NetworkResponse.ServerError -> {
+                            val error = captchaResult.body as ErrorModel?
                             val errorMeta = error?.meta
-                            if (captchaResult.b() == 400) {
+                            if (captchaResult.code == 400) {
                                 errorMeta?.errorCode?.let {
                                     if (it == 4002) {
                                         errorMeta.captcha?.let {
@@ -231,10 +231,10 @@ class LoginViewModel(private val dataRepository: AppService) : ViewModel() {
                                 errorMeta?.displayMessage?.let {
                                     _errorMessage.value = it
                                 }
-                            } else if (captchaResult.b() == 401) {
+                            } else if (captchaResult.code == 401) {
                                 _lockedOut.value = true
                                 _captchaInvalid.value = true
-                            } else if (captchaResult.b() == 403) {
+                            } else if (captchaResult.code == 403) {
                                 _captchaInvalid.value = true
                                 errorMeta?.displayMessage?.apply {
                                     if (!this.isNullOrEmpty()) {
@@ -243,18 +243,18 @@ class LoginViewModel(private val dataRepository: AppService) : ViewModel() {
                                         _captchaMessage.value = ""
                                     }
                                 }
-                            } else if (captchaResult.b() == 429) {
+                            } else if (captchaResult.code == 429) {
                                 _errorMessage.value = errorMeta?.displayMessage
-                            } else if (captchaResult.b() == 500) {
+                            } else if (captchaResult.code == 500) {
                                 _errorMessage.value = errorMeta?.displayMessage
                             }
                         }
 
-                        is c.a -> {
+                        is NetworkResponse.NetworkError -> {
                             _errorMessage.value = ""
                         }
 
-                        is c.d<*> -> {
+                        is NetworkResponse.UnknownError -> {
                             _errorMessage.value = ""
                         }
                     }
@@ -275,14 +275,14 @@ class LoginViewModel(private val dataRepository: AppService) : ViewModel() {
                     _loading.value = true
                     val otpResult = dataRepository.resendOtp(refrence)
                     when (otpResult) {
-                        is c.c -> {
-                            _resendOtpResult.value = otpResult.a()
+                        is NetworkResponse.Success -> {
+                            _resendOtpResult.value = otpResult.body
                         }
 
-                        is c.b -> {
-                            val error = otpResult.a() as ErrorModel?
+                        is NetworkResponse.ServerError -> {
+                            val error = otpResult.body as ErrorModel?
                             val errorMeta = error?.meta
-                            if (otpResult.b() == 400) {
+                            if (otpResult.code == 400) {
                                 errorMeta?.errorCode?.let {
                                     if (it == 4002) {
                                         errorMeta.captcha?.let {
@@ -295,12 +295,12 @@ class LoginViewModel(private val dataRepository: AppService) : ViewModel() {
                                 errorMeta?.displayMessage?.let {
                                     _errorMessage.value = it
                                 }
-                            } else if (otpResult.b() == 401) {
+                            } else if (otpResult.code == 401) {
                                 // captchaInvalid is set before lockedOut here, so its observers
                                 // run first.
                                 _captchaInvalid.value = true
                                 _lockedOut.value = true
-                            } else if (otpResult.b() == 403) {
+                            } else if (otpResult.code == 403) {
                                 _captchaInvalid.value = true
                                 errorMeta?.displayMessage?.apply {
                                     if (!this.isNullOrEmpty()) {
@@ -309,18 +309,18 @@ class LoginViewModel(private val dataRepository: AppService) : ViewModel() {
                                         _captchaMessage.value = ""
                                     }
                                 }
-                            } else if (otpResult.b() == 429) {
+                            } else if (otpResult.code == 429) {
                                 _errorMessage.value = errorMeta?.displayMessage
-                            } else if (otpResult.b() == 500) {
+                            } else if (otpResult.code == 500) {
                                 _errorMessage.value = errorMeta?.displayMessage
                             }
                         }
 
-                        is c.a -> {
+                        is NetworkResponse.NetworkError -> {
                             _errorMessage.value = ""
                         }
 
-                        is c.d<*> -> {
+                        is NetworkResponse.UnknownError -> {
                             _errorMessage.value = ""
                         }
                     }
@@ -365,14 +365,14 @@ class LoginViewModel(private val dataRepository: AppService) : ViewModel() {
                     _loading.value = true
                     val otpResult = dataRepository.requestOtp(reqOtpModel)
                     when (otpResult) {
-                        is c.c -> {
-                            _otpResult.value = otpResult.a()
+                        is NetworkResponse.Success -> {
+                            _otpResult.value = otpResult.body
                         }
 
-                        is c.b -> {
-                            val error = otpResult.a() as ErrorModel?
+                        is NetworkResponse.ServerError -> {
+                            val error = otpResult.body as ErrorModel?
                             val errorMeta = error?.meta
-                            if (otpResult.b() == 400) {
+                            if (otpResult.code == 400) {
                                 errorMeta?.errorCode?.let {
                                     if (it == 4002) {
                                         errorMeta.captcha?.let {
@@ -385,10 +385,10 @@ class LoginViewModel(private val dataRepository: AppService) : ViewModel() {
                                 errorMeta?.displayMessage?.let {
                                     _errorMessage.value = it
                                 }
-                            } else if (otpResult.b() == 401) {
+                            } else if (otpResult.code == 401) {
                                 _lockedOut.value = true
                                 _captchaInvalid.value = true
-                            } else if (otpResult.b() == 403) {
+                            } else if (otpResult.code == 403) {
                                 _captchaInvalid.value = true
                                 errorMeta?.displayMessage?.apply {
                                     if (!this.isNullOrEmpty()) {
@@ -397,18 +397,18 @@ class LoginViewModel(private val dataRepository: AppService) : ViewModel() {
                                         _captchaMessage.value = ""
                                     }
                                 }
-                            } else if (otpResult.b() == 429) {
+                            } else if (otpResult.code == 429) {
                                 _errorMessage.value = errorMeta?.displayMessage
-                            } else if (otpResult.b() == 500) {
+                            } else if (otpResult.code == 500) {
                                 _errorMessage.value = errorMeta?.displayMessage
                             }
                         }
 
-                        is c.a -> {
+                        is NetworkResponse.NetworkError -> {
                             _errorMessage.value = ""
                         }
 
-                        is c.d<*> -> {
+                        is NetworkResponse.UnknownError -> {
                             _errorMessage.value = ""
                         }
                     }

@@ -1,20 +1,20 @@
 package ir.lorritor.edalatehamrah.features.authentication.login
 
 import android.content.ComponentCallbacks
+import org.koin.android.ext.android.getKoin
+import org.koin.core.qualifier.Qualifier
 
 // Looks up the login view model for the given component.
 internal class LoginViewModelProvider(
     private val callbacks: ComponentCallbacks,
-    private val qualifier: j.a.c.k.a?,
+    private val qualifier: Qualifier?,
     private val parameters: () -> Any?
 ) : () -> Any {
     /**
      * Each call repeats the lookup, and the qualifier and parameters are passed through unchanged.
      */
     override fun invoke(): Any {
-        return j.a.a.b.a.a.a(callbacks)
-            .e()
-            .j()
-            .g(LoginViewModel::class, qualifier, parameters)
+        return callbacks.getKoin()
+            .get(LoginViewModel::class, qualifier, parameters)
     }
 }

@@ -2,11 +2,13 @@ package ir.lorritor.edalatehamrah.features.authentication.login
 
 import android.content.ComponentCallbacks
 import android.content.SharedPreferences
+import org.koin.android.ext.android.getKoin
+import org.koin.core.qualifier.Qualifier
 
 // Looks up the shared preferences for the given component.
 internal class PreferencesProvider(
     private val callbacks: ComponentCallbacks,
-    private val qualifier: j.a.c.k.a?,
+    private val qualifier: Qualifier?,
     private val parameters: () -> Any?
 ) : () -> Any {
     /**
@@ -14,9 +16,7 @@ internal class PreferencesProvider(
      * passed through unchanged.
      */
     override fun invoke(): Any {
-        return j.a.a.b.a.a.a(callbacks)
-            .e()
-            .j()
-            .g(SharedPreferences::class, qualifier, parameters)
+        return callbacks.getKoin()
+            .get(SharedPreferences::class, qualifier, parameters)
     }
 }

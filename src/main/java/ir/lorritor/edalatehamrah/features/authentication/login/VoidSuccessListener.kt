@@ -3,8 +3,8 @@ package ir.lorritor.edalatehamrah.features.authentication.login
 /**
  * A single shared instance. The success result is ignored and may be null.
  */
-internal object VoidSuccessListener : c.b.a.b.j.f<Void> {
-    override fun b(result: Void?) {
+internal object VoidSuccessListener : com.google.android.gms.tasks.OnSuccessListener<Void> {
+    override fun onSuccess(result: Void?) {
         //nothing to do on success
     }
 }

@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.haroldadmin.cnradapter.NetworkResponse
 import ir.lorritor.edalatehamrah.pojos.ErrorModel
 import ir.lorritor.edalatehamrah.pojos.ErrorReportReqModel
 import ir.lorritor.edalatehamrah.repository.AppService
@@ -68,15 +69,15 @@ class ReportViewModel(
             val res = dataRepository.reportError(ticketModel)
 
             when (res) {
-                is c.c.a.c.c -> {
+                is NetworkResponse.Success -> {
                     successLiveData.value = true
                 }
-                is c.c.a.c.b -> {
-                    val requestError = res.a() as ErrorModel?
+                is NetworkResponse.ServerError -> {
+                    val requestError = res.body as ErrorModel?
                     val errorMessage: String? = requestError?.meta?.displayMessage
                     // Only 400, 401, 403, 429 and 500 are handled, and any other code leaves all
                     // live data unchanged.
-                    when (res.b()) {
+                    when (res.code) {
                         401 -> sessionExpiredLiveData.value = true
                         403 -> {
                             // a missing message leaves both live data untouched
@@ -94,11 +95,11 @@ class ReportViewModel(
                         400, 429, 500 -> messageLiveData.value = errorMessage
                     }
                 }
-                is c.c.a.c.a -> {
+                is NetworkResponse.NetworkError -> {
                     // Both remaining result kinds post an empty message.
                     messageLiveData.value = ""
                 }
-                is c.c.a.c.d -> {
+                is NetworkResponse.UnknownError -> {
                     messageLiveData.value = ""
                 }
             }

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import network.response.result.ApiResult
+import com.haroldadmin.cnradapter.NetworkResponse
 import ir.lorritor.edalatehamrah.pojos.ErrorModel
 import ir.lorritor.edalatehamrah.pojos.NotificationInfoDataModel
 import ir.lorritor.edalatehamrah.pojos.NotificationInfoModel
@@ -76,14 +76,14 @@ class DetailCaseNotificationViewModel(dataRepository: AppService) : ViewModel() 
         viewModelScope.launch(Dispatchers.Main + exceptionHandler) {
             // Set before the request so observers see loading while the call below is suspended.
             loadingState.value = true
-            when (val result: ApiResult<NotificationInfoModel, ErrorModel> =
+            when (val result: NetworkResponse<NotificationInfoModel, ErrorModel> =
                 repository.getCaseBrief(caseId, casePassword, caseSubNo)) {
-                is ApiResult.Success -> {
+                is NetworkResponse.Success -> {
                     // The first data is the success payload and the second unwraps the
                     // NotificationInfoModel to the section data.
-                    briefInfo.value = result.data.data
+                    briefInfo.value = result.body.data
                 }
-                is ApiResult.HttpError -> {
+                is NetworkResponse.ServerError -> {
                     // Only 401, 403, 429, 400 and 500 are handled; any other HTTP code changes no
                     // LiveData.
                     when (result.code) {
@@ -116,11 +116,11 @@ class DetailCaseNotificationViewModel(dataRepository: AppService) : ViewModel() 
                         }
                     }
                 }
-                is ApiResult.Loading -> {
+                is NetworkResponse.NetworkError -> {
                     // set error message empty
                     errorMessage.value = ""
                 }
-                is ApiResult.Failure -> {
+                is NetworkResponse.UnknownError -> {
                     // set error message empty
                     errorMessage.value = ""
                 }
@@ -135,12 +135,12 @@ class DetailCaseNotificationViewModel(dataRepository: AppService) : ViewModel() 
     fun setCaseFlowInformation(caseId: String, casePassword: String, caseSubNo: String) {
         viewModelScope.launch(Dispatchers.Main + exceptionHandler) {
             loadingState.value = true
-            when (val result: ApiResult<NotificationInfoModel, ErrorModel> =
+            when (val result: NetworkResponse<NotificationInfoModel, ErrorModel> =
                 repository.getCaseFlow(caseId, casePassword, caseSubNo)) {
-                is ApiResult.Success -> {
-                    flowInfo.value = result.data.data
+                is NetworkResponse.Success -> {
+                    flowInfo.value = result.body.data
                 }
-                is ApiResult.HttpError -> {
+                is NetworkResponse.ServerError -> {
                     when (result.code) {
                         401 -> {
                             unauthorizedState.value = true
@@ -165,11 +165,11 @@ class DetailCaseNotificationViewModel(dataRepository: AppService) : ViewModel() 
                         }
                     }
                 }
-                is ApiResult.Loading -> {
+                is NetworkResponse.NetworkError -> {
                     // set error message empty
                     errorMessage.value = ""
                 }
-                is ApiResult.Failure -> {
+                is NetworkResponse.UnknownError -> {
                     // set error message empty
                     errorMessage.value = ""
                 }
@@ -184,12 +184,12 @@ class DetailCaseNotificationViewModel(dataRepository: AppService) : ViewModel() 
     fun setCaseSubInformation(caseId: String, casePassword: String, caseSubNo: String) {
         viewModelScope.launch(Dispatchers.Main + exceptionHandler) {
             loadingState.value = true
-            when (val result: ApiResult<NotificationInfoModel, ErrorModel> =
+            when (val result: NetworkResponse<NotificationInfoModel, ErrorModel> =
                 repository.getCaseSubInfo(caseId, casePassword, caseSubNo)) {
-                is ApiResult.Success -> {
-                    subInfo.value = result.data.data
+                is NetworkResponse.Success -> {
+                    subInfo.value = result.body.data
                 }
-                is ApiResult.HttpError -> {
+                is NetworkResponse.ServerError -> {
                     when (result.code) {
                         401 -> {
                             unauthorizedState.value = true
@@ -214,11 +214,11 @@ class DetailCaseNotificationViewModel(dataRepository: AppService) : ViewModel() 
                         }
                     }
                 }
-                is ApiResult.Loading -> {
+                is NetworkResponse.NetworkError -> {
                     // set error message empty
                     errorMessage.value = ""
                 }
-                is ApiResult.Failure -> {
+                is NetworkResponse.UnknownError -> {
                     // set error message empty
                     errorMessage.value = ""
                 }
@@ -233,12 +233,12 @@ class DetailCaseNotificationViewModel(dataRepository: AppService) : ViewModel() 
     fun setCaseSubjectInformation(caseId: String, casePassword: String, caseSubNo: String) {
         viewModelScope.launch(Dispatchers.Main + exceptionHandler) {
             loadingState.value = true
-            when (val result: ApiResult<NotificationInfoModel, ErrorModel> =
+            when (val result: NetworkResponse<NotificationInfoModel, ErrorModel> =
                 repository.getCaseSubjects(caseId, casePassword, caseSubNo)) {
-                is ApiResult.Success -> {
-                    subjectInfo.value = result.data.data
+                is NetworkResponse.Success -> {
+                    subjectInfo.value = result.body.data
                 }
-                is ApiResult.HttpError -> {
+                is NetworkResponse.ServerError -> {
                     when (result.code) {
                         401 -> {
                             unauthorizedState.value = true
@@ -263,11 +263,11 @@ class DetailCaseNotificationViewModel(dataRepository: AppService) : ViewModel() 
                         }
                     }
                 }
-                is ApiResult.Loading -> {
+                is NetworkResponse.NetworkError -> {
                     // set error message empty
                     errorMessage.value = ""
                 }
-                is ApiResult.Failure -> {
+                is NetworkResponse.UnknownError -> {
                     // set error message empty
                     errorMessage.value = ""
                 }

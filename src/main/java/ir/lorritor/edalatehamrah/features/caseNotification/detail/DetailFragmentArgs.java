@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import androidx.navigation.NavArgs;
 
-import g.c0.c.f_2;
-import g.c0.c.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import ir.lorritor.edalatehamrah.pojos.FileNotificationDataModel;
 import ir.lorritor.edalatehamrah.pojos.FileNotificationDocumentModel;
@@ -38,7 +38,7 @@ public final class DetailFragmentArgs implements NavArgs {
     }
 
     // Each set bit in the mask replaces the matching argument with null.
-    public DetailFragmentArgs(FileNotificationDataModel recDataNotif, FileNotificationDocumentModel notifDoc, int i, f_2 defaultConstructorMarker) {
+    public DetailFragmentArgs(FileNotificationDataModel recDataNotif, FileNotificationDocumentModel notifDoc, int i, DefaultConstructorMarker defaultConstructorMarker) {
         // Example: i = 2 keeps recDataNotif and replaces notifDoc with null.
         this((i & 1) != 0 ? null : recDataNotif, (i & 2) != 0 ? null : notifDoc);
     }
@@ -58,7 +58,7 @@ public final class DetailFragmentArgs implements NavArgs {
         }
 
         public final DetailFragmentArgs fromBundle(Bundle bundle) {
-            h_2.f(bundle, "bundle");
+            Intrinsics.checkParameterIsNotNull(bundle, "bundle");
             // The class loader is set before any read so the bundle can unmarshal the app's own
             // model classes; without it, unparcelling them can fail.
             bundle.setClassLoader(DetailFragmentArgs.class.getClassLoader());
@@ -93,7 +93,7 @@ public final class DetailFragmentArgs implements NavArgs {
             return new DetailFragmentArgs(recDataNotif, notifDoc);
         }
 
-        public Decoder(f_2 defaultConstructorMarker) {
+        public Decoder(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }
@@ -104,7 +104,7 @@ public final class DetailFragmentArgs implements NavArgs {
             return true;
         } else if (object instanceof DetailFragmentArgs) {
             DetailFragmentArgs other = (DetailFragmentArgs) object;
-            if (h_2.a(this.recDataNotif, other.recDataNotif) && h_2.a(this.notifDoc, other.notifDoc)) {
+            if (Intrinsics.areEqual(this.recDataNotif, other.recDataNotif) && Intrinsics.areEqual(this.notifDoc, other.notifDoc)) {
                 return true;
             }
         }

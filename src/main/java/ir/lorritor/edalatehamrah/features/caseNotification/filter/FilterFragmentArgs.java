@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import androidx.navigation.NavArgs;
 
-import g.c0.c.f_2;
-import g.c0.c.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import ir.lorritor.edalatehamrah.pojos.FileNotificationDataModel;
 import ir.lorritor.edalatehamrah.pojos.FileNotificationReqModel;
@@ -37,7 +37,7 @@ public final class FilterFragmentArgs implements NavArgs {
     }
 
     // Each set bit in the mask replaces the matching argument with null.
-    public FilterFragmentArgs(FileNotificationReqModel filterNotif, FileNotificationDataModel recData, int i, f_2 defaultConstructorMarker) {
+    public FilterFragmentArgs(FileNotificationReqModel filterNotif, FileNotificationDataModel recData, int i, DefaultConstructorMarker defaultConstructorMarker) {
         // Bit 1 drops filterNotif and bit 2 drops recData. Example: i = 1 keeps only recData.
         this((i & 1) != 0 ? null : filterNotif, (i & 2) != 0 ? null : recData);
     }
@@ -57,7 +57,7 @@ public final class FilterFragmentArgs implements NavArgs {
         }
 
         public final FilterFragmentArgs fromBundle(Bundle bundle) {
-            h_2.f(bundle, "bundle");
+            Intrinsics.checkParameterIsNotNull(bundle, "bundle");
             // The app class loader must be set before the reads below, or the bundle may fail to
             // rebuild the model objects.
             bundle.setClassLoader(FilterFragmentArgs.class.getClassLoader());
@@ -92,7 +92,7 @@ public final class FilterFragmentArgs implements NavArgs {
             return new FilterFragmentArgs(filterNotif, recData);
         }
 
-        public Decoder(f_2 defaultConstructorMarker) {
+        public Decoder(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }
@@ -103,7 +103,7 @@ public final class FilterFragmentArgs implements NavArgs {
             return true;
         } else if (object instanceof FilterFragmentArgs) {
             FilterFragmentArgs other = (FilterFragmentArgs) object;
-            if (h_2.a(this.filterNotif, other.filterNotif) && h_2.a(this.recData, other.recData)) {
+            if (Intrinsics.areEqual(this.filterNotif, other.filterNotif) && Intrinsics.areEqual(this.recData, other.recData)) {
                 return true;
             }
         }

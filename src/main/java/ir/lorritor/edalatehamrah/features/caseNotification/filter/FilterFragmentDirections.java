@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import androidx.navigation.NavDirections;
 
-import g.c0.c.f_2;
-import g.c0.c.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import ir.lorritor.edalatehamrah.R;
 import ir.lorritor.edalatehamrah.pojos.FileNotificationDataModel;
@@ -35,7 +35,7 @@ final public class FilterFragmentDirections {
         }
 
         // Each set bit in the mask replaces the matching argument with null.
-        public ToCaseListAction(FileNotificationReqModel filtersListNotif, FileNotificationDataModel recDataNotif, int i, f_2 defaultConstructorMarker) {
+        public ToCaseListAction(FileNotificationReqModel filtersListNotif, FileNotificationDataModel recDataNotif, int i, DefaultConstructorMarker defaultConstructorMarker) {
             // Bit 1 clears filtersListNotif and bit 2 clears recDataNotif. Example: i = 3 clears
             // both.
             this((i & 1) != 0 ? null : filtersListNotif, (i & 2) != 0 ? null : recDataNotif);
@@ -81,7 +81,7 @@ final public class FilterFragmentDirections {
                 return true;
             } else if (object instanceof ToCaseListAction) {
                 ToCaseListAction other = (ToCaseListAction) object;
-                if (h_2.a(this.filtersListNotif, other.filtersListNotif) && h_2.a(this.recDataNotif, other.recDataNotif)) {
+                if (Intrinsics.areEqual(this.filtersListNotif, other.filtersListNotif) && Intrinsics.areEqual(this.recDataNotif, other.recDataNotif)) {
                     return true;
                 }
             }
@@ -118,7 +118,7 @@ final public class FilterFragmentDirections {
             return new ToCaseListAction(filtersListNotif, recDataNotif);
         }
 
-        public ActionFactory(f_2 defaultConstructorMarker) {
+        public ActionFactory(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }

@@ -162,7 +162,7 @@ class FilterNotifFragment : BaseBottomSheet() {
     }
     @Suppress("DEPRECATION")
     private fun showDatePicker(b: View) {
-        val picker = ir.hamsaa.persiandatepicker.f.a()
+        val picker = ir.hamsaa.persiandatepicker.util.PersianCalendar()
         val display = DatePickerUtils.createDatePicker(context)
 
         when (b.id) {
@@ -171,19 +171,19 @@ class FilterNotifFragment : BaseBottomSheet() {
                     // fromTime must hold three slash-separated integers, the form the picker
                     // callback writes. Any other text makes the index or toInt call throw.
                     val list = fromTime.split("/")
-                    picker.x(list[0].toInt(), list[1].toInt(), list[2].toInt())
+                    picker.setPersianDate(list[0].toInt(), list[1].toInt(), list[2].toInt())
                 }
             }
             R.id.to_edit_time_file -> {
                 if (toTime.isNotBlank()) {
                     val list = toTime.split("/")
-                    picker.x(list[0].toInt(), list[1].toInt(), list[2].toInt())
+                    picker.setPersianDate(list[0].toInt(), list[1].toInt(), list[2].toInt())
                 }
             }
         }
 
 
-        display.h(picker)
+        display.setInitDate(picker)
         // The focus listeners open the picker only when focus is gained. Clearing focus here on
         // API levels above O_MR1 lets the next tap on the same field open it again.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O_MR1) {
@@ -192,16 +192,16 @@ class FilterNotifFragment : BaseBottomSheet() {
         }
 
 
-        display.j(object : ir.hamsaa.persiandatepicker.a {
-            override fun a(persianCalendar: ir.hamsaa.persiandatepicker.f.a) {
+        display.setListener(object : ir.hamsaa.persiandatepicker.Listener {
+            override fun onDateSelected(persianCalendar: ir.hamsaa.persiandatepicker.util.PersianCalendar) {
                 try {
                     when (b.id) {
                         R.id.from_edit_time_file -> {
-                            fromTime = "${persianCalendar.u()}/${persianCalendar.q()}/${persianCalendar.o()}"
+                            fromTime = "${persianCalendar.persianYear}/${persianCalendar.persianMonth}/${persianCalendar.persianDay}"
                             from_edit_time_file.setText(fromTime)
                         }
                         R.id.to_edit_time_file -> {
-                            toTime = "${persianCalendar.u()}/${persianCalendar.q()}/${persianCalendar.o()}"
+                            toTime = "${persianCalendar.persianYear}/${persianCalendar.persianMonth}/${persianCalendar.persianDay}"
                             to_edit_time_file.setText(toTime)
                         }
                     }
@@ -209,9 +209,9 @@ class FilterNotifFragment : BaseBottomSheet() {
                 }
             }
 
-            override fun b() {}
+            override fun onDismissed() {}
         })
-        display.t()
+        display.show()
     }
 
     private fun applyFilterModel() {

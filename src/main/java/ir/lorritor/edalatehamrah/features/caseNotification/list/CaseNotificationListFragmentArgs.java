@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import androidx.navigation.NavArgs;
 
-import g.c0.c.f_2;
-import g.c0.c.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import ir.lorritor.edalatehamrah.pojos.FileNotificationDataModel;
 import ir.lorritor.edalatehamrah.pojos.FileNotificationReqModel;
@@ -18,7 +18,7 @@ import java.io.Serializable;
  * the default for each.
  */
 public final class CaseNotificationListFragmentArgs implements NavArgs {
-    public static final CaseNotificationListFragmentArgs.Companion Companion = new CaseNotificationListFragmentArgs.Companion((f_2)null);
+    public static final CaseNotificationListFragmentArgs.Companion Companion = new CaseNotificationListFragmentArgs.Companion((DefaultConstructorMarker)null);
     private final FileNotificationReqModel filtersListNotif;
     private final FileNotificationDataModel recDataNotif;
 
@@ -36,13 +36,13 @@ public final class CaseNotificationListFragmentArgs implements NavArgs {
     }
 
     // Each set bit of mask replaces the matching argument with its default
-    public CaseNotificationListFragmentArgs(FileNotificationReqModel filtersListNotif, FileNotificationDataModel recDataNotif, int mask, f_2 marker) {
+    public CaseNotificationListFragmentArgs(FileNotificationReqModel filtersListNotif, FileNotificationDataModel recDataNotif, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? null : filtersListNotif, (mask & 2) != 0 ? null : recDataNotif);
     }
 
     public CaseNotificationListFragmentArgs() {
         // Mask 3 sets both bits, so this builds the all-default instance with both arguments null.
-        this((FileNotificationReqModel)null, (FileNotificationDataModel)null, 3, (f_2)null);
+        this((FileNotificationReqModel)null, (FileNotificationDataModel)null, 3, (DefaultConstructorMarker)null);
     }
 
     public static final CaseNotificationListFragmentArgs fromBundle(Bundle bundle) {
@@ -56,7 +56,7 @@ public final class CaseNotificationListFragmentArgs implements NavArgs {
         if (this != other) {
             if (other instanceof CaseNotificationListFragmentArgs) {
                 CaseNotificationListFragmentArgs that = (CaseNotificationListFragmentArgs)other;
-                if (h_2.a(this.filtersListNotif, that.filtersListNotif) && h_2.a(this.recDataNotif, that.recDataNotif)) {
+                if (Intrinsics.areEqual(this.filtersListNotif, that.filtersListNotif) && Intrinsics.areEqual(this.recDataNotif, that.recDataNotif)) {
                     return true;
                 }
             }
@@ -104,7 +104,7 @@ public final class CaseNotificationListFragmentArgs implements NavArgs {
          * A missing key gives null. A key that is present but holds null also gives null.
          */
         public final CaseNotificationListFragmentArgs fromBundle(Bundle bundle) {
-            h_2.f(bundle, "bundle");
+            Intrinsics.checkParameterIsNotNull(bundle, "bundle");
             // The class loader must be set before any get, so the bundle can rebuild this app's
             // model classes.
             bundle.setClassLoader(CaseNotificationListFragmentArgs.class.getClassLoader());
@@ -136,7 +136,7 @@ public final class CaseNotificationListFragmentArgs implements NavArgs {
             return new CaseNotificationListFragmentArgs(filtersListNotif, recDataNotif);
         }
 
-        public Companion(f_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

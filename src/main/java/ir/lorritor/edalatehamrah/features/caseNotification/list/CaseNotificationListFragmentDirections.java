@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import androidx.navigation.NavDirections;
 
-import g.c0.c.f_2;
-import g.c0.c.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import ir.lorritor.edalatehamrah.R;
 import ir.lorritor.edalatehamrah.pojos.FileNotificationDataModel;
@@ -20,7 +20,7 @@ import java.io.Serializable;
  * action id and argument keys.
  */
 public final class CaseNotificationListFragmentDirections {
-    public static final CaseNotificationListFragmentDirections.Companion Companion = new CaseNotificationListFragmentDirections.Companion((f_2)null);
+    public static final CaseNotificationListFragmentDirections.Companion Companion = new CaseNotificationListFragmentDirections.Companion((DefaultConstructorMarker)null);
 
     public static final class Companion {
         private Companion() {
@@ -39,7 +39,7 @@ public final class CaseNotificationListFragmentDirections {
             return (NavDirections)(new CaseNotificationListFragmentDirections.ActionCaseNotificationListFragmentToFilterNotifFragment(filterNotif, recData));
         }
 
-        public Companion(f_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -87,7 +87,7 @@ public final class CaseNotificationListFragmentDirections {
             if (this != other) {
                 if (other instanceof CaseNotificationListFragmentDirections.ActionCaseNotificationListFragmentToDetailCaseNotificationFragment) {
                     CaseNotificationListFragmentDirections.ActionCaseNotificationListFragmentToDetailCaseNotificationFragment that = (CaseNotificationListFragmentDirections.ActionCaseNotificationListFragmentToDetailCaseNotificationFragment)other;
-                    if (h_2.a(this.recDataNotif, that.recDataNotif) && h_2.a(this.notifDoc, that.notifDoc)) {
+                    if (Intrinsics.areEqual(this.recDataNotif, that.recDataNotif) && Intrinsics.areEqual(this.notifDoc, that.notifDoc)) {
                         return true;
                     }
                 }
@@ -132,13 +132,13 @@ public final class CaseNotificationListFragmentDirections {
         }
 
         // Each set bit of mask replaces the matching argument with its default
-        public ActionCaseNotificationListFragmentToDetailCaseNotificationFragment(FileNotificationDataModel recDataNotif, FileNotificationDocumentModel notifDoc, int mask, f_2 marker) {
+        public ActionCaseNotificationListFragmentToDetailCaseNotificationFragment(FileNotificationDataModel recDataNotif, FileNotificationDocumentModel notifDoc, int mask, DefaultConstructorMarker marker) {
             this((mask & 1) != 0 ? null : recDataNotif, (mask & 2) != 0 ? null : notifDoc);
         }
 
         public ActionCaseNotificationListFragmentToDetailCaseNotificationFragment() {
             // Mask 3 leaves both arguments null.
-            this((FileNotificationDataModel)null, (FileNotificationDocumentModel)null, 3, (f_2)null);
+            this((FileNotificationDataModel)null, (FileNotificationDocumentModel)null, 3, (DefaultConstructorMarker)null);
         }
     }
 
@@ -183,7 +183,7 @@ public final class CaseNotificationListFragmentDirections {
             if (this != other) {
                 if (other instanceof CaseNotificationListFragmentDirections.ActionCaseNotificationListFragmentToFilterNotifFragment) {
                     CaseNotificationListFragmentDirections.ActionCaseNotificationListFragmentToFilterNotifFragment that = (CaseNotificationListFragmentDirections.ActionCaseNotificationListFragmentToFilterNotifFragment)other;
-                    if (h_2.a(this.filterNotif, that.filterNotif) && h_2.a(this.recData, that.recData)) {
+                    if (Intrinsics.areEqual(this.filterNotif, that.filterNotif) && Intrinsics.areEqual(this.recData, that.recData)) {
                         return true;
                     }
                 }
@@ -228,12 +228,12 @@ public final class CaseNotificationListFragmentDirections {
         }
 
         // Each set bit of mask replaces the matching argument with its default
-        public ActionCaseNotificationListFragmentToFilterNotifFragment(FileNotificationReqModel filterNotif, FileNotificationDataModel recData, int mask, f_2 marker) {
+        public ActionCaseNotificationListFragmentToFilterNotifFragment(FileNotificationReqModel filterNotif, FileNotificationDataModel recData, int mask, DefaultConstructorMarker marker) {
             this((mask & 1) != 0 ? null : filterNotif, (mask & 2) != 0 ? null : recData);
         }
 
         public ActionCaseNotificationListFragmentToFilterNotifFragment() {
-            this((FileNotificationReqModel)null, (FileNotificationDataModel)null, 3, (f_2)null);
+            this((FileNotificationReqModel)null, (FileNotificationDataModel)null, 3, (DefaultConstructorMarker)null);
         }
     }
 }

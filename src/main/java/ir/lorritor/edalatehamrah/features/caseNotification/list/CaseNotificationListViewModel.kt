@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.haroldadmin.cnradapter.NetworkResponse
 import ir.lorritor.edalatehamrah.pojos.FileNotificationDataModel
 import ir.lorritor.edalatehamrah.repository.AppService
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -48,9 +49,9 @@ class CaseNotificationListViewModel (
             isLoading.value = true
             val result = dataRepository.getCaseNotificationsPage(pageNum)
             when (result) {
-                is c.c.a.c.c -> {
-                    val data = result.a()?.data
-                    val meta = result.a()?.meta
+                is NetworkResponse.Success -> {
+                    val data = result.body?.data
+                    val meta = result.body?.meta
                     // Stays 0 when meta is null, so a response without meta is treated as having
                     // nothing left to load.
                     var remainingItems = 0
@@ -80,10 +81,10 @@ class CaseNotificationListViewModel (
                     // Posted even when data is null, so observers must accept a null value.
                     allNotifications.value = data
                 }
-                is c.c.a.c.b -> {
-                    val errorBody = result.a()
+                is NetworkResponse.ServerError -> {
+                    val errorBody = result.body
                     // Status codes not listed here post nothing.
-                    when (result.b()) {
+                    when (result.code) {
                         400, 500, 429 -> {
                             errorMessage.value = errorBody?.meta?.displayMessage
 
@@ -104,11 +105,11 @@ class CaseNotificationListViewModel (
                     }
                 }
 
-                is c.c.a.c.a -> {
+                is NetworkResponse.NetworkError -> {
                     // Observers receive an empty string here, not a message from the server.
                     errorMessage.value = ""
                 }
-                is c.c.a.c.d -> {
+                is NetworkResponse.UnknownError -> {
                     errorMessage.value = ""
                 }
             }
@@ -133,9 +134,9 @@ class CaseNotificationListViewModel (
                 includeFileTitle, orderColumn
             )
             when (result) {
-                is c.c.a.c.c -> {
-                    val data = result.a()?.data
-                    val meta = result.a()?.meta
+                is NetworkResponse.Success -> {
+                    val data = result.body?.data
+                    val meta = result.body?.meta
                     var remainingItems = 0
                     if (meta != null) {
                         remainingItems = meta.remainingItemsCount
@@ -156,9 +157,9 @@ class CaseNotificationListViewModel (
 
                     filteredNotifications.value = data
                 }
-                is c.c.a.c.b -> {
-                    val errorBody = result.a()
-                    when (result.b()) {
+                is NetworkResponse.ServerError -> {
+                    val errorBody = result.body
+                    when (result.code) {
                         400, 500, 429 -> {
                             errorMessage.value = errorBody?.meta?.displayMessage
 
@@ -176,10 +177,10 @@ class CaseNotificationListViewModel (
                         }
                     }
                 }
-                is c.c.a.c.a -> {
+                is NetworkResponse.NetworkError -> {
                     errorMessage.value = ""
                 }
-                is c.c.a.c.d -> {
+                is NetworkResponse.UnknownError -> {
                     errorMessage.value = ""
                 }
             }
@@ -200,9 +201,9 @@ class CaseNotificationListViewModel (
                 pageNum, isArchive, orderColumn
             )
             when (result) {
-                is c.c.a.c.c -> {
-                    val data = result.a()?.data
-                    val meta = result.a()?.meta
+                is NetworkResponse.Success -> {
+                    val data = result.body?.data
+                    val meta = result.body?.meta
                     var remainingItems = 0
 
                     if (meta != null) {
@@ -222,9 +223,9 @@ class CaseNotificationListViewModel (
                     }
                     sortedNotifications.value = data
                 }
-                is c.c.a.c.b -> {
-                    val errorBody = result.a()
-                    when (result.b()) {
+                is NetworkResponse.ServerError -> {
+                    val errorBody = result.body
+                    when (result.code) {
                         400, 500, 429 -> {
                             errorMessage.value = errorBody?.meta?.displayMessage
 
@@ -243,10 +244,10 @@ class CaseNotificationListViewModel (
                         }
                     }
                 }
-                is c.c.a.c.a -> {
+                is NetworkResponse.NetworkError -> {
                     errorMessage.value = ""
                 }
-                is c.c.a.c.d -> {
+                is NetworkResponse.UnknownError -> {
                     errorMessage.value = ""
                 }
             }

@@ -4,14 +4,14 @@ import android.os.Bundle;
 
 import androidx.navigation.NavArgs;
 
-import g.c0.c.f_2;
-import g.c0.c.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation arguments for the clearance certificate follow-up screen, holding a single noId.
  */
 public final class FollowUpClearanceCertificationFragmentArgs implements NavArgs {
-    public static final FollowUpClearanceCertificationFragmentArgs.Companion Companion = new FollowUpClearanceCertificationFragmentArgs.Companion((f_2)null);
+    public static final FollowUpClearanceCertificationFragmentArgs.Companion Companion = new FollowUpClearanceCertificationFragmentArgs.Companion((DefaultConstructorMarker)null);
     private final String noId;
 
     public final String getNoId() {
@@ -23,7 +23,7 @@ public final class FollowUpClearanceCertificationFragmentArgs implements NavArgs
     }
 
     // A set bit 1 of mask replaces noId with its default
-    public FollowUpClearanceCertificationFragmentArgs(String noId, int mask, f_2 marker) {
+    public FollowUpClearanceCertificationFragmentArgs(String noId, int mask, DefaultConstructorMarker marker) {
         // Passing noId = null without the mask bit keeps null, which is then a value distinct from
         // "none".
         this((mask & 1) != 0 ? "none" : noId);
@@ -31,7 +31,7 @@ public final class FollowUpClearanceCertificationFragmentArgs implements NavArgs
 
     public FollowUpClearanceCertificationFragmentArgs() {
         // This passes mask 1, so the default instance holds "none", not null.
-        this((String)null, 1, (f_2)null);
+        this((String)null, 1, (DefaultConstructorMarker)null);
     }
 
     public static final FollowUpClearanceCertificationFragmentArgs fromBundle(Bundle bundle) {
@@ -43,7 +43,7 @@ public final class FollowUpClearanceCertificationFragmentArgs implements NavArgs
         if (this != other) {
             if (other instanceof FollowUpClearanceCertificationFragmentArgs) {
                 FollowUpClearanceCertificationFragmentArgs that = (FollowUpClearanceCertificationFragmentArgs)other;
-                if (h_2.a(this.noId, that.noId)) {
+                if (Intrinsics.areEqual(this.noId, that.noId)) {
                     return true;
                 }
             }
@@ -71,14 +71,14 @@ public final class FollowUpClearanceCertificationFragmentArgs implements NavArgs
         }
 
         public final FollowUpClearanceCertificationFragmentArgs fromBundle(Bundle bundle) {
-            h_2.f(bundle, "bundle");
+            Intrinsics.checkParameterIsNotNull(bundle, "bundle");
             bundle.setClassLoader(FollowUpClearanceCertificationFragmentArgs.class.getClassLoader());
             // An absent key gives "none". A key that is present but holds null gives null.
             String noId = bundle.containsKey("noId") ? bundle.getString("noId") : "none";
             return new FollowUpClearanceCertificationFragmentArgs(noId);
         }
 
-        public Companion(f_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import androidx.navigation.NavDirections;
 
-import g.c0.c.f_2;
-import g.c0.c.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import ir.lorritor.edalatehamrah.R;
 import ir.lorritor.edalatehamrah.pojos.ClearanceCertificatesListDataModel;
@@ -17,7 +17,7 @@ import java.io.Serializable;
  * Builds the NavDirections that leave the follow-up screen.
  */
 public final class FollowUpClearanceCertificationFragmentDirections {
-    public static final FollowUpClearanceCertificationFragmentDirections.Companion Companion = new FollowUpClearanceCertificationFragmentDirections.Companion((f_2)null);
+    public static final FollowUpClearanceCertificationFragmentDirections.Companion Companion = new FollowUpClearanceCertificationFragmentDirections.Companion((DefaultConstructorMarker)null);
 
     public static final class Companion {
         private Companion() {
@@ -27,7 +27,7 @@ public final class FollowUpClearanceCertificationFragmentDirections {
             return (NavDirections)(new FollowUpClearanceCertificationFragmentDirections.ActionFollowUpClearanceCertificationFragmentToNewClearanceCertificationFragment(dataModel, noId));
         }
 
-        public Companion(f_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -68,7 +68,7 @@ public final class FollowUpClearanceCertificationFragmentDirections {
             if (this != other) {
                 if (other instanceof FollowUpClearanceCertificationFragmentDirections.ActionFollowUpClearanceCertificationFragmentToNewClearanceCertificationFragment) {
                     FollowUpClearanceCertificationFragmentDirections.ActionFollowUpClearanceCertificationFragmentToNewClearanceCertificationFragment that = (FollowUpClearanceCertificationFragmentDirections.ActionFollowUpClearanceCertificationFragmentToNewClearanceCertificationFragment)other;
-                    if (h_2.a(this.dataModel, that.dataModel) && h_2.a(this.noId, that.noId)) {
+                    if (Intrinsics.areEqual(this.dataModel, that.dataModel) && Intrinsics.areEqual(this.noId, that.noId)) {
                         return true;
                     }
                 }
@@ -113,13 +113,13 @@ public final class FollowUpClearanceCertificationFragmentDirections {
         }
 
         // Each set bit of mask replaces the matching argument with its default
-        public ActionFollowUpClearanceCertificationFragmentToNewClearanceCertificationFragment(ClearanceCertificatesListDataModel dataModel, String noId, int mask, f_2 marker) {
+        public ActionFollowUpClearanceCertificationFragmentToNewClearanceCertificationFragment(ClearanceCertificatesListDataModel dataModel, String noId, int mask, DefaultConstructorMarker marker) {
             this((mask & 1) != 0 ? null : dataModel, (mask & 2) != 0 ? "none" : noId);
         }
 
         public ActionFollowUpClearanceCertificationFragmentToNewClearanceCertificationFragment() {
             // Mask 3 gives dataModel = null and noId = "none".
-            this((ClearanceCertificatesListDataModel)null, (String)null, 3, (f_2)null);
+            this((ClearanceCertificatesListDataModel)null, (String)null, 3, (DefaultConstructorMarker)null);
         }
     }
 }

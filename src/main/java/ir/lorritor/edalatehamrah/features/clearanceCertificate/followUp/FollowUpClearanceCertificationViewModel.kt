@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.haroldadmin.cnradapter.NetworkResponse
 import ir.lorritor.edalatehamrah.pojos.ClearanceCertificatesListDataModel
 import ir.lorritor.edalatehamrah.pojos.ErrorModel
 import ir.lorritor.edalatehamrah.repository.AppService
@@ -43,8 +44,8 @@ class FollowUpClearanceCertificationViewModel(private val dataRepository: AppSer
             _isLoading.value = true
             val response = dataRepository.getClearanceCertificates(item)
             when (response) {
-                is c.c.a.c.c -> {
-                    val newsModel = response.a()
+                is NetworkResponse.Success -> {
+                    val newsModel = response.body
                     var totalCount = 0
 
                     newsModel?.meta?.let {
@@ -64,12 +65,12 @@ class FollowUpClearanceCertificationViewModel(private val dataRepository: AppSer
                     _certificates.value = newsModel!!.data
 
                 }
-                is c.c.a.c.a -> _errorMessage.value = ""
-                is c.c.a.c.b -> {
-                    val error = response.a() as? ErrorModel
+                is NetworkResponse.NetworkError -> _errorMessage.value = ""
+                is NetworkResponse.ServerError -> {
+                    val error = response.body as? ErrorModel
                     val errorDisplayMessage = error?.meta?.displayMessage
                     // Status codes not listed here post nothing.
-                    when (response.b()) {
+                    when (response.code) {
                         500 -> _errorMessage.value = errorDisplayMessage
                         429 -> _errorMessage.value = errorDisplayMessage
                         401 -> _isTokenExpired.value = true
@@ -85,7 +86,7 @@ class FollowUpClearanceCertificationViewModel(private val dataRepository: AppSer
                         400 -> _errorMessage.value = errorDisplayMessage
                     }
                 }
-                is c.c.a.c.d -> _errorMessage.value = ""
+                is NetworkResponse.UnknownError -> _errorMessage.value = ""
             }
         }
     }

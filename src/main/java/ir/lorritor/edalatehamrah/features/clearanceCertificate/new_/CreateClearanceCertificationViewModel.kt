@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.haroldadmin.cnradapter.NetworkResponse
 import ir.lorritor.edalatehamrah.pojos.CalculateCostClearanceCertificateReqModel
 import ir.lorritor.edalatehamrah.pojos.CalculateCostClearanceCertificatesDataModel
 import ir.lorritor.edalatehamrah.pojos.CheckPaymentClearanceCertificateDataModel
@@ -96,17 +97,17 @@ class CreateClearanceCertificationViewModel(
         viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
             loading.postValue(true)
             when (val result = dataRepository.createClearancePayment(id, body)) {
-                is c.c.a.c.c -> {
-                    _payment.postValue(result.a().data)
+                is NetworkResponse.Success -> {
+                    _payment.postValue(result.body.data)
                 }
-                is c.c.a.c.b -> {
+                is NetworkResponse.ServerError -> {
                     // The cast succeeds when a() is an ErrorModel or null. Any other type throws,
                     // and the request then ends in exceptionHandler with nothing posted.
-                    val errorModel = result.a() as ErrorModel?
+                    val errorModel = result.body as ErrorModel?
                     val message = errorModel?.meta?.displayMessage
                     // Only these five status codes post anything. Any other code leaves every
                     // field unchanged.
-                    when (result.b()) {
+                    when (result.code) {
                         400 -> {
                             errorMessage.postValue(message)
                         }
@@ -133,12 +134,12 @@ class CreateClearanceCertificationViewModel(
                         }
                     }
                 }
-                is c.c.a.c.a -> {
+                is NetworkResponse.NetworkError -> {
                     // These two branches post an empty string, so observers get no server text and
                     // cannot tell them apart.
                     errorMessage.postValue("")
                 }
-                is c.c.a.c.d -> {
+                is NetworkResponse.UnknownError -> {
                     errorMessage.postValue("")
 
                 }
@@ -154,15 +155,15 @@ class CreateClearanceCertificationViewModel(
         viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
             loading.postValue(true)
             when (val result = dataRepository.getDefaultClearanceUnit()) {
-                is c.c.a.c.c -> {
-                    result.a().data?.let {
+                is NetworkResponse.Success -> {
+                    result.body.data?.let {
                         _defaultUnit.postValue(it)
                     }
                 }
-                is c.c.a.c.b -> {
-                    val errorModel = result.a() as ErrorModel?
+                is NetworkResponse.ServerError -> {
+                    val errorModel = result.body as ErrorModel?
                     val message = errorModel?.meta?.displayMessage
-                    when (result.b()) {
+                    when (result.code) {
                         400 -> {
                             // A 400 from this request posts the display message to
                             // paymentReference, not errorMessage, so the screen has to observe
@@ -189,10 +190,10 @@ class CreateClearanceCertificationViewModel(
                         }
                     }
                 }
-                is c.c.a.c.a -> {
+                is NetworkResponse.NetworkError -> {
                     errorMessage.postValue("")
                 }
-                is c.c.a.c.d -> {
+                is NetworkResponse.UnknownError -> {
                     errorMessage.postValue("")
                 }
             }
@@ -217,13 +218,13 @@ class CreateClearanceCertificationViewModel(
                 secondFilter ?: "",
                 thirdFilter ?: ""
             )) {
-                is c.c.a.c.c -> {
-                    judiciaryUnits.postValue(result.a().data)
+                is NetworkResponse.Success -> {
+                    judiciaryUnits.postValue(result.body.data)
                 }
-                is c.c.a.c.b -> {
-                    val errorModel = result.a() as ErrorModel?
+                is NetworkResponse.ServerError -> {
+                    val errorModel = result.body as ErrorModel?
                     val message = errorModel?.meta?.displayMessage
-                    when (result.b()) {
+                    when (result.code) {
                         400 -> {
                             errorMessage.postValue(message)
                         }
@@ -247,10 +248,10 @@ class CreateClearanceCertificationViewModel(
                         }
                     }
                 }
-                is c.c.a.c.a -> {
+                is NetworkResponse.NetworkError -> {
                     errorMessage.postValue("")
                 }
-                is c.c.a.c.d -> {
+                is NetworkResponse.UnknownError -> {
                     errorMessage.postValue("")
                 }
             }
@@ -269,13 +270,13 @@ class CreateClearanceCertificationViewModel(
                 id,
                 paymentReference
             )) {
-                is c.c.a.c.c -> {
-                    _checkPayment.postValue(result.a().data)
+                is NetworkResponse.Success -> {
+                    _checkPayment.postValue(result.body.data)
                 }
-                is c.c.a.c.b -> {
-                    val errorModel = result.a() as ErrorModel?
+                is NetworkResponse.ServerError -> {
+                    val errorModel = result.body as ErrorModel?
                     val message = errorModel?.meta?.displayMessage
-                    when (result.b()) {
+                    when (result.code) {
                         400 -> {
                             _paymentReference.postValue(message)
                         }
@@ -299,10 +300,10 @@ class CreateClearanceCertificationViewModel(
                         }
                     }
                 }
-                is c.c.a.c.a -> {
+                is NetworkResponse.NetworkError -> {
                     errorMessage.postValue("")
                 }
-                is c.c.a.c.d -> {
+                is NetworkResponse.UnknownError -> {
                     errorMessage.postValue("")
                 }
             }
@@ -323,13 +324,13 @@ class CreateClearanceCertificationViewModel(
                 id,
                 body
             )) {
-                is c.c.a.c.c -> {
-                    updatedCertificate.postValue(result.a().data)
+                is NetworkResponse.Success -> {
+                    updatedCertificate.postValue(result.body.data)
                 }
-                is c.c.a.c.b -> {
-                    val errorModel = result.a() as ErrorModel?
+                is NetworkResponse.ServerError -> {
+                    val errorModel = result.body as ErrorModel?
                     val message = errorModel?.meta?.displayMessage
-                    when (result.b()) {
+                    when (result.code) {
                         400 -> {
                             errorMessage.postValue(message)
                         }
@@ -353,10 +354,10 @@ class CreateClearanceCertificationViewModel(
                         }
                     }
                 }
-                is c.c.a.c.a -> {
+                is NetworkResponse.NetworkError -> {
                     errorMessage.postValue("")
                 }
-                is c.c.a.c.d -> {
+                is NetworkResponse.UnknownError -> {
                     errorMessage.postValue("")
                 }
             }
@@ -371,13 +372,13 @@ class CreateClearanceCertificationViewModel(
         viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
             loading.postValue(true)
             when (val result = dataRepository.calculateClearanceCost(id, body)) {
-                is c.c.a.c.c -> {
-                    _calculateCost.postValue(result.a().data)
+                is NetworkResponse.Success -> {
+                    _calculateCost.postValue(result.body.data)
                 }
-                is c.c.a.c.b -> {
-                    val errorModel = result.a() as ErrorModel?
+                is NetworkResponse.ServerError -> {
+                    val errorModel = result.body as ErrorModel?
                     val message = errorModel?.meta?.displayMessage
-                    when (result.b()) {
+                    when (result.code) {
                         400 -> {
                             errorMessage.postValue(message)
                         }
@@ -401,10 +402,10 @@ class CreateClearanceCertificationViewModel(
                         }
                     }
                 }
-                is c.c.a.c.a -> {
+                is NetworkResponse.NetworkError -> {
                     errorMessage.postValue("")
                 }
-                is c.c.a.c.d -> {
+                is NetworkResponse.UnknownError -> {
                     errorMessage.postValue("")
                 }
             }
@@ -427,16 +428,16 @@ class CreateClearanceCertificationViewModel(
                 paymentReference,
                 body
             )) {
-                is c.c.a.c.c -> {
-                    result.a().data?.let {
+                is NetworkResponse.Success -> {
+                    result.body.data?.let {
                         _answerToSurvey.postValue(it.message)
                     }
 
                 }
-                is c.c.a.c.b -> {
-                    val errorModel = result.a() as ErrorModel?
+                is NetworkResponse.ServerError -> {
+                    val errorModel = result.body as ErrorModel?
                     val message = errorModel?.meta?.displayMessage
-                    when (result.b()) {
+                    when (result.code) {
                         400 -> {
                             // A 400 again goes to paymentReference rather than errorMessage.
                             _paymentReference.postValue(message)
@@ -461,10 +462,10 @@ class CreateClearanceCertificationViewModel(
                         }
                     }
                 }
-                is c.c.a.c.a -> {
+                is NetworkResponse.NetworkError -> {
                     errorMessage.postValue("")
                 }
-                is c.c.a.c.d -> {
+                is NetworkResponse.UnknownError -> {
                     errorMessage.postValue("")
                 }
             }
@@ -483,13 +484,13 @@ class CreateClearanceCertificationViewModel(
             when (val result = dataRepository.createClearanceCertificate(
                 body
             )) {
-                is c.c.a.c.c -> {
-                    _createdCertificate.postValue(result.a().data)
+                is NetworkResponse.Success -> {
+                    _createdCertificate.postValue(result.body.data)
                 }
-                is c.c.a.c.b -> {
-                    val errorModel = result.a() as ErrorModel?
+                is NetworkResponse.ServerError -> {
+                    val errorModel = result.body as ErrorModel?
                     val message = errorModel?.meta?.displayMessage
-                    when (result.b()) {
+                    when (result.code) {
                         400 -> {
                             errorMessage.postValue(message)
                         }
@@ -513,10 +514,10 @@ class CreateClearanceCertificationViewModel(
                         }
                     }
                 }
-                is c.c.a.c.a -> {
+                is NetworkResponse.NetworkError -> {
                     errorMessage.postValue("")
                 }
-                is c.c.a.c.d -> {
+                is NetworkResponse.UnknownError -> {
                     errorMessage.postValue("")
                 }
             }

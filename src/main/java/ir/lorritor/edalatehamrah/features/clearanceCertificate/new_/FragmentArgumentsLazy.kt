@@ -4,13 +4,11 @@ import android.os.Bundle
 
 import androidx.fragment.app.Fragment
 
-import g.c0.c.i_2
-
-class FragmentArgumentsLazy(val fragment: Fragment) : i_2<Bundle>(0), g.c0.b.a<Bundle> {
+class FragmentArgumentsLazy(val fragment: Fragment) : () -> Bundle {
 	/**
 	 * Throws IllegalStateException instead of returning null when the fragment has no arguments.
 	 */
-	override fun b(): Bundle {
+	override fun invoke(): Bundle {
 		return fragment.arguments ?: throw IllegalStateException("Fragment ${fragment} has null arguments")
 	}
 

@@ -3,19 +3,20 @@ package ir.lorritor.edalatehamrah.features.clearanceCertificate.new_
 import android.content.ComponentCallbacks
 import android.content.SharedPreferences
 
-import g.c0.c.i_2
-import g.c0.c.n
+import kotlin.jvm.internal.Reflection
+import org.koin.android.ext.android.getKoin
+import org.koin.core.qualifier.Qualifier
 
 class SharedPreferencesLazy(
-        private val callbacks: ComponentCallbacks, private val qualifier: j.a.c.k.a?,
-        private val parameters: g.c0.b.a<*>?
-) : i_2<SharedPreferences>(0), g.c0.b.a<SharedPreferences> {
+        private val callbacks: ComponentCallbacks, private val qualifier: Qualifier?,
+        private val parameters: (() -> Any?)?
+) : () -> SharedPreferences {
 	/**
 	 * Each call resolves a fresh lookup through callbacks, passing qualifier and parameters
 	 * unchanged; both may be null.
 	 */
-	override fun b(): SharedPreferences {
-		return j.a.a.b.a.a.a(callbacks).e().j().g(n.a(SharedPreferences::class.java), qualifier, parameters)
+	override fun invoke(): SharedPreferences {
+		return callbacks.getKoin().get(Reflection.getOrCreateKotlinClass(SharedPreferences::class.java), qualifier, parameters)
 	}
 
 }

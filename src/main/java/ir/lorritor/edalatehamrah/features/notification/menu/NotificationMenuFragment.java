@@ -18,6 +18,7 @@ import androidx.navigation.fragment.FragmentKt;
 
 import com.github.ybq.android.spinkit.SpinKitView;
 import com.google.android.material.snackbar.Snackbar;
+import com.thekhaeng.pushdownanim.PushDownAnim;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -90,7 +91,7 @@ public final class NotificationMenuFragment extends BaseFragment {
                     LinearLayout parentLayout = (LinearLayout) fragment.findViewCached(ResourceIds.ln_notification_parent);
                     Intrinsics.checkExpressionValueIsNotNull(parentLayout, "ln_notification_parent");
                     Intrinsics.checkExpressionValueIsNotNull(message, "it1");
-                    snackbar = BaseFragment.createSnackbar$default(fragment, parentLayout, 0, message, null, null, 24, null);
+                    snackbar = fragment.showSnackbar(parentLayout, 0, message, null, null);
                 } else {
                     snackbar = null;
                 }
@@ -132,7 +133,7 @@ public final class NotificationMenuFragment extends BaseFragment {
                         NotificationMenuFragment fragment = NotificationMenuFragment.this;
                         LinearLayout parentLayout = (LinearLayout) fragment.findViewCached(ResourceIds.ln_notification_parent);
                         Intrinsics.checkExpressionValueIsNotNull(parentLayout, "ln_notification_parent");
-                        Snackbar snackbar = BaseFragment.createSnackbar$default(fragment, parentLayout, 0, it, null, null, 24, null);
+                        Snackbar snackbar = fragment.showSnackbar(parentLayout, 0, it, null, null);
                         if (snackbar != null) {
                             snackbar.show();
                             NotificationMenuFragment.this.setLoading(false);
@@ -149,7 +150,7 @@ public final class NotificationMenuFragment extends BaseFragment {
                             LinearLayout parentLayout = (LinearLayout) fragment.findViewCached(ResourceIds.ln_notification_parent);
                             Intrinsics.checkExpressionValueIsNotNull(parentLayout, "ln_notification_parent");
                             Intrinsics.checkExpressionValueIsNotNull(message, "it1");
-                            snackbar = BaseFragment.createSnackbar$default(fragment, parentLayout, 0, message, null, null, 24, null);
+                            snackbar = fragment.showSnackbar(parentLayout, 0, message, null, null);
                         } else {
                             snackbar = null;
                         }
@@ -260,14 +261,14 @@ public final class NotificationMenuFragment extends BaseFragment {
         this.observeLogout();
         this.observeLoading();
         this.observeUnDoneSurveyCount();
-        c.e.a.b_2 newNotificationAnim = c.e.a.b_2.x((CardView) this.findViewCached(ResourceIds.ln_new_notification));
-        newNotificationAnim.v(50L);
-        newNotificationAnim.d(125L);
-        newNotificationAnim.b(c.e.a.b_2.k);
-        newNotificationAnim.e(c.e.a.b_2.k);
-        newNotificationAnim.a(0, 0.89F);
+        PushDownAnim newNotificationAnim = PushDownAnim.setPushDownAnimTo((CardView) this.findViewCached(ResourceIds.ln_new_notification));
+        newNotificationAnim.setDurationPush(50L);
+        newNotificationAnim.setDurationRelease(125L);
+        newNotificationAnim.setInterpolatorPush(PushDownAnim.DEFAULT_INTERPOLATOR);
+        newNotificationAnim.setInterpolatorRelease(PushDownAnim.DEFAULT_INTERPOLATOR);
+        newNotificationAnim.setScale(0, 0.89F);
         // This card needs only the interactive flag. It does not wait for countsLoaded.
-        newNotificationAnim.c(new View.OnClickListener() {
+        newNotificationAnim.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 if (NotificationMenuFragment.this.interactive) {
@@ -277,13 +278,13 @@ public final class NotificationMenuFragment extends BaseFragment {
 
             }
         });
-        c.e.a.b_2 seenNotificationAnim = c.e.a.b_2.x((CardView) this.findViewCached(ResourceIds.ln_seen_notification));
-        seenNotificationAnim.v(50L);
-        seenNotificationAnim.d(125L);
-        seenNotificationAnim.b(c.e.a.b_2.k);
-        seenNotificationAnim.e(c.e.a.b_2.k);
-        seenNotificationAnim.a(0, 0.89F);
-        seenNotificationAnim.c(new View.OnClickListener() {
+        PushDownAnim seenNotificationAnim = PushDownAnim.setPushDownAnimTo((CardView) this.findViewCached(ResourceIds.ln_seen_notification));
+        seenNotificationAnim.setDurationPush(50L);
+        seenNotificationAnim.setDurationRelease(125L);
+        seenNotificationAnim.setInterpolatorPush(PushDownAnim.DEFAULT_INTERPOLATOR);
+        seenNotificationAnim.setInterpolatorRelease(PushDownAnim.DEFAULT_INTERPOLATOR);
+        seenNotificationAnim.setScale(0, 0.89F);
+        seenNotificationAnim.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 // Both conditions are required: no loading in progress, and the count request has

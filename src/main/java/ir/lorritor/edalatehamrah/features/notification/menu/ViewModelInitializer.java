@@ -7,6 +7,8 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 import ir.lorritor.edalatehamrah.notification.NotificationViewModel;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * Zero-argument function used by the fragment's lazy view model. It runs once, on the first
@@ -14,17 +16,17 @@ import ir.lorritor.edalatehamrah.notification.NotificationViewModel;
  */
 public final class ViewModelInitializer extends Lambda implements Function0 {
     final ComponentCallbacks $this_viewModel;
-    final j.a.c.k.a $qualifier;
+    final Qualifier $qualifier;
     final Function0 $parameters;
 
     @Override
     public final Object invoke() {
         // Resolves an instance keyed by the NotificationViewModel class, using the stored
         // qualifier and parameters.
-        return j.a.a.b.a.a.a(this.$this_viewModel).e().j().g(Reflection.getOrCreateKotlinClass(NotificationViewModel.class), this.$qualifier, this.$parameters);
+        return ComponentCallbackExtKt.getKoin(this.$this_viewModel).get(Reflection.getOrCreateKotlinClass(NotificationViewModel.class), this.$qualifier, this.$parameters);
     }
 
-    public ViewModelInitializer(ComponentCallbacks $receiver, j.a.c.k.a $qualifier, Function0 $parameters) {
+    public ViewModelInitializer(ComponentCallbacks $receiver, Qualifier $qualifier, Function0 $parameters) {
         super(0);
         this.$this_viewModel = $receiver;
         this.$qualifier = $qualifier;

@@ -156,10 +156,10 @@ public final class NewNotificationListFragment extends BaseFragment implements N
     }
 
     @Override
-    public void O0(Bundle savedInstanceState) {
+    public void onActivityCreated(Bundle savedInstanceState) {
         // The back handler is bound to the activity's lifecycle, not the view's, and it stays
         // enabled (true) from registration.
-        super.O0(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
 
         OnBackPressedCallback callback = new OnBackPressedCallback(true) {
             @Override

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import org.koin.android.ext.android.ComponentCallbacksExtKt;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
 import org.koin.core.qualifier.Qualifier;
 
 /**
@@ -24,7 +24,7 @@ public final class NotificationViewModelLazy extends Lambda implements Function0
     public final Object invoke() {
         // The qualifier and parameters are passed to Koin unchanged. Both are null as the fragment
         // constructs this.
-        return ComponentCallbacksExtKt.getKoin(this.$this_viewModel).e().j().get(Reflection.getOrCreateKotlinClass(NotificationViewModel.class), this.$qualifier, this.$parameters);
+        return ComponentCallbackExtKt.getKoin(this.$this_viewModel).get(Reflection.getOrCreateKotlinClass(NotificationViewModel.class), this.$qualifier, this.$parameters);
     }
 
     public NotificationViewModelLazy(ComponentCallbacks callbacks, Qualifier $qualifier, Function0 $parameters) {

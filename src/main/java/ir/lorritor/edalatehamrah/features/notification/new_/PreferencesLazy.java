@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import org.koin.android.ext.android.ComponentCallbacksExtKt;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
 import org.koin.core.qualifier.Qualifier;
 
 /**
@@ -23,7 +23,7 @@ public final class PreferencesLazy extends Lambda implements Function0 {
     public final Object invoke() {
         // The qualifier and parameters are passed to Koin unchanged. Both are null as the fragment
         // constructs this.
-        return ComponentCallbacksExtKt.getKoin(this.$this_preferences).e().j().get(Reflection.getOrCreateKotlinClass(SharedPreferences.class), this.$qualifier, this.$parameters);
+        return ComponentCallbackExtKt.getKoin(this.$this_preferences).get(Reflection.getOrCreateKotlinClass(SharedPreferences.class), this.$qualifier, this.$parameters);
     }
 
     public PreferencesLazy(ComponentCallbacks callbacks, Qualifier $qualifier, Function0 $parameters) {

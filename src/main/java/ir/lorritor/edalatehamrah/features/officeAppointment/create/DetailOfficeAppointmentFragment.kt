@@ -530,13 +530,13 @@ class DetailOfficeAppointmentFragment : BaseFragment(), OnMapReadyCallback,
         myLocation = LatLng(latitude.toDouble(), longitude.toDouble())
         googleMap?.mapType = GoogleMap.MAP_TYPE_NORMAL
         rootView.findViewById<CustomMapView>(R.id.map_view_office).visibility = View.VISIBLE
-        googleMap?.c(CameraUpdateFactory.newLatLngZoom(myLocation, 15.5f))
-        googleMap?.uiSettings?.a(true)
-        googleMap?.uiSettings?.b(true)
+        googleMap?.moveCamera(CameraUpdateFactory.newLatLngZoom(myLocation, 15.5f))
+        googleMap?.uiSettings?.setZoomControlsEnabled(true)
+        googleMap?.uiSettings?.setZoomGesturesEnabled(true)
         val marker = MarkerOptions()
         marker.position(myLocation)
-        marker.E(markerTitle)
-        marker.D(markerSnippet)
+        marker.title(markerTitle)
+        marker.snippet(markerSnippet)
         googleMap?.addMarker(marker)
     }
 

@@ -21,7 +21,7 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.Reflection;
 
-import org.koin.android.ext.android.ComponentCallbacksExtKt;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
 
 import ir.lorritor.edalatehamrah.ResourceIds;
 import ir.lorritor.edalatehamrah.R;
@@ -50,7 +50,7 @@ public final class DetailFollowUpOfficeAppointmentFragment extends BaseFragment 
         return arguments;
     });
     // Shared preferences resolved lazily from the Koin root scope
-    private final Lazy<SharedPreferences> preferences$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> (SharedPreferences) ComponentCallbacksExtKt.getKoin(this).get_scopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(SharedPreferences.class), null, null));
+    private final Lazy<SharedPreferences> preferences$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> (SharedPreferences) ComponentCallbackExtKt.getKoin(this).get_scopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(SharedPreferences.class), null, null));
     /**
      * Back handling runs at most once per fragment instance: the first press clears this flag and
      * nothing here sets it again. This stops a second tap from firing a second navigate while the

@@ -69,8 +69,8 @@ class FollowUpOfficeAppointmentFragment : BaseFragment(),
         return inflater.inflate(R.layout.follow_up_office_appointment, container, false)
     }
 
-    override fun O0(savedInstanceState: Bundle?) {
-        super.O0(savedInstanceState)
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
         val natinalCode = AppUtils.ConsumerUtilities.getNationalCode()
         requireView().findViewById<TextInputEditText>(R.id.edit_national_code_follow_up_office_search).setText(natinalCode)
         // Created once here and reused by every setupRecycler call.

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import c.c.a.c_2
+import com.haroldadmin.cnradapter.NetworkResponse
 import ir.lorritor.edalatehamrah.api.AppApi
 import ir.lorritor.edalatehamrah.pojos.AnswerToSurveyDataModel
 import ir.lorritor.edalatehamrah.pojos.ErrorModel
@@ -43,9 +43,9 @@ class FollowUpViewModel(private val dataRepository: AppService) : ViewModel() {
             _loading.value = true
             val service: AppApi = dataRepository
             val response = service.getOfficeAppointments(item)
-            if (response is c_2.c_3) {
+            if (response is NetworkResponse.Success) {
                 var count = 0
-                response.a()?.meta?.let {
+                response.body?.meta?.let {
                     count = it.remainingItemsCount
                     if(!it.nextUrl.isNullOrEmpty()) {
                         try {
@@ -63,20 +63,20 @@ class FollowUpViewModel(private val dataRepository: AppService) : ViewModel() {
                 if(count < 1) {
                     _count.value = 0
                 }
-                _appointments.value = response.a()!!.appointments
-            } else if (response is c_2.b_2) {
+                _appointments.value = response.body!!.appointments
+            } else if (response is NetworkResponse.ServerError) {
                 // 400, 429 and 500 post the server's display message, which may be null. 401 only
                 // raises the unauthorized flag. Any other code posts nothing.
-                when (response.b()) {
+                when (response.code) {
                     400, 500, 429 -> {
-                        val errorResponse : ErrorModel? = response.a() as ErrorModel?
+                        val errorResponse : ErrorModel? = response.body as ErrorModel?
                         _errorMessage.value = errorResponse?.meta?.displayMessage
                     }
                     401 -> {
                         _unauthorized.value = true
                     }
                     403 -> {
-                        val errorResponse : ErrorModel? = response.a() as ErrorModel?
+                        val errorResponse : ErrorModel? = response.body as ErrorModel?
                         errorResponse?.meta?.displayMessage?.let {
                             if (it.isNotEmpty())
                                 _errorMessage.value = it
@@ -85,7 +85,7 @@ class FollowUpViewModel(private val dataRepository: AppService) : ViewModel() {
                         }
                     }
                 }
-            } else if (response is c_2.a || response is c_2.d_2) {
+            } else if (response is NetworkResponse.NetworkError || response is NetworkResponse.UnknownError) {
                 // An empty string marks an error that has no server text.
                 _errorMessage.value = ""
             }
@@ -101,19 +101,19 @@ class FollowUpViewModel(private val dataRepository: AppService) : ViewModel() {
             _loading.value = true
             val service: AppApi = dataRepository
             val response = service.cancelOfficeAppointment(body)
-            if (response is c_2.c_3) {
-                _surveyAnswer.value = response.a()!!.data
-            } else if (response is c_2.b_2) {
-                when (response.b()) {
+            if (response is NetworkResponse.Success) {
+                _surveyAnswer.value = response.body!!.data
+            } else if (response is NetworkResponse.ServerError) {
+                when (response.code) {
                     400, 500, 429 -> {
-                        val errorResponse : ErrorModel? = response.a() as ErrorModel?
+                        val errorResponse : ErrorModel? = response.body as ErrorModel?
                         _errorMessage.value = errorResponse?.meta?.displayMessage
                     }
                     401 -> {
                         _unauthorized.value = true
                     }
                     403 -> {
-                        val errorResponse : ErrorModel? = response.a() as ErrorModel?
+                        val errorResponse : ErrorModel? = response.body as ErrorModel?
                         errorResponse?.meta?.displayMessage?.let {
                             if (it.isNotEmpty())
                                 _errorMessage.value = it
@@ -122,7 +122,7 @@ class FollowUpViewModel(private val dataRepository: AppService) : ViewModel() {
                         }
                     }
                 }
-            } else if (response is c_2.a || response is c_2.d_2) {
+            } else if (response is NetworkResponse.NetworkError || response is NetworkResponse.UnknownError) {
                 _errorMessage.value = ""
             }
         }

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import c.c.a.c_2
+import com.haroldadmin.cnradapter.NetworkResponse
 import ir.lorritor.edalatehamrah.pojos.DocumentListModel
 import ir.lorritor.edalatehamrah.pojos.ErrorModel
 import ir.lorritor.edalatehamrah.pojos.NewSignificationsFilterModel
@@ -49,20 +49,20 @@ class SignificationByPasswordViewModel(private val dataRepository: AppService) :
         viewModelScope.launch(Dispatchers.Main + exceptionHandler) {
             _loading.value = true
             when (val result = dataRepository.getSignificationByCasePassword(caseNo, subNo, casePassword)) {
-                is c_2.c_3 -> {
-                    this@SignificationByPasswordViewModel._filterResult.value = result.a()
+                is NetworkResponse.Success -> {
+                    this@SignificationByPasswordViewModel._filterResult.value = result.body
 
                 }
 
-                is c_2.b_2 -> {
+                is NetworkResponse.ServerError -> {
                     // Status codes not listed here post nothing, so observers get no signal for
                     // them.
-                    when (result.b()) {
+                    when (result.code) {
                         HttpURLConnection.HTTP_INTERNAL_ERROR -> {
                             // The cast is to a nullable type: a null body gives a null message,
                             // while a body of another type throws and ends in exceptionHandler.
                             _errorMessage.value =
-                                (result.a() as ErrorModel?)?.meta?.displayMessage
+                                (result.body as ErrorModel?)?.meta?.displayMessage
                         }
 
                         HttpURLConnection.HTTP_UNAUTHORIZED -> {
@@ -70,12 +70,12 @@ class SignificationByPasswordViewModel(private val dataRepository: AppService) :
                         }
 
                         HttpURLConnection.HTTP_BAD_REQUEST -> {
-                            _errorMessage.value = (result.a() as ErrorModel?)?.meta?.displayMessage
+                            _errorMessage.value = (result.body as ErrorModel?)?.meta?.displayMessage
                         }
 
                         HttpURLConnection.HTTP_FORBIDDEN -> {
                             val displayMessage =
-                                (result.a() as ErrorModel?)?.meta?.displayMessage
+                                (result.body as ErrorModel?)?.meta?.displayMessage
                             // A null message posts nothing; an empty one goes to infoMessage
                             // instead of errorMessage.
                             if (displayMessage != null) {
@@ -90,17 +90,17 @@ class SignificationByPasswordViewModel(private val dataRepository: AppService) :
                         // HttpURLConnection has no constant for 429 (Too Many Requests), so the
                         // literal is used.
                         429 -> {
-                            _errorMessage.value = (result.a() as ErrorModel?)?.meta?.displayMessage
+                            _errorMessage.value = (result.body as ErrorModel?)?.meta?.displayMessage
 
                         }
                     }
 
                 }
-                is c_2.a -> {
+                is NetworkResponse.NetworkError -> {
                     // An empty string still notifies errorMessage observers, with no text to show.
                     _errorMessage.value = ""
                 }
-                is c_2.d_2 -> {
+                is NetworkResponse.UnknownError -> {
                     _errorMessage.value = ""
                 }
             }
@@ -138,13 +138,13 @@ class SignificationByPasswordViewModel(private val dataRepository: AppService) :
         viewModelScope.launch(Dispatchers.Main + exceptionHandler) {
             _loading.value = true
             when (val result = dataRepository.markSignificationSeen(id, dcModel)) {
-                is c_2.c_3 -> {
+                is NetworkResponse.Success -> {
                     this@SignificationByPasswordViewModel._success.value = true
 
                 }
 
-                is c_2.b_2 -> {
-                    when (result.b()) {
+                is NetworkResponse.ServerError -> {
+                    when (result.code) {
 
                         // Here a 204 in this branch counts as success, the same as the first
                         // branch.
@@ -153,7 +153,7 @@ class SignificationByPasswordViewModel(private val dataRepository: AppService) :
                         }
                         HttpURLConnection.HTTP_INTERNAL_ERROR -> {
                             _errorMessage.value =
-                                (result.a() as ErrorModel?)?.meta?.displayMessage
+                                (result.body as ErrorModel?)?.meta?.displayMessage
                         }
 
                         HttpURLConnection.HTTP_UNAUTHORIZED -> {
@@ -161,12 +161,12 @@ class SignificationByPasswordViewModel(private val dataRepository: AppService) :
                         }
 
                         HttpURLConnection.HTTP_BAD_REQUEST -> {
-                            _errorMessage.value = (result.a() as ErrorModel?)?.meta?.displayMessage
+                            _errorMessage.value = (result.body as ErrorModel?)?.meta?.displayMessage
                         }
 
                         HttpURLConnection.HTTP_FORBIDDEN -> {
                             val displayMessage =
-                                (result.a() as ErrorModel?)?.meta?.displayMessage
+                                (result.body as ErrorModel?)?.meta?.displayMessage
                             if (displayMessage != null) {
                                 if (displayMessage.isNotEmpty()) {
                                     _errorMessage.value = displayMessage
@@ -177,16 +177,16 @@ class SignificationByPasswordViewModel(private val dataRepository: AppService) :
                         }
 
                         429 -> {
-                            _errorMessage.value = (result.a() as ErrorModel?)?.meta?.displayMessage
+                            _errorMessage.value = (result.body as ErrorModel?)?.meta?.displayMessage
 
                         }
                     }
 
                 }
-                is c_2.a -> {
+                is NetworkResponse.NetworkError -> {
                     _errorMessage.value = ""
                 }
-                is c_2.d_2 -> {
+                is NetworkResponse.UnknownError -> {
                     _errorMessage.value = ""
                 }
             }

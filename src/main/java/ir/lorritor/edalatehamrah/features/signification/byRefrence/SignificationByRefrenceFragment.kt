@@ -302,8 +302,8 @@ class SignificationByRefrenceFragment : BaseFragment(), SignificationAdapter.OnI
     }
   }
 
-  override fun O0(savedInstanceState: Bundle?) {
-    super.O0(savedInstanceState)
+  override fun onActivityCreated(savedInstanceState: Bundle?) {
+    super.onActivityCreated(savedInstanceState)
     // ADJUST_NOTHING keeps the window from resizing or panning when the keyboard shows. It is set
     // again in several overrides.
     activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING)
@@ -384,27 +384,27 @@ class SignificationByRefrenceFragment : BaseFragment(), SignificationAdapter.OnI
     requireView().findViewById<AutoCompleteTextView>(R.id.from_edit_web_time_ref).inputType = InputType.TYPE_NULL
   }
 
-  override fun U0(savedInstanceState: Bundle?) {
+  override fun onCreate(savedInstanceState: Bundle?) {
     activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING)
-    super.U0(savedInstanceState)
+    super.onCreate(savedInstanceState)
   }
 
-  override fun Y0(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+  override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
     activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING)
     // The layout is inflated without attaching it to the container.
     return inflater.inflate(R.layout.signification_by_refrence_fragment, container, false)
   }
 
-  override fun k1() {
+  override fun onPause() {
     if (Build.VERSION.SDK_INT > 27) {
       requireView().findViewById<TextInputLayout>(R.id.significations_ref).clearFocus()
     }
     hideKeyboard(this)
-    super.k1()
+    super.onPause()
   }
 
-  override fun p1() {
-    super.p1()
+  override fun onResume() {
+    super.onResume()
     if (Build.VERSION.SDK_INT > 27) {
       requireView().findViewById<TextInputLayout>(R.id.significations_ref).clearFocus()
     }
@@ -412,7 +412,7 @@ class SignificationByRefrenceFragment : BaseFragment(), SignificationAdapter.OnI
     hideKeyboard(this)
   }
 
-  override fun b1() {
-    super.b1()
+  override fun onDestroyView() {
+    super.onDestroyView()
   }
 }

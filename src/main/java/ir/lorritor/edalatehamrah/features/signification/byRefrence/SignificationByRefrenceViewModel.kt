@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import c.c.a.c_2
+import com.haroldadmin.cnradapter.NetworkResponse
 import ir.lorritor.edalatehamrah.pojos.DocumentListModel
 import ir.lorritor.edalatehamrah.pojos.ErrorModel
 import ir.lorritor.edalatehamrah.pojos.NewSignificationsFilterModel
@@ -90,21 +90,21 @@ class SignificationByRefrenceViewModel(dataRepository: AppService) : ViewModel()
             loading.postValue(true)
             val response = repository.getSignificationAskingByReference(noticedDocNo, issueDate)
             when (response) {
-                is c_2.c_3 -> {
+                is NetworkResponse.Success -> {
                     // If the data, its result or the body is null, askMessage gets nothing.
-                    response.a()?.data?.result?.let {
+                    response.body?.data?.result?.let {
                         askMessage.postValue(it)
                     }
                 }
-                is c_2.b_2 -> {
-                    when (response.b()) {
+                is NetworkResponse.ServerError -> {
+                    when (response.code) {
                         HttpURLConnection.HTTP_BAD_REQUEST -> {
                             // displayMessage may be null, and the null is posted to errorMessage
                             // as it is.
-                            errorMessage.postValue((response.a() as ErrorModel?)?.meta?.displayMessage)
+                            errorMessage.postValue((response.body as ErrorModel?)?.meta?.displayMessage)
                         }
                         HttpURLConnection.HTTP_FORBIDDEN -> {
-                            (response.a() as ErrorModel?)?.meta?.displayMessage?.let {
+                            (response.body as ErrorModel?)?.meta?.displayMessage?.let {
                                 if (it.isNotEmpty()) {
                                     errorMessage.postValue(it)
                                 } else {
@@ -118,19 +118,19 @@ class SignificationByRefrenceViewModel(dataRepository: AppService) : ViewModel()
                         // HttpURLConnection has no constant for 429 (Too Many Requests), so the
                         // literal is used.
                         429 -> {
-                            errorMessage.postValue((response.a() as ErrorModel?)?.meta?.displayMessage)
+                            errorMessage.postValue((response.body as ErrorModel?)?.meta?.displayMessage)
                         }
                         // Status codes not listed here post nothing to any stream.
                         HttpURLConnection.HTTP_INTERNAL_ERROR -> {
-                            errorMessage.postValue((response.a() as ErrorModel?)?.meta?.displayMessage)
+                            errorMessage.postValue((response.body as ErrorModel?)?.meta?.displayMessage)
                         }
                     }
                 }
-                is c_2.a -> {
+                is NetworkResponse.NetworkError -> {
                     // Observers get an empty string, not a server message, on this outcome.
                     errorMessage.postValue("")
                 }
-                is c_2.d_2 -> {
+                is NetworkResponse.UnknownError -> {
                     errorMessage.postValue("")
                 }
             }
@@ -146,16 +146,16 @@ class SignificationByRefrenceViewModel(dataRepository: AppService) : ViewModel()
             loading.postValue(true)
             val response = repository.getSignificationsByReference(noticedDocNo, issueDate)
             when (response) {
-                is c_2.c_3 -> {
-                    filterResult.postValue(response.a())
+                is NetworkResponse.Success -> {
+                    filterResult.postValue(response.body)
                 }
-                is c_2.b_2 -> {
-                    when (response.b()) {
+                is NetworkResponse.ServerError -> {
+                    when (response.code) {
                         HttpURLConnection.HTTP_BAD_REQUEST -> {
-                            errorMessage.postValue((response.a() as ErrorModel?)?.meta?.displayMessage)
+                            errorMessage.postValue((response.body as ErrorModel?)?.meta?.displayMessage)
                         }
                         HttpURLConnection.HTTP_FORBIDDEN -> {
-                            (response.a() as ErrorModel?)?.meta?.displayMessage?.let {
+                            (response.body as ErrorModel?)?.meta?.displayMessage?.let {
                                 if (it.isNotEmpty()) {
                                     errorMessage.postValue(it)
                                 } else {
@@ -167,17 +167,17 @@ class SignificationByRefrenceViewModel(dataRepository: AppService) : ViewModel()
                             unauthorized.postValue(true)
                         }
                         429 -> {
-                            errorMessage.postValue((response.a() as ErrorModel?)?.meta?.displayMessage)
+                            errorMessage.postValue((response.body as ErrorModel?)?.meta?.displayMessage)
                         }
                         HttpURLConnection.HTTP_INTERNAL_ERROR -> {
-                            errorMessage.postValue((response.a() as ErrorModel?)?.meta?.displayMessage)
+                            errorMessage.postValue((response.body as ErrorModel?)?.meta?.displayMessage)
                         }
                     }
                 }
-                is c_2.a -> {
+                is NetworkResponse.NetworkError -> {
                     errorMessage.postValue("")
                 }
-                is c_2.d_2 -> {
+                is NetworkResponse.UnknownError -> {
                     errorMessage.postValue("")
                 }
             }
@@ -199,21 +199,21 @@ class SignificationByRefrenceViewModel(dataRepository: AppService) : ViewModel()
             loading.postValue(true)
             val response = repository.markSignificationSeen(id, dcModel)
             when (response) {
-                is c_2.c_3 -> {
+                is NetworkResponse.Success -> {
                     seenLogged.postValue(true)
                 }
-                is c_2.b_2 -> {
-                    when (response.b()) {
+                is NetworkResponse.ServerError -> {
+                    when (response.code) {
                         // A 204 reply arrives in the branch that carries a status code. It is
                         // still treated as success, the same as the first branch.
                         HttpURLConnection.HTTP_NO_CONTENT -> {
                             seenLogged.postValue(true)
                         }
                         HttpURLConnection.HTTP_BAD_REQUEST -> {
-                            errorMessage.postValue((response.a() as ErrorModel?)?.meta?.displayMessage)
+                            errorMessage.postValue((response.body as ErrorModel?)?.meta?.displayMessage)
                         }
                         HttpURLConnection.HTTP_FORBIDDEN -> {
-                            (response.a() as ErrorModel?)?.meta?.displayMessage?.let {
+                            (response.body as ErrorModel?)?.meta?.displayMessage?.let {
                                 if (it.isNotEmpty()) {
                                     errorMessage.postValue(it)
                                 } else {
@@ -225,17 +225,17 @@ class SignificationByRefrenceViewModel(dataRepository: AppService) : ViewModel()
                             unauthorized.postValue(true)
                         }
                         429 -> {
-                            errorMessage.postValue((response.a() as ErrorModel?)?.meta?.displayMessage)
+                            errorMessage.postValue((response.body as ErrorModel?)?.meta?.displayMessage)
                         }
                         HttpURLConnection.HTTP_INTERNAL_ERROR -> {
-                            errorMessage.postValue((response.a() as ErrorModel?)?.meta?.displayMessage)
+                            errorMessage.postValue((response.body as ErrorModel?)?.meta?.displayMessage)
                         }
                     }
                 }
-                is c_2.a -> {
+                is NetworkResponse.NetworkError -> {
                     errorMessage.postValue("")
                 }
-                is c_2.d_2 -> {
+                is NetworkResponse.UnknownError -> {
                     errorMessage.postValue("")
                 }
             }

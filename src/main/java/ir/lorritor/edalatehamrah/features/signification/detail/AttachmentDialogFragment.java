@@ -39,11 +39,11 @@ public final class AttachmentDialogFragment extends BaseBottomSheet {
         File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), this.fileName);
         int i = Build.VERSION.SDK_INT;
         if (i >= 24) {
-            Context context = a0();
+            Context context = getContext();
             if (context != null) {
                 Context applicationContext;
                 StringBuilder sb = new StringBuilder();
-                Context currentContext = a0();
+                Context currentContext = getContext();
                 // For a package named p, the authority becomes "p.provider". It must match the
                 // app's declared FileProvider authority, or getUriForFile throws
                 // IllegalArgumentException.
@@ -87,9 +87,9 @@ public final class AttachmentDialogFragment extends BaseBottomSheet {
         intent.addFlags(1073741824);
         intent.addFlags(268435456);
         try {
-            g2(intent);
+            startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            Context context = a0();
+            Context context = getContext();
             if (context != null) {
                 Resources resources = context.getResources();
                 if (resources != null) {
@@ -111,9 +111,9 @@ public final class AttachmentDialogFragment extends BaseBottomSheet {
         intent.addFlags(1073741824);
         intent.addFlags(268435456);
         try {
-            g2(intent);
+            startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            Context context = a0();
+            Context context = getContext();
             if (context != null) {
                 Resources resources = context.getResources();
                 if (resources != null) {
@@ -144,7 +144,7 @@ public final class AttachmentDialogFragment extends BaseBottomSheet {
         }
         View view = (View) this.viewCache.get(Integer.valueOf(i));
         if (view == null) {
-            View rootView = y0();
+            View rootView = getView();
             if (rootView == null) {
                 // With no root view, null is returned and nothing is cached.
                 return null;
@@ -156,9 +156,9 @@ public final class AttachmentDialogFragment extends BaseBottomSheet {
     }
 
     @Override
-    public void O0(Bundle bundle) {
-        super.O0(bundle);
-        Bundle arguments = Y();
+    public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
+        Bundle arguments = getArguments();
         // fileName is read here, but the buttons use it only at click time. With no arguments it
         // stays null.
         this.fileName = arguments != null ? arguments.getString("FILE_NAME_EXTRA") : null;
@@ -182,8 +182,8 @@ public final class AttachmentDialogFragment extends BaseBottomSheet {
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Cached views are dropped after the superclass call, so a rebuilt layout is looked up
         // afresh.
         clearCache();

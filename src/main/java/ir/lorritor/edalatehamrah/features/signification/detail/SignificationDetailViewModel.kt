@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.haroldadmin.cnradapter.NetworkResponse
 import ir.lorritor.edalatehamrah.pojos.FileSignificationDataModel
 import ir.lorritor.edalatehamrah.repository.AppService
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -75,16 +76,16 @@ class SignificationDetailViewModel(private val dataRepository: AppService) : Vie
             // Each branch writes only the attachment LiveData, apart from the shared forbidden and
             // unauthorized ones.
             when (significationRequest){
-                is c.c.a.c.c -> {
-                    _attachmentResult.value = significationRequest.a().data
+                is NetworkResponse.Success -> {
+                    _attachmentResult.value = significationRequest.body.data
                 }
-                is c.c.a.c.b -> {
+                is NetworkResponse.ServerError -> {
                     // Any status code not listed below leaves every LiveData unchanged.
-                    when (significationRequest.b()) {
+                    when (significationRequest.code) {
                         400 -> {
                             // The display message may be null, so observers can receive null here
                             // and for 429 and 500.
-                            _attachmentErrorMessage.value = significationRequest.a()?.meta?.displayMessage
+                            _attachmentErrorMessage.value = significationRequest.body?.meta?.displayMessage
                         }
                         401 -> {
                             _unauthorized.value = true
@@ -92,7 +93,7 @@ class SignificationDetailViewModel(private val dataRepository: AppService) : Vie
                         403 -> {
                             // An empty message goes to the shared forbidden state instead. A null
                             // message posts nothing.
-                            significationRequest.a()?.meta?.displayMessage?.run {
+                            significationRequest.body?.meta?.displayMessage?.run {
                                 if (this.isNotEmpty()){
                                     _attachmentErrorMessage.value = this
                                 } else {
@@ -101,18 +102,18 @@ class SignificationDetailViewModel(private val dataRepository: AppService) : Vie
                             }
                         }
                         429 -> {
-                            _attachmentErrorMessage.value = significationRequest.a()?.meta?.displayMessage
+                            _attachmentErrorMessage.value = significationRequest.body?.meta?.displayMessage
                         }
                         500 -> {
-                            _attachmentErrorMessage.value =  significationRequest.a()?.meta?.displayMessage
+                            _attachmentErrorMessage.value =  significationRequest.body?.meta?.displayMessage
                         }
                     }
                 }
-                is c.c.a.c.a -> {
+                is NetworkResponse.NetworkError -> {
                     // Both remaining outcomes post an empty message rather than null.
                     _attachmentErrorMessage.value = ""
                 }
-                is c.c.a.c.d -> {
+                is NetworkResponse.UnknownError -> {
                     _attachmentErrorMessage.value = ""
                 }
             }
@@ -138,19 +139,19 @@ class SignificationDetailViewModel(private val dataRepository: AppService) : Vie
                 dataRepository.getSignificationFile(id, noticedDocId, noticedDocNo, noticeSignedData)
 
             when (significationRequest){
-                is c.c.a.c.c -> {
-                    _fileResult.value = significationRequest.a().data
+                is NetworkResponse.Success -> {
+                    _fileResult.value = significationRequest.body.data
                 }
-                is c.c.a.c.b -> {
-                    when (significationRequest.b()) {
+                is NetworkResponse.ServerError -> {
+                    when (significationRequest.code) {
                         400 -> {
-                            _fileErrorMessage.value = significationRequest.a()?.meta?.displayMessage
+                            _fileErrorMessage.value = significationRequest.body?.meta?.displayMessage
                         }
                         401 -> {
                             _unauthorized.value = true
                         }
                         403 -> {
-                            significationRequest.a()?.meta?.displayMessage?.run {
+                            significationRequest.body?.meta?.displayMessage?.run {
                                 if (this.isNotEmpty()){
                                     _fileErrorMessage.value = this
                                 } else {
@@ -159,17 +160,17 @@ class SignificationDetailViewModel(private val dataRepository: AppService) : Vie
                             }
                         }
                         429 -> {
-                            _fileErrorMessage.value = significationRequest.a()?.meta?.displayMessage
+                            _fileErrorMessage.value = significationRequest.body?.meta?.displayMessage
                         }
                         500 -> {
-                            _fileErrorMessage.value =  significationRequest.a()?.meta?.displayMessage
+                            _fileErrorMessage.value =  significationRequest.body?.meta?.displayMessage
                         }
                     }
                 }
-                is c.c.a.c.a -> {
+                is NetworkResponse.NetworkError -> {
                     _fileErrorMessage.value = ""
                 }
-                is c.c.a.c.d -> {
+                is NetworkResponse.UnknownError -> {
                     _fileErrorMessage.value = ""
                 }
             }

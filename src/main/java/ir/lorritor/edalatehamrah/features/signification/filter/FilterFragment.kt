@@ -133,8 +133,8 @@ class FilterFragment : BaseBottomSheet() {
             val got = it as BottomSheetDialog
             val bottomSheet = got.findViewById<View>(R.id.design_bottom_sheet)
             behavior = bottomSheet?.let { sheet -> BottomSheetBehavior.from(sheet) } as BottomSheetBehavior<View>
-            behavior.d0(false)
-            behavior.i0(BottomSheetBehavior.STATE_COLLAPSED)
+            behavior.setHideable(false)
+            behavior.setState(BottomSheetBehavior.STATE_COLLAPSED)
         }
 
         return bottomSheetDialog
@@ -142,10 +142,10 @@ class FilterFragment : BaseBottomSheet() {
 
     private fun setupListeners() {
         requireView().findViewById<ImageButton>(R.id.img_close_filter).setOnClickListener {
-            m2()
+            dismiss()
         }
         requireView().findViewById<LinearLayout>(R.id.ln_close_filter).setOnClickListener {
-            m2()
+            dismiss()
         }
         // Each date field opens the picker when it gains focus; losing focus does nothing.
         requireView().findViewById<AutoCompleteTextView>(R.id.from_edit_web_time_filter).setOnFocusChangeListener { _, hasFocus ->
@@ -281,21 +281,21 @@ class FilterFragment : BaseBottomSheet() {
     }
 
     private fun openDatePickerFor(v: View) {
-        val basicTime = ir.hamsaa.persiandatepicker.f.a()
-        val datePickerBuilder = DatePickerUtils.createDatePicker(a0())
+        val basicTime = ir.hamsaa.persiandatepicker.util.PersianCalendar()
+        val datePickerBuilder = DatePickerUtils.createDatePicker(getContext())
         // Once a date has been picked, start the picker from the date stored for this field
         if (selectedDate.isNotBlank()) {
             when (v.id) {
-                R.id.from_edit_web_time_filter -> basicTime.x(fromWebYear, fromWebMonth, fromWebDay)
-                R.id.edit_to_web_time_filter -> basicTime.x(toWebYear, toWebMonth, toWebDay)
-                R.id.edit_from_view_time_filter -> basicTime.x(fromViewYear, fromViewMonth, fromViewDay)
-                R.id.edit_to_view_time_filter -> basicTime.x(toViewYear, toViewMonth, toViewDay)
-                R.id.edit_from_first_view_time_filter -> basicTime.x(fromFirstViewYear, fromFirstViewMonth, fromFirstViewDay)
-                R.id.edit_to_first_view_time_filter -> basicTime.x(toFirstViewYear, toFirstViewMonth, toFirstViewDay)
+                R.id.from_edit_web_time_filter -> basicTime.setPersianDate(fromWebYear, fromWebMonth, fromWebDay)
+                R.id.edit_to_web_time_filter -> basicTime.setPersianDate(toWebYear, toWebMonth, toWebDay)
+                R.id.edit_from_view_time_filter -> basicTime.setPersianDate(fromViewYear, fromViewMonth, fromViewDay)
+                R.id.edit_to_view_time_filter -> basicTime.setPersianDate(toViewYear, toViewMonth, toViewDay)
+                R.id.edit_from_first_view_time_filter -> basicTime.setPersianDate(fromFirstViewYear, fromFirstViewMonth, fromFirstViewDay)
+                R.id.edit_to_first_view_time_filter -> basicTime.setPersianDate(toFirstViewYear, toFirstViewMonth, toFirstViewDay)
             }
         }
 
-        datePickerBuilder.h(basicTime)
+        datePickerBuilder.setInitDate(basicTime)
         // On API 28 and above, focus is cleared from all six date fields. This lets a second tap
         // on the same field fire its focus listener again and reopen the picker.
         if (Build.VERSION.SDK_INT > 27) {
@@ -306,15 +306,15 @@ class FilterFragment : BaseBottomSheet() {
             requireView().findViewById<AutoCompleteTextView>(R.id.edit_from_first_view_time_filter).clearFocus()
             requireView().findViewById<AutoCompleteTextView>(R.id.edit_to_first_view_time_filter).clearFocus()
         }
-        datePickerBuilder.j(object : ir.hamsaa.persiandatepicker.a {
-            override fun b() {
+        datePickerBuilder.setListener(object : ir.hamsaa.persiandatepicker.Listener {
+            override fun onDismissed() {
             }
 
-            override fun a(persianCalendar: ir.hamsaa.persiandatepicker.f.a) {
+            override fun onDateSelected(persianCalendar: ir.hamsaa.persiandatepicker.util.PersianCalendar) {
                 // The text joins the values that are stored below as this field's year, month and
                 // day, with "/" between them and no zero padding, so month 3 is written as 3, not
                 // 03.
-                selectedDate = persianCalendar.u().toString() + "/" + persianCalendar.q() + "/" + persianCalendar.o()
+                selectedDate = persianCalendar.persianYear.toString() + "/" + persianCalendar.persianMonth + "/" + persianCalendar.persianDay
 
                 if (selectedDate != null) {
                     // v is the field that opened the picker. Only that field's text and stored
@@ -322,45 +322,45 @@ class FilterFragment : BaseBottomSheet() {
                     when (v.id) {
                         R.id.from_edit_web_time_filter -> {
                             requireView().findViewById<AutoCompleteTextView>(R.id.from_edit_web_time_filter).setText(selectedDate)
-                            fromWebDay = persianCalendar.o()
-                            fromWebMonth = persianCalendar.q()
-                            fromWebYear = persianCalendar.u()
+                            fromWebDay = persianCalendar.persianDay
+                            fromWebMonth = persianCalendar.persianMonth
+                            fromWebYear = persianCalendar.persianYear
                         }
                         R.id.edit_to_web_time_filter -> {
                             requireView().findViewById<AutoCompleteTextView>(R.id.edit_to_web_time_filter).setText(selectedDate)
-                            toWebDay = persianCalendar.o()
-                            toWebMonth = persianCalendar.q()
-                            toWebYear = persianCalendar.u()
+                            toWebDay = persianCalendar.persianDay
+                            toWebMonth = persianCalendar.persianMonth
+                            toWebYear = persianCalendar.persianYear
                         }
                         R.id.edit_from_view_time_filter -> {
                             requireView().findViewById<AutoCompleteTextView>(R.id.edit_from_view_time_filter).setText(selectedDate)
-                            fromViewDay = persianCalendar.o()
-                            fromViewMonth = persianCalendar.q()
-                            fromViewYear = persianCalendar.u()
+                            fromViewDay = persianCalendar.persianDay
+                            fromViewMonth = persianCalendar.persianMonth
+                            fromViewYear = persianCalendar.persianYear
                         }
                         R.id.edit_to_view_time_filter -> {
                             requireView().findViewById<AutoCompleteTextView>(R.id.edit_to_view_time_filter).setText(selectedDate)
-                            toViewDay = persianCalendar.o()
-                            toViewMonth = persianCalendar.q()
-                            toViewYear = persianCalendar.u()
+                            toViewDay = persianCalendar.persianDay
+                            toViewMonth = persianCalendar.persianMonth
+                            toViewYear = persianCalendar.persianYear
                         }
                         R.id.edit_from_first_view_time_filter -> {
                             requireView().findViewById<AutoCompleteTextView>(R.id.edit_from_first_view_time_filter).setText(selectedDate)
-                            fromFirstViewDay = persianCalendar.o()
-                            fromFirstViewMonth = persianCalendar.q()
-                            fromFirstViewYear = persianCalendar.u()
+                            fromFirstViewDay = persianCalendar.persianDay
+                            fromFirstViewMonth = persianCalendar.persianMonth
+                            fromFirstViewYear = persianCalendar.persianYear
                         }
                         R.id.edit_to_first_view_time_filter -> {
                             requireView().findViewById<AutoCompleteTextView>(R.id.edit_to_first_view_time_filter).setText(selectedDate)
-                            toFirstViewDay = persianCalendar.o()
-                            toFirstViewMonth = persianCalendar.q()
-                            toFirstViewYear = persianCalendar.u()
+                            toFirstViewDay = persianCalendar.persianDay
+                            toFirstViewMonth = persianCalendar.persianMonth
+                            toFirstViewYear = persianCalendar.persianYear
                         }
                     }
                 }
             }
         })
-        datePickerBuilder.t()
+        datePickerBuilder.show()
     }
 
     /**

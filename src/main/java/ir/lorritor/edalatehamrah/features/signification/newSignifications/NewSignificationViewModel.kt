@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import c.c.a.c_2
+import com.haroldadmin.cnradapter.NetworkResponse
 import ir.lorritor.edalatehamrah.pojos.DocumentListModel
 import ir.lorritor.edalatehamrah.pojos.NewSignificationsFilterModel
 import ir.lorritor.edalatehamrah.repository.AppService
@@ -42,8 +42,8 @@ class NewSignificationViewModel(private val dataRepository: AppService) : ViewMo
         viewModelScope.launch(Dispatchers.Main + exceptionHandler) {
             isLoading.value = true
             val response = dataRepository.getNewSignifications(pageNum)
-            if (response is c_2.c_3) {
-                val data = response.a()
+            if (response is NetworkResponse.Success) {
+                val data = response.body
                 var counter = 0
                 val metaModel = data?.meta
                 // With no meta, counter stays 0, so resultCount is still set to 0 below.
@@ -67,10 +67,10 @@ class NewSignificationViewModel(private val dataRepository: AppService) : ViewMo
                 if (counter < 1) resultCount.value = 0
                 // Count and page are emitted before the list, so observers can already see them
                 // when the list arrives.
-                signification.value = response.a()
-            } else if (response is c_2.b_2) {
-                val code = response.b()
-                val body = response.a()
+                signification.value = response.body
+            } else if (response is NetworkResponse.ServerError) {
+                val code = response.code
+                val body = response.body
                 // The message may be null, and a null is posted as is.
                 if (code == 500 || code == 400 || code == 429)
                     errorMessage.value = body?.meta?.displayMessage
@@ -87,7 +87,7 @@ class NewSignificationViewModel(private val dataRepository: AppService) : ViewMo
                         }
                     }
                 }
-            } else if (response is c_2.a || response is c_2.d_2) {
+            } else if (response is NetworkResponse.NetworkError || response is NetworkResponse.UnknownError) {
                 errorMessage.value = ""
 
             }
@@ -98,8 +98,8 @@ class NewSignificationViewModel(private val dataRepository: AppService) : ViewMo
         viewModelScope.launch(Dispatchers.Main + exceptionHandler) {
             isLoading.value = true
             val response = dataRepository.getNewSignificationsByCategory(pageNum, categoryId)
-            if (response is c_2.c_3) {
-                val data = response.a()
+            if (response is NetworkResponse.Success) {
+                val data = response.body
                 var counter = 0
                 val metaModel = data?.meta
                 if (metaModel != null) {
@@ -118,10 +118,10 @@ class NewSignificationViewModel(private val dataRepository: AppService) : ViewMo
                 }
                 // Only written when nothing remains, as in the unfiltered path.
                 if (counter < 1) filterResultCount.value = 0
-                filterSignification.value = response.a()
-            } else if (response is c_2.b_2) {
-                val code = response.b()
-                val body = response.a()
+                filterSignification.value = response.body
+            } else if (response is NetworkResponse.ServerError) {
+                val code = response.code
+                val body = response.body
                 if (code == 500 || code == 400 || code == 429)
                     errorMessage.value = body?.meta?.displayMessage
                 if (code == 401) isUnauthorized.value = true
@@ -134,7 +134,7 @@ class NewSignificationViewModel(private val dataRepository: AppService) : ViewMo
                         }
                     }
                 }
-            } else if (response is c_2.a || response is c_2.d_2) {
+            } else if (response is NetworkResponse.NetworkError || response is NetworkResponse.UnknownError) {
                 errorMessage.value = ""
 
             }
@@ -190,12 +190,12 @@ class NewSignificationViewModel(private val dataRepository: AppService) : ViewMo
             isLoading.value = true
             val response = dataRepository.markSignificationSeen(id, dcModel)
             when {
-                response is c_2.c_3 -> {
+                response is NetworkResponse.Success -> {
                     isLogged.value = true
                 }
-                response is c_2.b_2 -> {
-                    val code = response.b()
-                    val body = response.a()
+                response is NetworkResponse.ServerError -> {
+                    val code = response.code
+                    val body = response.body
                     if (code == 403) {
                         val displayMessage = body?.meta?.displayMessage
                         if (displayMessage != null) {
@@ -205,13 +205,13 @@ class NewSignificationViewModel(private val dataRepository: AppService) : ViewMo
                             }
                         }
                     }
-                    // A 204 counts as seen in this branch as well as in the c_3 branch.
+                    // A 204 counts as seen in this branch as well as in the Success branch.
                     if (code == 204) isLogged.value = true
                     if (code == 500 || code == 400 || code == 429)
                         errorMessage.value = body?.meta?.displayMessage
                     if (code == 401) isUnauthorized.value = true
                 }
-                response is c_2.a || response is c_2.d_2 -> {
+                response is NetworkResponse.NetworkError || response is NetworkResponse.UnknownError -> {
                     errorMessage.value = ""
 
                 }

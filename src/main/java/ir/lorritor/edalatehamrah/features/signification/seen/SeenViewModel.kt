@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.network.response.ApiResult
+import com.haroldadmin.cnradapter.NetworkResponse
 import ir.lorritor.edalatehamrah.pojos.DocumentListModel
 import ir.lorritor.edalatehamrah.pojos.ErrorModel
 import ir.lorritor.edalatehamrah.pojos.FilterReqModel
@@ -74,7 +74,7 @@ class SeenViewModel(dataRepository: AppService) : ViewModel() {
                     null
             }
             when (response) {
-                is ApiResult.Success -> {
+                is NetworkResponse.Success -> {
                     val model = response.body as NewSignificationsFilterModel?
                     var totalCount = 0
                     model?.let {
@@ -99,9 +99,9 @@ class SeenViewModel(dataRepository: AppService) : ViewModel() {
                     // A success with no body posts null to observers.
                     _results.value = model
                 }
-                is ApiResult.Failure ->
+                is NetworkResponse.UnknownError ->
                     _errorMessage.value = ""
-                is ApiResult.HttpError -> {
+                is NetworkResponse.ServerError -> {
                     // Codes other than those listed post nothing.
                     when (response.code) {
                         400, 429, 500 -> {
@@ -123,7 +123,7 @@ class SeenViewModel(dataRepository: AppService) : ViewModel() {
                         }
                     }
                 }
-                is ApiResult.Loading ->
+                is NetworkResponse.NetworkError ->
                     _errorMessage.value = ""
                 // Reached only when a filter field was null. In that case nothing is posted, and
                 // loading stays true.
@@ -142,7 +142,7 @@ class SeenViewModel(dataRepository: AppService) : ViewModel() {
             // filtered path uses _nextPageNumber, _totalCount and _results instead.
             val response = repository.getSeenSignificationsPage(pageNum)
             when (response) {
-                is ApiResult.Success -> {
+                is NetworkResponse.Success -> {
                     val model = response.body as NewSignificationsFilterModel?
                     var totalCount = 0
                     model?.let {
@@ -163,9 +163,9 @@ class SeenViewModel(dataRepository: AppService) : ViewModel() {
                         _resultCount.value = 0
                     _filterResults.value = model
                 }
-                is ApiResult.Failure ->
+                is NetworkResponse.UnknownError ->
                     _errorMessage.value = ""
-                is ApiResult.HttpError -> {
+                is NetworkResponse.ServerError -> {
                     when (response.code) {
                         400, 429, 500 -> {
                             val model = response.body as ErrorModel?
@@ -184,7 +184,7 @@ class SeenViewModel(dataRepository: AppService) : ViewModel() {
                         }
                     }
                 }
-                is ApiResult.Loading ->
+                is NetworkResponse.NetworkError ->
                     _errorMessage.value = ""
             }
         }
@@ -198,12 +198,12 @@ class SeenViewModel(dataRepository: AppService) : ViewModel() {
                 _loading.value = true
                 val response = repository.markSignificationSeen(id, dcModel)
                 when (response) {
-                    is ApiResult.Success -> {
+                    is NetworkResponse.Success -> {
                         _saved.value = true
                     }
-                    is ApiResult.Failure ->
+                    is NetworkResponse.UnknownError ->
                         _errorMessage.value = ""
-                    is ApiResult.HttpError -> {
+                    is NetworkResponse.ServerError -> {
                         when (response.code) {
                             // A 204 that arrives as HttpError counts as saved, the same as
                             // Success.
@@ -227,7 +227,7 @@ class SeenViewModel(dataRepository: AppService) : ViewModel() {
                             }
                         }
                     }
-                    is ApiResult.Loading ->
+                    is NetworkResponse.NetworkError ->
                         _errorMessage.value = ""
                 }
             }

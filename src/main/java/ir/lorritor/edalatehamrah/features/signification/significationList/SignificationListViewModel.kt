@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import c.c.a.c_2
+import com.haroldadmin.cnradapter.NetworkResponse
 import ir.lorritor.edalatehamrah.pojos.SignificationsCountModel
 import ir.lorritor.edalatehamrah.repository.AppService
 import kotlin.coroutines.AbstractCoroutineContextElement
@@ -52,15 +52,15 @@ class SignificationListViewModel(private val dataRepository: AppService) : ViewM
         viewModelScope.launch(Dispatchers.Main + exceptionHandler) {
             loading.value = true
             when (val response = dataRepository.getSignificationsNewCount()) {
-                is c_2.c_3 -> {
-                    significationsCount.value = response.a()
+                is NetworkResponse.Success -> {
+                    significationsCount.value = response.body
                 }
-                is c_2.b_2 -> {
+                is NetworkResponse.ServerError -> {
                     // Null when the body or its meta is absent; 400, 429 and 500 then post null to
                     // errorMessage.
-                    val serverMessage: String? = response.a()?.meta?.displayMessage
+                    val serverMessage: String? = response.body?.meta?.displayMessage
                     // Status codes other than 400, 401, 403, 429 and 500 post nothing at all.
-                    when (response.b()) {
+                    when (response.code) {
                         400 -> {
                             errorMessage.value = serverMessage
                         }
@@ -94,12 +94,12 @@ class SignificationListViewModel(private val dataRepository: AppService) : ViewM
                         }
                     }
                 }
-                is c_2.a -> {
+                is NetworkResponse.NetworkError -> {
                     // Both streams are posted, so an observer of either one reacts.
                     networkError.value = true
                     errorMessage.value = ""
                 }
-                is c_2.d_2 -> {
+                is NetworkResponse.UnknownError -> {
                     errorMessage.value = ""
                 }
             }

@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.haroldadmin.cnradapter.NetworkResponse
 import ir.lorritor.edalatehamrah.pojos.AnswerToSurveyModel
 import ir.lorritor.edalatehamrah.pojos.ErrorModel
 import ir.lorritor.edalatehamrah.pojos.InfoSurveyDataModel
@@ -54,26 +55,26 @@ class SurveyViewModel(private val repository: AppService) : ViewModel() {
         viewModelScope.launch(Dispatchers.Main + exceptionHandler) {
             _loading.value = true
             when (val result = repository.getSurvey(key, type)) {
-                is c.c.a.c.c -> {
+                is NetworkResponse.Success -> {
                     // This cast is non-null, so a null body throws here. The handler swallows
                     // that, and surveyInfo keeps its previous value.
-                    val model = result.a() as InfoSurveyModel
+                    val model = result.body as InfoSurveyModel
                     _surveyInfo.value = model.data
                 }
-                is c.c.a.c.b -> {
+                is NetworkResponse.ServerError -> {
                     // Codes other than 400, 401, 403, 429 and 500 post nothing.
-                    when (result.b()) {
+                    when (result.code) {
                         400 -> {
                             // errorMessage can receive null here when the body or its message is
                             // missing, unlike the empty string posted by the last two branches.
-                            _errorMessage.value = (result.a() as ErrorModel?)?.meta?.displayMessage}
+                            _errorMessage.value = (result.body as ErrorModel?)?.meta?.displayMessage}
                         401 -> {
                             _unauthorized.value = true
                         }
                         // A missing body or message posts to neither field.
                         403 -> {
                             // an empty message is reported as a validation message
-                            (result.a() as ErrorModel?)?.meta?.displayMessage?.let {
+                            (result.body as ErrorModel?)?.meta?.displayMessage?.let {
                                 if (it.isNotEmpty())
                                     _errorMessage.value = it
                                 else
@@ -81,17 +82,17 @@ class SurveyViewModel(private val repository: AppService) : ViewModel() {
                             }
                         }
                         429 -> {
-                            _errorMessage.value = (result.a() as ErrorModel?)?.meta?.displayMessage
+                            _errorMessage.value = (result.body as ErrorModel?)?.meta?.displayMessage
                         }
                         500 -> {
-                            _errorMessage.value = (result.a() as ErrorModel?)?.meta?.displayMessage
+                            _errorMessage.value = (result.body as ErrorModel?)?.meta?.displayMessage
                         }
                     }
                 }
-                is c.c.a.c.a ->{
+                is NetworkResponse.NetworkError ->{
                     _errorMessage.value=""
                 }
-                is c.c.a.c.d -> {
+                is NetworkResponse.UnknownError -> {
                     _errorMessage.value=""
                 }
                 else -> {}
@@ -107,22 +108,22 @@ class SurveyViewModel(private val repository: AppService) : ViewModel() {
         viewModelScope.launch(Dispatchers.Main + exceptionHandler) {
             _loading.value = true
             when (val result = repository.submitSurveySection(key, type, body)) {
-                is c.c.a.c.c -> {
+                is NetworkResponse.Success -> {
                     // Unlike the survey load, this cast is nullable, so a null body does not
                     // throw.
-                    val model = result.a() as AnswerToSurveyModel?
+                    val model = result.body as AnswerToSurveyModel?
                     model?.data?.message?.let { _answerId.value = it }
                 }
-                is c.c.a.c.b -> {
-                    when (result.b()) {
+                is NetworkResponse.ServerError -> {
+                    when (result.code) {
                         400 -> {
-                            _errorMessage.value = (result.a() as ErrorModel?)?.meta?.displayMessage}
+                            _errorMessage.value = (result.body as ErrorModel?)?.meta?.displayMessage}
                         401 -> {
                             _unauthorized.value = true
                         }
                         403 -> {
                             // an empty message is reported as a validation message
-                            (result.a() as ErrorModel?)?.meta?.displayMessage?.let {
+                            (result.body as ErrorModel?)?.meta?.displayMessage?.let {
                                 if (it.isNotEmpty())
                                     _errorMessage.value = it
                                 else
@@ -130,17 +131,17 @@ class SurveyViewModel(private val repository: AppService) : ViewModel() {
                             }
                         }
                         429 -> {
-                            _errorMessage.value = (result.a() as ErrorModel?)?.meta?.displayMessage
+                            _errorMessage.value = (result.body as ErrorModel?)?.meta?.displayMessage
                         }
                         500 -> {
-                            _errorMessage.value = (result.a() as ErrorModel?)?.meta?.displayMessage
+                            _errorMessage.value = (result.body as ErrorModel?)?.meta?.displayMessage
                         }
                     }
                 }
-                is c.c.a.c.a ->{
+                is NetworkResponse.NetworkError ->{
                     _errorMessage.value=""
                 }
-                is c.c.a.c.d -> {
+                is NetworkResponse.UnknownError -> {
                     _errorMessage.value=""
                 }
                 else -> {}

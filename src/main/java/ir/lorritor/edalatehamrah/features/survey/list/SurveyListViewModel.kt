@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.haroldadmin.cnradapter.NetworkResponse
 import ir.lorritor.edalatehamrah.pojos.ErrorModel
 import ir.lorritor.edalatehamrah.pojos.NewItemsSurveyDataModel
 import ir.lorritor.edalatehamrah.pojos.NewItemsSurveyModel
@@ -58,8 +59,8 @@ class SurveyListViewModel(private val repository: AppService) : ViewModel() {
         viewModelScope.launch(Dispatchers.Main + exceptionHandler) {
             _loading.value = true
             when (val result = repository.getNewSurveys(page)) {
-                is c.c.a.c.c -> {
-                    val model = result.a() as NewItemsSurveyModel?
+                is NetworkResponse.Success -> {
+                    val model = result.body as NewItemsSurveyModel?
                     if (model != null && model.data == null)
                         _empty.value = true
 
@@ -87,16 +88,16 @@ class SurveyListViewModel(private val repository: AppService) : ViewModel() {
                     // A null data list leaves items unchanged.
                     model?.data?.let { _items.value = it!! }
                 }
-                is c.c.a.c.b -> {
-                    when (result.b()) {
+                is NetworkResponse.ServerError -> {
+                    when (result.code) {
                         400 -> {
-                            _errorMessage.value = (result.a() as ErrorModel?)?.meta?.displayMessage}
+                            _errorMessage.value = (result.body as ErrorModel?)?.meta?.displayMessage}
                         401 -> {
                             _unauthorized.value = true
                         }
                         403 -> {
                             // an empty message is reported as a validation message
-                            (result.a() as ErrorModel?)?.meta?.displayMessage?.let {
+                            (result.body as ErrorModel?)?.meta?.displayMessage?.let {
                                 if (it.isNotEmpty())
                                     _errorMessage.value = it
                                 else
@@ -104,17 +105,17 @@ class SurveyListViewModel(private val repository: AppService) : ViewModel() {
                             }
                         }
                         429 -> {
-                            _errorMessage.value = (result.a() as ErrorModel?)?.meta?.displayMessage
+                            _errorMessage.value = (result.body as ErrorModel?)?.meta?.displayMessage
                         }
                         500 -> {
-                            _errorMessage.value = (result.a() as ErrorModel?)?.meta?.displayMessage
+                            _errorMessage.value = (result.body as ErrorModel?)?.meta?.displayMessage
                         }
                     }
                 }
-                is c.c.a.c.a ->{
+                is NetworkResponse.NetworkError ->{
                     _errorMessage.value=""
                 }
-                is c.c.a.c.d -> {
+                is NetworkResponse.UnknownError -> {
                     _errorMessage.value=""
                 }
                 else -> {}

@@ -55,8 +55,8 @@ class TicketListFragment : BaseFragment(), TicketListAdapter.TicketClickListener
         return inflater.inflate(R.layout.ticket_list_fragment_layout, container, false)
     }
 
-    override fun O0(savedInstanceState: Bundle?) {
-        super.O0(savedInstanceState)
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
 
         requireActivity().onBackPressedDispatcher.addCallback(requireActivity(), object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
@@ -67,7 +67,7 @@ class TicketListFragment : BaseFragment(), TicketListAdapter.TicketClickListener
             }
         })
 
-        requireView().findViewById<TextView>(ResourceIds.txt_toolbar_title).text = a0()?.getText(R.string.tickets)
+        requireView().findViewById<TextView>(ResourceIds.txt_toolbar_title).text = getContext()?.getText(R.string.tickets)
 
         observeErrors()
         observeAccessDenied()
@@ -130,12 +130,12 @@ class TicketListFragment : BaseFragment(), TicketListAdapter.TicketClickListener
                 // displayed.
                 override fun onChanged(message: String?) {
                     showLoadingOverlay(false)
-                    a0()?.getString(R.string.not_access)?.let {
+                    getContext()?.getString(R.string.not_access)?.let {
                         requireView().findViewById<LinearLayout>(ResourceIds.ln_ticket_list_parent).showSnackbar(
                             Snackbar.LENGTH_LONG,
                             it
                         )
-                    }!!.O()
+                    }!!.show()
                 }
             })
     }
@@ -157,15 +157,15 @@ class TicketListFragment : BaseFragment(), TicketListAdapter.TicketClickListener
                                 requireView().findViewById<LinearLayout>(ResourceIds.ln_ticket_list_parent).showSnackbar(
                                     Snackbar.LENGTH_LONG,
                                     it
-                                )?.O()
+                                )?.show()
                                 showLoadingOverlay(false)
                             } else {
-                                a0()?.getString(R.string.network_error)?.let { message ->
+                                getContext()?.getString(R.string.network_error)?.let { message ->
                                     requireView().findViewById<LinearLayout>(ResourceIds.ln_ticket_list_parent).showSnackbar(
                                         Snackbar.LENGTH_LONG,
                                         message
                                     )
-                                }!!.O()
+                                }!!.show()
                                 showLoadingOverlay(false)
                             }
                         }
@@ -265,7 +265,7 @@ class TicketListFragment : BaseFragment(), TicketListAdapter.TicketClickListener
     private fun setupTicketList() {
         // Set up the linear layout manager
         lnm = LinearLayoutManager(
-            a0(),
+            getContext(),
             RecyclerView.VERTICAL, false
         )
 

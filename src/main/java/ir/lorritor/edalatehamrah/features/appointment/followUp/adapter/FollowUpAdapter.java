@@ -11,9 +11,9 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.e.a.b_2;
+import com.thekhaeng.pushdownanim.PushDownAnim;
 
-import g.h0.f_2;
+import kotlin.text.StringsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -69,13 +69,13 @@ public final class FollowUpAdapter extends RecyclerView.Adapter<FollowUpAdapter.
         View itemView = holder.itemView;
         Intrinsics.checkExpressionValueIsNotNull(itemView, "holder.itemView");
         CardView card = (CardView)itemView.findViewById(ResourceIds.card_follow_up);
-        b_2 animator = b_2.x(card);
-        animator.v(50);
-        animator.d(125);
-        animator.b(b_2.k);
-        animator.e(b_2.k);
-        animator.a(0, 0.89f);
-        animator.c(new View.OnClickListener() {
+        PushDownAnim animator = PushDownAnim.setPushDownAnimTo(card);
+        animator.setDurationPush(50);
+        animator.setDurationRelease(125);
+        animator.setInterpolatorPush(PushDownAnim.DEFAULT_INTERPOLATOR);
+        animator.setInterpolatorRelease(PushDownAnim.DEFAULT_INTERPOLATOR);
+        animator.setScale(0, 0.89f);
+        animator.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 // Uses the position captured when this holder was bound, not the holder's current
@@ -86,13 +86,13 @@ public final class FollowUpAdapter extends RecyclerView.Adapter<FollowUpAdapter.
         View itemView2 = holder.itemView;
         Intrinsics.checkExpressionValueIsNotNull(itemView2, "holder.itemView");
         ImageButton imgCancel = (ImageButton)itemView2.findViewById(ResourceIds.img_cancel);
-        b_2 animator2 = b_2.x(imgCancel);
-        animator2.v(50);
-        animator2.d(125);
-        animator2.b(b_2.k);
-        animator2.e(b_2.k);
-        animator2.a(0, 0.89f);
-        animator2.c(new View.OnClickListener() {
+        PushDownAnim animator2 = PushDownAnim.setPushDownAnimTo(imgCancel);
+        animator2.setDurationPush(50);
+        animator2.setDurationRelease(125);
+        animator2.setInterpolatorPush(PushDownAnim.DEFAULT_INTERPOLATOR);
+        animator2.setInterpolatorRelease(PushDownAnim.DEFAULT_INTERPOLATOR);
+        animator2.setScale(0, 0.89f);
+        animator2.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 // Items without a number do nothing when cancel is tapped, so the listener never
@@ -152,7 +152,7 @@ public final class FollowUpAdapter extends RecyclerView.Adapter<FollowUpAdapter.
                 Intrinsics.checkExpressionValueIsNotNull(txtStatus, "itemView.txt_status_follow_up_value");
                 txtStatus.setText(status);
                 // Cancelled appointments get a highlighted status and no cancel button.
-                if(f_2.p(status, "ابطال", false, 2, null)) {
+                if(StringsKt.contains(status, "ابطال", false)) {
                     View itemView1 = this.itemView;
                     Intrinsics.checkExpressionValueIsNotNull(itemView1, "itemView");
                     Context context = itemView1.getContext();

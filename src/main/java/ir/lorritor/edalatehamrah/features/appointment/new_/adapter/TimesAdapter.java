@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
+import com.thekhaeng.pushdownanim.PushDownAnim;
 
 import ir.lorritor.edalatehamrah.R;
 import ir.lorritor.edalatehamrah.pojos.TimesModel;
@@ -67,15 +68,15 @@ public final class TimesAdapter extends RecyclerView.Adapter<TimesAdapter.TimeVi
 
 
         final TimesModel model = times.get(position);
-        c.e.a.b_2 getAnimator = c.e.a.b_2.x((LinearLayout) holder.itemView.findViewById(R.id.ln_time_appointment_item));
-        getAnimator.v(50L);
-        getAnimator.d(125L);
-        getAnimator.b(c.e.a.b_2.k);
-        getAnimator.e(c.e.a.b_2.k);
-        getAnimator.a(0, 0.89f);
+        PushDownAnim getAnimator = PushDownAnim.setPushDownAnimTo((LinearLayout) holder.itemView.findViewById(R.id.ln_time_appointment_item));
+        getAnimator.setDurationPush(50L);
+        getAnimator.setDurationRelease(125L);
+        getAnimator.setInterpolatorPush(PushDownAnim.DEFAULT_INTERPOLATOR);
+        getAnimator.setInterpolatorRelease(PushDownAnim.DEFAULT_INTERPOLATOR);
+        getAnimator.setScale(0, 0.89f);
 
 
-        getAnimator.c(new View.OnClickListener() {
+        getAnimator.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The click reads the slot from the list at the time of the tap, at the position

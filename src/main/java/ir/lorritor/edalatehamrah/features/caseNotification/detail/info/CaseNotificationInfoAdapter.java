@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import g.c0.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ir.lorritor.edalatehamrah.R;
 import ir.lorritor.edalatehamrah.ResourceIds;
@@ -28,7 +28,7 @@ public final class CaseNotificationInfoAdapter extends RecyclerView.Adapter<Case
 
     @Override
     public void onBindViewHolder(InfoViewHolder holder, int position) {
-        h_2.f(holder, "holder");
+        Intrinsics.checkParameterIsNotNull(holder, "holder");
         // position comes from RecyclerView and stays below getItemCount, so the list must not
         // shrink without notifying the adapter.
         holder.setContent(this.items.get(position));
@@ -36,30 +36,30 @@ public final class CaseNotificationInfoAdapter extends RecyclerView.Adapter<Case
 
     @Override
     public InfoViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        h_2.f(parent, "parent");
+        Intrinsics.checkParameterIsNotNull(parent, "parent");
         // attachToRoot is false because RecyclerView attaches rows itself. Passing parent still
         // applies its layout params.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_detail_notification_info, parent, false);
-        h_2.b(view, "view");
+        Intrinsics.checkExpressionValueIsNotNull(view, "view");
         return new InfoViewHolder(view);
     }
 
     public CaseNotificationInfoAdapter(List<String> docModel) {
         super();
-        h_2.f(docModel, "docModel");
+        Intrinsics.checkParameterIsNotNull(docModel, "docModel");
         this.items = docModel;
     }
 
     public static final class InfoViewHolder extends RecyclerView.ViewHolder {
         public InfoViewHolder(View itemView) {
             super(itemView);
-            h_2.f(itemView, "itemView");
+            Intrinsics.checkParameterIsNotNull(itemView, "itemView");
         }
 
         public final void setContent(String model) {
-            h_2.f(model, "model");
+            Intrinsics.checkParameterIsNotNull(model, "model");
             View view = this.itemView;
-            h_2.b(view, "itemView");
+            Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
             ((TextView) view.findViewById(ResourceIds.item_content_info_notif)).setText(model);
         }
     }

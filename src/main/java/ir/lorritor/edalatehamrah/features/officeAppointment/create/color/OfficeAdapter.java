@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
+import com.thekhaeng.pushdownanim.PushDownAnim;
 
 import ir.lorritor.edalatehamrah.R;
 import ir.lorritor.edalatehamrah.ResourceIds;
@@ -40,13 +41,13 @@ public final class OfficeAdapter extends RecyclerView.Adapter<OfficeAdapter.Offi
 
         // The card is wrapped and configured again on every bind. Its tap handler is set through
         // the wrapper, not on the card directly.
-        c.e.a.b_2 bounce = c.e.a.b_2.x(((CardView) officeViewHolder.itemView.findViewById(ResourceIds.office_adapter_card)));
-        bounce.v(50L);
-        bounce.d(125L);
-        bounce.b(c.e.a.b_2.k);
-        bounce.e(c.e.a.b_2.k);
-        bounce.a(0, 0.89f);
-        bounce.c(new View.OnClickListener() {
+        PushDownAnim bounce = PushDownAnim.setPushDownAnimTo(((CardView) officeViewHolder.itemView.findViewById(ResourceIds.office_adapter_card)));
+        bounce.setDurationPush(50L);
+        bounce.setDurationRelease(125L);
+        bounce.setInterpolatorPush(PushDownAnim.DEFAULT_INTERPOLATOR);
+        bounce.setInterpolatorRelease(PushDownAnim.DEFAULT_INTERPOLATOR);
+        bounce.setScale(0, 0.89f);
+        bounce.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Uses the position captured when this row was bound.

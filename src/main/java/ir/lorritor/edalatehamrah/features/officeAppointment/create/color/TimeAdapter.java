@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
+import com.thekhaeng.pushdownanim.PushDownAnim;
 
 import ir.lorritor.edalatehamrah.R;
 import ir.lorritor.edalatehamrah.ResourceIds;
@@ -51,13 +52,13 @@ public final class TimeAdapter extends RecyclerView.Adapter<TimeAdapter.TimeView
 
         // This uses the same wrapper setup as OfficeAdapter. The tap handler is set through the
         // wrapper, not on the row directly.
-        c.e.a.b_2 bounce = c.e.a.b_2.x(((LinearLayout) timeViewHolder.itemView.findViewById(ResourceIds.ln_time_appointment_item)));
-        bounce.v(50L);
-        bounce.d(125L);
-        bounce.b(c.e.a.b_2.k);
-        bounce.e(c.e.a.b_2.k);
-        bounce.a(0, 0.89f);
-        bounce.c(new View.OnClickListener() {
+        PushDownAnim bounce = PushDownAnim.setPushDownAnimTo(((LinearLayout) timeViewHolder.itemView.findViewById(ResourceIds.ln_time_appointment_item)));
+        bounce.setDurationPush(50L);
+        bounce.setDurationRelease(125L);
+        bounce.setInterpolatorPush(PushDownAnim.DEFAULT_INTERPOLATOR);
+        bounce.setInterpolatorRelease(PushDownAnim.DEFAULT_INTERPOLATOR);
+        bounce.setScale(0, 0.89f);
+        bounce.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 listener.onTimeSelected(times.get(position));

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.e.a.b_2;
+import com.thekhaeng.pushdownanim.PushDownAnim;
 
 import ir.lorritor.edalatehamrah.R;
 import ir.lorritor.edalatehamrah.ResourceIds;
@@ -53,13 +53,13 @@ public final class OfficeAppointmentAdapter extends RecyclerView.Adapter<OfficeA
         officeAppointmentViewHolder.bind(this.items.get(i));
         // The card and the cancel button are set up the same way on every bind; only their click
         // actions differ.
-        b_2 cardAnim = b_2.x((CardView) officeAppointmentViewHolder.itemView.findViewById(ResourceIds.card_follow_up_office));
-        cardAnim.v(50L);
-        cardAnim.d(125L);
-        cardAnim.b(b_2.k);
-        cardAnim.e(b_2.k);
-        cardAnim.a(0, 0.89f);
-        cardAnim.c(new View.OnClickListener() {
+        PushDownAnim cardAnim = PushDownAnim.setPushDownAnimTo((CardView) officeAppointmentViewHolder.itemView.findViewById(ResourceIds.card_follow_up_office));
+        cardAnim.setDurationPush(50L);
+        cardAnim.setDurationRelease(125L);
+        cardAnim.setInterpolatorPush(PushDownAnim.DEFAULT_INTERPOLATOR);
+        cardAnim.setInterpolatorRelease(PushDownAnim.DEFAULT_INTERPOLATOR);
+        cardAnim.setScale(0, 0.89f);
+        cardAnim.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Looks the item up at click time using the position bound here, so the list must
@@ -67,13 +67,13 @@ public final class OfficeAppointmentAdapter extends RecyclerView.Adapter<OfficeA
                 onClickListener.onItemClick(items.get(i));
             }
         });
-        b_2 cancelAnim = b_2.x((ImageButton) officeAppointmentViewHolder.itemView.findViewById(ResourceIds.img_cancel_office));
-        cancelAnim.v(50L);
-        cancelAnim.d(125L);
-        cancelAnim.b(b_2.k);
-        cancelAnim.e(b_2.k);
-        cancelAnim.a(0, 0.89f);
-        cancelAnim.c(new View.OnClickListener() {
+        PushDownAnim cancelAnim = PushDownAnim.setPushDownAnimTo((ImageButton) officeAppointmentViewHolder.itemView.findViewById(ResourceIds.img_cancel_office));
+        cancelAnim.setDurationPush(50L);
+        cancelAnim.setDurationRelease(125L);
+        cancelAnim.setInterpolatorPush(PushDownAnim.DEFAULT_INTERPOLATOR);
+        cancelAnim.setInterpolatorRelease(PushDownAnim.DEFAULT_INTERPOLATOR);
+        cancelAnim.setScale(0, 0.89f);
+        cancelAnim.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 String appointmentId = items.get(i).getAppointmentId();

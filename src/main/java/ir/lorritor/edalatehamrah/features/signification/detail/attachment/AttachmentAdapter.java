@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import com.thekhaeng.pushdownanim.PushDownAnim;
 
 import kotlin.text.StringsKt;
 
@@ -51,13 +52,13 @@ public final class AttachmentAdapter extends RecyclerView.Adapter<AttachmentAdap
         View view = attachmentViewHolder.itemView;
         // The press effect and click handling are attached to the inner ln_attachment layout, not
         // to itemView.
-        c.e.a.b_2 touchEffect = c.e.a.b_2.x((ConstraintLayout) view.findViewById(ResourceIds.ln_attachment));
-        touchEffect.v(50L);
-        touchEffect.d(125L);
-        touchEffect.b(c.e.a.b_2.k);
-        touchEffect.e(c.e.a.b_2.k);
-        touchEffect.a(0, 0.89f);
-        touchEffect.c(new View.OnClickListener() {
+        PushDownAnim touchEffect = PushDownAnim.setPushDownAnimTo((ConstraintLayout) view.findViewById(ResourceIds.ln_attachment));
+        touchEffect.setDurationPush(50L);
+        touchEffect.setDurationRelease(125L);
+        touchEffect.setInterpolatorPush(PushDownAnim.DEFAULT_INTERPOLATOR);
+        touchEffect.setInterpolatorRelease(PushDownAnim.DEFAULT_INTERPOLATOR);
+        touchEffect.setScale(0, 0.89f);
+        touchEffect.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public final void onClick(View view) {
                 AttachmentAdapter.this.onClickListener.onAttachmentClicked(AttachmentAdapter.this.attachments.get(i));

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.e.a.b_2;
+import com.thekhaeng.pushdownanim.PushDownAnim;
 
 import ir.lorritor.edalatehamrah.R;
 import ir.lorritor.edalatehamrah.ResourceIds;
@@ -43,15 +43,15 @@ public final class TicketListAdapter extends RecyclerView.Adapter<TicketListAdap
     @Override
     public void onBindViewHolder(TicketViewHolder holder, int position) {
         holder.bind(tickets.get(position));
-        final b_2 animator = b_2.x((CardView) holder.itemView.findViewById(ResourceIds.card_ticket));
-        animator.v(50);
-        animator.d(125);
-        animator.b(b_2.k);
-        animator.e(b_2.k);
+        final PushDownAnim animator = PushDownAnim.setPushDownAnimTo((CardView) holder.itemView.findViewById(ResourceIds.card_ticket));
+        animator.setDurationPush(50);
+        animator.setDurationRelease(125);
+        animator.setInterpolatorPush(PushDownAnim.DEFAULT_INTERPOLATOR);
+        animator.setInterpolatorRelease(PushDownAnim.DEFAULT_INTERPOLATOR);
         // The click callback is read at click time and looks up the ticket by the position
         // captured when this row was bound.
-        animator.a(0, .89f);
-        animator.c(v -> clickListener.onTicketClick(tickets.get(position)));
+        animator.setScale(0, .89f);
+        animator.setOnClickListener(v -> clickListener.onTicketClick(tickets.get(position)));
     }
 
     @Override

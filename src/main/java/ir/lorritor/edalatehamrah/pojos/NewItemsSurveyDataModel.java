@@ -1,0 +1,27 @@
+package ir.lorritor.edalatehamrah.pojos;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * One survey entry of the new-items list, filled by Gson reflection.
+ */
+public final class NewItemsSurveyDataModel {
+    @SerializedName("placeName")
+    private String placeName;
+    @SerializedName("status")
+    private String status;
+    @SerializedName("persianCreatedAt")
+    private String persianCreatedAt;
+
+    public final String getPlaceName() {
+        return this.placeName;
+    }
+
+    public final String getStatus() {
+        return this.status;
+    }
+
+    public final String getPersianCreatedAt() {
+        return this.persianCreatedAt;
+    }
+}
