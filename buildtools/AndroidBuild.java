@@ -49,7 +49,7 @@ public class AndroidBuild {
         ZipInputStream z = new ZipInputStream(in);
         for (ZipEntry e; (e = z.getNextEntry()) != null; ) {
             String n = e.getName();
-            if (e.isDirectory() || n.startsWith("META-INF/") && !n.startsWith("META-INF/services/")
+            if (e.isDirectory() || n.equals("META-INF/MANIFEST.MF") || n.matches("META-INF/[^/]+\\.(SF|RSA|DSA|EC)")
                     || n.endsWith("module-info.class")) continue;
             Path t = out.resolve(n);
             Files.createDirectories(t.getParent());

@@ -91,11 +91,10 @@ abstract class BaseDialogFragment : DialogFragment() {
 
 
     /**
-     * Resolved from Koin on first access without locking, so that first access has to come from a
-     * single thread.
+     * Resolved from Koin on first access.
      */
-    private val preferencesLazy = inject<SharedPreferences>(mode = LazyThreadSafetyMode.NONE)
-    private val preferences by preferencesLazy
+    private val preferencesLazy = inject<SharedPreferences>()
+    private val sharedPreferences by preferencesLazy
 
     fun clearUserData(){
         // Each key gets its own editor and an asynchronous apply. "Access" is reset to "0" rather
@@ -109,7 +108,7 @@ abstract class BaseDialogFragment : DialogFragment() {
         getPreferences().edit().putString("mobile", "").apply()
         getPreferences().edit().putString("ImageUser", "").apply()
         getPreferences().edit().putString("homeAddress", "").apply()
-        AppUtils.apiDisposable.update("")
+        AppUtils.nationalCode = ""
     }
 
     fun hideSoftKeyboard(activity: Context, view: View) {
@@ -123,7 +122,7 @@ abstract class BaseDialogFragment : DialogFragment() {
     }
 
     private fun getPreferences(): SharedPreferences {
-        return preferences
+        return sharedPreferences
     }
     /**
      * Used to hide the keyboard in the fragments

@@ -31,11 +31,10 @@ import java.util.Locale
 abstract class BaseFragment : Fragment() {
 
     /**
-     * Resolved from Koin on first access without locking, so that first access has to come from a
-     * single thread.
+     * Resolved from Koin on first access.
      */
-    private val preferencesLazy = inject<SharedPreferences>(mode = LazyThreadSafetyMode.NONE)
-    private val preferences by preferencesLazy
+    private val preferencesLazy = inject<SharedPreferences>()
+    private val sharedPreferences by preferencesLazy
 
     fun clearUserData(){
         // Each key gets its own editor and an asynchronous apply, so the writes are not one atomic
@@ -52,7 +51,7 @@ abstract class BaseFragment : Fragment() {
         getPreferences().edit().putString("birthLocation", "").apply()
         getPreferences().edit().putString("clearanceCertificationId", "").apply()
         getPreferences().edit().putString("reference", "").apply()
-        AppUtils.apiDisposable.update("")
+        AppUtils.nationalCode = ""
     }
 
     /**
@@ -86,7 +85,7 @@ abstract class BaseFragment : Fragment() {
     }
 
     private fun getPreferences(): SharedPreferences {
-        return preferences
+        return sharedPreferences
     }
 
     fun hideSoftKeyboard(activity: Context, view: View) {

@@ -57,10 +57,7 @@ class DataRepository(private val networkRepository: AppApi) : AppService {
     override suspend fun selectAppointmentPlace(req: PlaceReqModel) =
         networkRepository.selectAppointmentPlace(req)
 
-    /**
-     * getConfig maps to getClientConfiguration. It takes no arguments.
-     */
-    override suspend fun getConfig() = networkRepository.getClientConfiguration()
+    override suspend fun getClientConfiguration() = networkRepository.getClientConfiguration()
 
     override suspend fun markNotificationDelivered(notId: String) =
         networkRepository.markNotificationDelivered(notId)
@@ -93,11 +90,7 @@ class DataRepository(private val networkRepository: AppApi) : AppService {
 
     override suspend fun getDefaultClearanceUnit() = networkRepository.getDefaultClearanceUnit()
 
-    /**
-     * getSignificationCount maps to getSignificationsNewCount, so the result is whatever that
-     * count call returns.
-     */
-    override suspend fun getSignificationCount() = networkRepository.getSignificationsNewCount()
+    override suspend fun getSignificationsNewCount() = networkRepository.getSignificationsNewCount()
     override suspend fun cancelAppointment(req: FinalAppointmentDataModel) =
         networkRepository.cancelAppointment(req)
 
@@ -174,7 +167,7 @@ class DataRepository(private val networkRepository: AppApi) : AppService {
      * passed on as null, not replaced with defaults. subjectHint is the only non-null parameter
      * here.
      */
-    override suspend fun getSeenSignificationByFilter(
+    override suspend fun getSeenSignifications(
         caseNo: String?,
         subCaseNo: String?,
         defendantNo: String?,
@@ -214,17 +207,13 @@ class DataRepository(private val networkRepository: AppApi) : AppService {
     override suspend fun updateDevice(devices: String, req: ReqIssuerModel) =
         networkRepository.updateDevice(devices, req)
 
-    /**
-     * Verifying the OTP is done by requesting the access token with the same request model, so the
-     * name differs from the AppApi call.
-     */
-    override suspend fun verifyOtp(req: AuthReqModel) = networkRepository.requestAccessToken(req)
+    override suspend fun requestAccessToken(req: AuthReqModel) = networkRepository.requestAccessToken(req)
 
     /**
      * The second parameter is a DocumentListModel despite its name, and it is forwarded unchanged
      * to markSignificationSeen.
      */
-    override suspend fun setSeenFlagSignification(caseNo: String, subCaseNo: DocumentListModel) =
+    override suspend fun markSignificationSeen(caseNo: String, subCaseNo: DocumentListModel) =
         networkRepository.markSignificationSeen(caseNo, subCaseNo)
 
     override suspend fun createOfficeAppointment(req: OfficeAppointmentReqModel) =
@@ -240,7 +229,7 @@ class DataRepository(private val networkRepository: AppApi) : AppService {
      * Forwarded to getSignificationAttachment. fileType is the only Int, so misordered String
      * arguments around it would not be caught by the compiler.
      */
-    override suspend fun getAttachmentFileSignification(
+    override suspend fun getSignificationAttachment(
         Pcasenumber: String,
         PpubRasCode: String,
         softSrvRasCode: String,
@@ -317,10 +306,9 @@ class DataRepository(private val networkRepository: AppApi) : AppService {
     )
 
     /**
-     * tag and modificationTime go to getNewSignificationsByCategory in that order, so the
-     * AppService name and the AppApi name do not match.
+     * tag and modificationTime go to getNewSignificationsByCategory in that order.
      */
-    override suspend fun getSignificationByFilter(tag: String, modificationTime: String) =
+    override suspend fun getNewSignificationsByCategory(tag: String, modificationTime: String) =
         networkRepository.getNewSignificationsByCategory(tag, modificationTime)
 
     override suspend fun validateUserCase(req: ValidateUserCaseReqModel) =
@@ -329,12 +317,8 @@ class DataRepository(private val networkRepository: AppApi) : AppService {
     override suspend fun getNewSurveys(userId: String) =
         networkRepository.getNewSurveys(userId)
 
-    /**
-     * The AppService name says Seen but the call is getSignificationsPage. Keep both in mind when
-     * searching for callers.
-     */
     override suspend fun getSeenSignificationsPage(userId: String) =
-        networkRepository.getSignificationsPage(userId)
+        networkRepository.getSeenSignificationsPage(userId)
 
     override suspend fun resendOtp(id: String) = networkRepository.resendOtp(id)
 
@@ -350,10 +334,9 @@ class DataRepository(private val networkRepository: AppApi) : AppService {
     ) = networkRepository.createClearancePayment(paie, req)
 
     /**
-     * Despite the set prefix, this only calls getSignificationByCasePassword and stores nothing
-     * here. The three Strings go through by position.
+     * The three Strings go through by position.
      */
-    override suspend fun setByPasswordSignification(
+    override suspend fun getSignificationByCasePassword(
         caseNo: String,
         caseReferenceNo: String,
         subCaseNo: String
@@ -375,7 +358,7 @@ class DataRepository(private val networkRepository: AppApi) : AppService {
     override suspend fun createClearanceCertificate(req: ClearanceCertificateReqModel) =
         networkRepository.createClearanceCertificate(req)
 
-    override suspend fun getFileSignification(
+    override suspend fun getSignificationFile(
         id: String,
         userId: String,
         staticNum: String,
@@ -417,10 +400,9 @@ class DataRepository(private val networkRepository: AppApi) : AppService {
     override suspend fun getUserInfo() = networkRepository.getUserInfo()
 
     /**
-     * Despite the set prefix, this only calls getSignificationsByReference. textBox3 and
-     * controlName go through in that order.
+     * textBox3 and controlName go through in that order.
      */
-    override suspend fun setByReferenceSignification(textBox3: String, controlName: String) =
+    override suspend fun getSignificationsByReference(textBox3: String, controlName: String) =
         networkRepository.getSignificationsByReference(textBox3, controlName)
 
     override suspend fun getClearancePaymentStatus(
@@ -428,11 +410,7 @@ class DataRepository(private val networkRepository: AppApi) : AppService {
         lastDte: String
     ) = networkRepository.getClearancePaymentStatus(caseNo, lastDte)
 
-    /**
-     * getOtp maps to requestOtp. Only the name differs, and the request model is passed through as
-     * is.
-     */
-    override suspend fun getOtp(req: ReqOtpModel) = networkRepository.requestOtp(req)
+    override suspend fun requestOtp(req: ReqOtpModel) = networkRepository.requestOtp(req)
 
     override suspend fun getCaseSubjects(subCaseNo: String, hint: String, temp: String?) =
         networkRepository.getCaseSubjects(subCaseNo, hint, temp)

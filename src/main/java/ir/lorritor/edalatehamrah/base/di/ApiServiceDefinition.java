@@ -1,22 +1,25 @@
 package ir.lorritor.edalatehamrah.base.di;
 
-import g.c0.b.p;
-import g.c0.c.h_2;
-import g.c0.c.i_2;
-import g.c0.c.n;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import ir.lorritor.edalatehamrah.api.AppApi;
 
-import k.u;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
-final class ApiServiceDefinition extends i_2<AppApi> implements p<j.a.c.m.a, j.a.c.j.a, AppApi> {
+import retrofit2.Retrofit;
+
+final class ApiServiceDefinition extends Lambda<AppApi> implements Function2<Scope, DefinitionParameters, AppApi> {
     public static final ApiServiceDefinition INSTANCE = new ApiServiceDefinition();
 
     @Override
-    public final AppApi f(j.a.c.m.a $receiver, j.a.c.j.a it) {
-        h_2.f($receiver, "$receiver");
-        h_2.f(it, "it");
-        return ((u) $receiver.g(n.a(u.class), null, null)).b(AppApi.class);
+    public final AppApi invoke(Scope $receiver, DefinitionParameters it) {
+        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
+        Intrinsics.checkParameterIsNotNull(it, "it");
+        return ((Retrofit) $receiver.get(Reflection.getOrCreateKotlinClass(Retrofit.class), null, null)).create(AppApi.class);
     }
 
     ApiServiceDefinition() {

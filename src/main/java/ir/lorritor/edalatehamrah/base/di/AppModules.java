@@ -1,12 +1,15 @@
 package ir.lorritor.edalatehamrah.base.di;
 
+import org.koin.core.module.Module;
+import org.koin.dsl.ModuleKt;
+
 public final class AppModules {
     /**
      * Built once when the class is loaded; getModule always returns this same instance.
      */
-    private static final j.a.c.i.a appModule = j.a.d.a.b(false, false, ModuleDefinition.INSTANCE, 3, null);
+    private static final Module appModule = ModuleKt.module(false, false, ModuleDefinition.INSTANCE);
 
-    public static final j.a.c.i.a getModule() {
+    public static final Module getModule() {
         return appModule;
     }
 }

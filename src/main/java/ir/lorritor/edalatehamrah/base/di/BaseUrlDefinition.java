@@ -1,10 +1,13 @@
 package ir.lorritor.edalatehamrah.base.di;
 
-import g.c0.b.p;
-import g.c0.c.h_2;
-import g.c0.c.i_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-final class BaseUrlDefinition extends i_2<String> implements p<j.a.c.m.a, j.a.c.j.a, String> {
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
+
+final class BaseUrlDefinition extends Lambda<String> implements Function2<Scope, DefinitionParameters, String> {
     public static final BaseUrlDefinition INSTANCE = new BaseUrlDefinition();
 
     BaseUrlDefinition() {
@@ -12,9 +15,10 @@ final class BaseUrlDefinition extends i_2<String> implements p<j.a.c.m.a, j.a.c.
     }
 
     @Override
-    public final String f(j.a.c.m.a $receiver, j.a.c.j.a it) {
-        h_2.f($receiver, "$receiver");
-        h_2.f(it, "it");
-        return "https://api.backend.example/";
+    public final String invoke(Scope $receiver, DefinitionParameters it) {
+        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
+        Intrinsics.checkParameterIsNotNull(it, "it");
+        // The system property edalatehamrah.baseUrl, when set, points the app at another server.
+        return System.getProperty("edalatehamrah.baseUrl", "https://api.backend.example/");
     }
 }

@@ -1,18 +1,21 @@
 package ir.lorritor.edalatehamrah.base.di;
 
-import g.c0.b.p;
-import g.c0.c.h_2;
-import g.c0.c.i_2;
-import g.c0.c.n;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import ir.lorritor.edalatehamrah.base.MainViewModel;
 import ir.lorritor.edalatehamrah.repository.AppService;
+
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds MainViewModel, a new instance per call, from the AppService in the scope. The parameters
  * are not passed on.
  */
-final class BaseViewModelFactory extends i_2<MainViewModel> implements p<j.a.c.m.a, j.a.c.j.a, MainViewModel> {
+final class BaseViewModelFactory extends Lambda<MainViewModel> implements Function2<Scope, DefinitionParameters, MainViewModel> {
     public static final BaseViewModelFactory INSTANCE = new BaseViewModelFactory();
 
     BaseViewModelFactory() {
@@ -20,9 +23,9 @@ final class BaseViewModelFactory extends i_2<MainViewModel> implements p<j.a.c.m
     }
 
     @Override
-    public final MainViewModel f(j.a.c.m.a scope, j.a.c.j.a parameters) {
-        h_2.f(scope, "$receiver");
-        h_2.f(parameters, "it");
-        return new MainViewModel((AppService) scope.g(n.a(AppService.class), null, null));
+    public final MainViewModel invoke(Scope scope, DefinitionParameters parameters) {
+        Intrinsics.checkParameterIsNotNull(scope, "$receiver");
+        Intrinsics.checkParameterIsNotNull(parameters, "it");
+        return new MainViewModel((AppService) scope.get(Reflection.getOrCreateKotlinClass(AppService.class), null, null));
     }
 }

@@ -1,18 +1,21 @@
 package ir.lorritor.edalatehamrah.base.di;
 
-import g.c0.b.p;
-import g.c0.c.h_2;
-import g.c0.c.i_2;
-import g.c0.c.n;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import ir.lorritor.edalatehamrah.features.appointment.cancel.CancelAppointmentViewModel;
 import ir.lorritor.edalatehamrah.repository.AppService;
+
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Returns a new CancelAppointmentViewModel per call, built from the scope's AppService. The
  * parameters play no part in the result.
  */
-final class CancelAppointmentFactory extends i_2<CancelAppointmentViewModel> implements p<j.a.c.m.a, j.a.c.j.a, CancelAppointmentViewModel> {
+final class CancelAppointmentFactory extends Lambda<CancelAppointmentViewModel> implements Function2<Scope, DefinitionParameters, CancelAppointmentViewModel> {
     public static final CancelAppointmentFactory INSTANCE = new CancelAppointmentFactory();
 
     CancelAppointmentFactory() {
@@ -20,9 +23,9 @@ final class CancelAppointmentFactory extends i_2<CancelAppointmentViewModel> imp
     }
 
     @Override
-    public final CancelAppointmentViewModel f(j.a.c.m.a scope, j.a.c.j.a parameters) {
-        h_2.f(scope, "$receiver");
-        h_2.f(parameters, "it");
-        return new CancelAppointmentViewModel((AppService) scope.g(n.a(AppService.class), null, null));
+    public final CancelAppointmentViewModel invoke(Scope scope, DefinitionParameters parameters) {
+        Intrinsics.checkParameterIsNotNull(scope, "$receiver");
+        Intrinsics.checkParameterIsNotNull(parameters, "it");
+        return new CancelAppointmentViewModel((AppService) scope.get(Reflection.getOrCreateKotlinClass(AppService.class), null, null));
     }
 }

@@ -1,18 +1,21 @@
 package ir.lorritor.edalatehamrah.base.di;
 
-import g.c0.b.p;
-import g.c0.c.h_2;
-import g.c0.c.i_2;
-import g.c0.c.n;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import ir.lorritor.edalatehamrah.features.caseNotification.detail.CaseNotificationDetailViewModel;
+import ir.lorritor.edalatehamrah.features.caseNotification.detail.DetailCaseNotificationViewModel;
 import ir.lorritor.edalatehamrah.repository.AppService;
 
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
+
 /**
- * Builds a fresh CaseNotificationDetailViewModel per call from the scope's AppService. The
+ * Builds a fresh DetailCaseNotificationViewModel per call from the scope's AppService. The
  * parameters do not affect the instance that is returned.
  */
-final class CaseNotificationDetailFactory extends i_2<CaseNotificationDetailViewModel> implements p<j.a.c.m.a, j.a.c.j.a, CaseNotificationDetailViewModel> {
+final class CaseNotificationDetailFactory extends Lambda<DetailCaseNotificationViewModel> implements Function2<Scope, DefinitionParameters, DetailCaseNotificationViewModel> {
     public static final CaseNotificationDetailFactory INSTANCE = new CaseNotificationDetailFactory();
 
     CaseNotificationDetailFactory() {
@@ -20,9 +23,9 @@ final class CaseNotificationDetailFactory extends i_2<CaseNotificationDetailView
     }
 
     @Override
-    public final CaseNotificationDetailViewModel f(j.a.c.m.a scope, j.a.c.j.a parameters) {
-        h_2.f(scope, "$receiver");
-        h_2.f(parameters, "it");
-        return new CaseNotificationDetailViewModel((AppService) scope.g(n.a(AppService.class), null, null));
+    public final DetailCaseNotificationViewModel invoke(Scope scope, DefinitionParameters parameters) {
+        Intrinsics.checkParameterIsNotNull(scope, "$receiver");
+        Intrinsics.checkParameterIsNotNull(parameters, "it");
+        return new DetailCaseNotificationViewModel((AppService) scope.get(Reflection.getOrCreateKotlinClass(AppService.class), null, null));
     }
 }

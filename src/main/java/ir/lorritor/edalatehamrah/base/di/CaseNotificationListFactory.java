@@ -1,18 +1,21 @@
 package ir.lorritor.edalatehamrah.base.di;
 
-import g.c0.b.p;
-import g.c0.c.h_2;
-import g.c0.c.i_2;
-import g.c0.c.n;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import ir.lorritor.edalatehamrah.features.caseNotification.list.CaseNotificationListViewModel;
 import ir.lorritor.edalatehamrah.repository.AppService;
+
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds a new CaseNotificationListViewModel on every call, using the AppService resolved from the
  * scope. The parameters are not passed on.
  */
-final class CaseNotificationListFactory extends i_2<CaseNotificationListViewModel> implements p<j.a.c.m.a, j.a.c.j.a, CaseNotificationListViewModel> {
+final class CaseNotificationListFactory extends Lambda<CaseNotificationListViewModel> implements Function2<Scope, DefinitionParameters, CaseNotificationListViewModel> {
     public static final CaseNotificationListFactory INSTANCE = new CaseNotificationListFactory();
 
     CaseNotificationListFactory() {
@@ -20,9 +23,9 @@ final class CaseNotificationListFactory extends i_2<CaseNotificationListViewMode
     }
 
     @Override
-    public final CaseNotificationListViewModel f(j.a.c.m.a scope, j.a.c.j.a parameters) {
-        h_2.f(scope, "$receiver");
-        h_2.f(parameters, "it");
-        return new CaseNotificationListViewModel((AppService) scope.g(n.a(AppService.class), null, null));
+    public final CaseNotificationListViewModel invoke(Scope scope, DefinitionParameters parameters) {
+        Intrinsics.checkParameterIsNotNull(scope, "$receiver");
+        Intrinsics.checkParameterIsNotNull(parameters, "it");
+        return new CaseNotificationListViewModel((AppService) scope.get(Reflection.getOrCreateKotlinClass(AppService.class), null, null));
     }
 }

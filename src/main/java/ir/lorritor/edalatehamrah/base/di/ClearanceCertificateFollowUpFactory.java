@@ -1,18 +1,21 @@
 package ir.lorritor.edalatehamrah.base.di;
 
-import g.c0.b.p;
-import g.c0.c.h_2;
-import g.c0.c.i_2;
-import g.c0.c.n;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import ir.lorritor.edalatehamrah.features.clearanceCertificate.followUp.FollowUpClearanceCertificationViewModel;
 import ir.lorritor.edalatehamrah.repository.AppService;
+
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds FollowUpClearanceCertificationViewModel, a new one per call, from the AppService in the
  * scope. The parameters are not passed on.
  */
-final class ClearanceCertificateFollowUpFactory extends i_2<FollowUpClearanceCertificationViewModel> implements p<j.a.c.m.a, j.a.c.j.a, FollowUpClearanceCertificationViewModel> {
+final class ClearanceCertificateFollowUpFactory extends Lambda<FollowUpClearanceCertificationViewModel> implements Function2<Scope, DefinitionParameters, FollowUpClearanceCertificationViewModel> {
     public static final ClearanceCertificateFollowUpFactory INSTANCE = new ClearanceCertificateFollowUpFactory();
 
     ClearanceCertificateFollowUpFactory() {
@@ -20,9 +23,9 @@ final class ClearanceCertificateFollowUpFactory extends i_2<FollowUpClearanceCer
     }
 
     @Override
-    public final FollowUpClearanceCertificationViewModel f(j.a.c.m.a scope, j.a.c.j.a parameters) {
-        h_2.f(scope, "$receiver");
-        h_2.f(parameters, "it");
-        return new FollowUpClearanceCertificationViewModel((AppService) scope.g(n.a(AppService.class), null, null));
+    public final FollowUpClearanceCertificationViewModel invoke(Scope scope, DefinitionParameters parameters) {
+        Intrinsics.checkParameterIsNotNull(scope, "$receiver");
+        Intrinsics.checkParameterIsNotNull(parameters, "it");
+        return new FollowUpClearanceCertificationViewModel((AppService) scope.get(Reflection.getOrCreateKotlinClass(AppService.class), null, null));
     }
 }

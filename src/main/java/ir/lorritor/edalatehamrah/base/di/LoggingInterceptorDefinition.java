@@ -1,18 +1,23 @@
 package ir.lorritor.edalatehamrah.base.di;
 
-import g.c0.b.p;
-import g.c0.c.h_2;
-import g.c0.c.i_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-final class LoggingInterceptorDefinition extends i_2<h.h0.a> implements p<j.a.c.m.a, j.a.c.j.a, h.h0.a> {
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
+
+final class LoggingInterceptorDefinition extends Lambda<HttpLoggingInterceptor> implements Function2<Scope, DefinitionParameters, HttpLoggingInterceptor> {
     public static final LoggingInterceptorDefinition INSTANCE = new LoggingInterceptorDefinition();
 
     @Override
-    public final h.h0.a f(j.a.c.m.a $receiver, j.a.c.j.a it) {
-        h_2.f($receiver, "$receiver");
-        h_2.f(it, "it");
-        h.h0.a logging = new h.h0.a();
-        logging.e(h.h0.a.a_2.NONE);
+    public final HttpLoggingInterceptor invoke(Scope $receiver, DefinitionParameters it) {
+        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
+        Intrinsics.checkParameterIsNotNull(it, "it");
+        HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+        logging.setLevel(HttpLoggingInterceptor.Level.NONE);
         return logging;
     }
 

@@ -1,9 +1,12 @@
 package ir.lorritor.edalatehamrah.base.di;
 
-public final class NetworkModule {
-    private static final j.a.c.i.a networkModule = j.a.d.a.b(false, false, NetworkModuleDefinition.INSTANCE, 3, null);
+import org.koin.core.module.Module;
+import org.koin.dsl.ModuleKt;
 
-    public static final j.a.c.i.a getNetworkModule() {
+public final class NetworkModule {
+    private static final Module networkModule = ModuleKt.module(false, false, NetworkModuleDefinition.INSTANCE);
+
+    public static final Module getNetworkModule() {
         return networkModule;
     }
 }

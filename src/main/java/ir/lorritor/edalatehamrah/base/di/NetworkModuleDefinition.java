@@ -1,57 +1,72 @@
 package ir.lorritor.edalatehamrah.base.di;
 
-import g.c0.b.l;
-import g.c0.c.h_2;
-import g.c0.c.i_2;
-import g.c0.c.n;
-import g.v;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import ir.lorritor.edalatehamrah.api.AppApi;
-
-import h.x;
-
-import j.a.c.e.e_2;
-import j.a.c.e.f_2;
+import ir.lorritor.edalatehamrah.repository.AppService;
 
 import java.util.List;
 
-import k.u;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
-final class NetworkModuleDefinition extends i_2 implements l {
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Callbacks;
+import org.koin.core.definition.Definitions;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.Options;
+import org.koin.core.definition.Properties;
+import org.koin.core.module.Module;
+import org.koin.core.scope.ScopeDefinition;
+
+import retrofit2.Retrofit;
+
+final class NetworkModuleDefinition extends Lambda implements Function1 {
     public static final NetworkModuleDefinition INSTANCE = new NetworkModuleDefinition();
 
-    public final void configure(j.a.c.i.a $receiver) {
-        h_2.f($receiver, "$receiver");
+    public final void configure(Module $receiver) {
+        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
         LoggingInterceptorDefinition loggingDefinition = LoggingInterceptorDefinition.INSTANCE;
-        j.a.c.e.d_2 companion = j.a.c.e.d_2.a;
-        j.a.c.m.c_2 registry = $receiver.b();
-        f_2 options = $receiver.d(false, false);
-        List secondaryTypes = g.x.h_2.e();
-        j.a.c.m.c_2.g(registry, new j.a.c.e.a<>(registry, n.a(h.h0.a.class), null, loggingDefinition, e_2.Single, secondaryTypes, options, null, null, 384, null), false, 2, null);
+        Definitions companion = Definitions.INSTANCE;
+        ScopeDefinition registry = $receiver.getRootScope();
+        Options options = $receiver.makeOptions(false, false);
+        List secondaryTypes = CollectionsKt.emptyList();
+        registry.save(new BeanDefinition<>(registry, Reflection.getOrCreateKotlinClass(HttpLoggingInterceptor.class), null, loggingDefinition, Kind.Single, secondaryTypes, options, new Properties(), new Callbacks<>()), false);
         BaseUrlDefinition baseUrlDefinition = BaseUrlDefinition.INSTANCE;
-        j.a.c.e.d_2 companion1 = j.a.c.e.d_2.a;
-        j.a.c.m.c_2 registry1 = $receiver.b();
-        f_2 options1 = $receiver.d(false, false);
-        List secondaryTypes1 = g.x.h_2.e();
-        j.a.c.m.c_2.g(registry1, new j.a.c.e.a<>(registry1, n.a(String.class), null, baseUrlDefinition, e_2.Single, secondaryTypes1, options1, null, null, 384, null), false, 2, null);
+        Definitions companion1 = Definitions.INSTANCE;
+        ScopeDefinition registry1 = $receiver.getRootScope();
+        Options options1 = $receiver.makeOptions(false, false);
+        List secondaryTypes1 = CollectionsKt.emptyList();
+        registry1.save(new BeanDefinition<>(registry1, Reflection.getOrCreateKotlinClass(String.class), null, baseUrlDefinition, Kind.Single, secondaryTypes1, options1, new Properties(), new Callbacks<>()), false);
         OkHttpClientDefinition okHttpDefinition = OkHttpClientDefinition.INSTANCE;
-        j.a.c.e.d_2 companion2 = j.a.c.e.d_2.a;
-        j.a.c.m.c_2 registry2 = $receiver.b();
-        f_2 options2 = $receiver.d(false, false);
-        List secondaryTypes2 = g.x.h_2.e();
-        j.a.c.m.c_2.g(registry2, new j.a.c.e.a<>(registry2, n.a(x.b_2.class), null, okHttpDefinition, e_2.Single, secondaryTypes2, options2, null, null, 384, null), false, 2, null);
+        Definitions companion2 = Definitions.INSTANCE;
+        ScopeDefinition registry2 = $receiver.getRootScope();
+        Options options2 = $receiver.makeOptions(false, false);
+        List secondaryTypes2 = CollectionsKt.emptyList();
+        registry2.save(new BeanDefinition<>(registry2, Reflection.getOrCreateKotlinClass(OkHttpClient.Builder.class), null, okHttpDefinition, Kind.Single, secondaryTypes2, options2, new Properties(), new Callbacks<>()), false);
         RetrofitDefinition retrofitDefinition = RetrofitDefinition.INSTANCE;
-        j.a.c.e.d_2 companion3 = j.a.c.e.d_2.a;
-        j.a.c.m.c_2 registry3 = $receiver.b();
-        f_2 options3 = $receiver.d(false, false);
-        List secondaryTypes3 = g.x.h_2.e();
-        j.a.c.m.c_2.g(registry3, new j.a.c.e.a<>(registry3, n.a(u.class), null, retrofitDefinition, e_2.Single, secondaryTypes3, options3, null, null, 384, null), false, 2, null);
+        Definitions companion3 = Definitions.INSTANCE;
+        ScopeDefinition registry3 = $receiver.getRootScope();
+        Options options3 = $receiver.makeOptions(false, false);
+        List secondaryTypes3 = CollectionsKt.emptyList();
+        registry3.save(new BeanDefinition<>(registry3, Reflection.getOrCreateKotlinClass(Retrofit.class), null, retrofitDefinition, Kind.Single, secondaryTypes3, options3, new Properties(), new Callbacks<>()), false);
         ApiServiceDefinition apiServiceDefinition = ApiServiceDefinition.INSTANCE;
-        j.a.c.e.d_2 companion4 = j.a.c.e.d_2.a;
-        j.a.c.m.c_2 registry4 = $receiver.b();
-        f_2 options4 = $receiver.d(false, false);
-        List secondaryTypes4 = g.x.h_2.e();
-        j.a.c.m.c_2.g(registry4, new j.a.c.e.a<>(registry4, n.a(AppApi.class), null, apiServiceDefinition, e_2.Single, secondaryTypes4, options4, null, null, 384, null), false, 2, null);
+        Definitions companion4 = Definitions.INSTANCE;
+        ScopeDefinition registry4 = $receiver.getRootScope();
+        Options options4 = $receiver.makeOptions(false, false);
+        List secondaryTypes4 = CollectionsKt.emptyList();
+        registry4.save(new BeanDefinition<>(registry4, Reflection.getOrCreateKotlinClass(AppApi.class), null, apiServiceDefinition, Kind.Single, secondaryTypes4, options4, new Properties(), new Callbacks<>()), false);
+        AppServiceDefinition appServiceDefinition = AppServiceDefinition.INSTANCE;
+        Definitions companion5 = Definitions.INSTANCE;
+        ScopeDefinition registry5 = $receiver.getRootScope();
+        Options options5 = $receiver.makeOptions(false, false);
+        List secondaryTypes5 = CollectionsKt.emptyList();
+        registry5.save(new BeanDefinition<>(registry5, Reflection.getOrCreateKotlinClass(AppService.class), null, appServiceDefinition, Kind.Single, secondaryTypes5, options5, new Properties(), new Callbacks<>()), false);
     }
 
     NetworkModuleDefinition() {
@@ -59,8 +74,8 @@ final class NetworkModuleDefinition extends i_2 implements l {
     }
 
     @Override
-    public Object g(Object o) {
-        configure((j.a.c.i.a) o);
-        return v.a;
+    public Object invoke(Object o) {
+        configure((Module) o);
+        return Unit.INSTANCE;
     }
 }

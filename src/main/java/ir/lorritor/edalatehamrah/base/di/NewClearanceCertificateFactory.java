@@ -1,18 +1,21 @@
 package ir.lorritor.edalatehamrah.base.di;
 
-import g.c0.b.p;
-import g.c0.c.h_2;
-import g.c0.c.i_2;
-import g.c0.c.n;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import ir.lorritor.edalatehamrah.features.clearanceCertificate.new_.CreateClearanceCertificationViewModel;
 import ir.lorritor.edalatehamrah.repository.AppService;
+
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds CreateClearanceCertificationViewModel, despite the New in its own name. A new instance is
  * made per call from the scope's AppService.
  */
-final class NewClearanceCertificateFactory extends i_2<CreateClearanceCertificationViewModel> implements p<j.a.c.m.a, j.a.c.j.a, CreateClearanceCertificationViewModel> {
+final class NewClearanceCertificateFactory extends Lambda<CreateClearanceCertificationViewModel> implements Function2<Scope, DefinitionParameters, CreateClearanceCertificationViewModel> {
     public static final NewClearanceCertificateFactory INSTANCE = new NewClearanceCertificateFactory();
 
     NewClearanceCertificateFactory() {
@@ -20,9 +23,9 @@ final class NewClearanceCertificateFactory extends i_2<CreateClearanceCertificat
     }
 
     @Override
-    public final CreateClearanceCertificationViewModel f(j.a.c.m.a scope, j.a.c.j.a parameters) {
-        h_2.f(scope, "$receiver");
-        h_2.f(parameters, "it");
-        return new CreateClearanceCertificationViewModel((AppService) scope.g(n.a(AppService.class), null, null));
+    public final CreateClearanceCertificationViewModel invoke(Scope scope, DefinitionParameters parameters) {
+        Intrinsics.checkParameterIsNotNull(scope, "$receiver");
+        Intrinsics.checkParameterIsNotNull(parameters, "it");
+        return new CreateClearanceCertificationViewModel((AppService) scope.get(Reflection.getOrCreateKotlinClass(AppService.class), null, null));
     }
 }

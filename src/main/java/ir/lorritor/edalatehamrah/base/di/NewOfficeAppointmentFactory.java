@@ -1,18 +1,21 @@
 package ir.lorritor.edalatehamrah.base.di;
 
-import g.c0.b.p;
-import g.c0.c.h_2;
-import g.c0.c.i_2;
-import g.c0.c.n;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import ir.lorritor.edalatehamrah.features.officeAppointment.create.OfficeAppointmentViewModel;
 import ir.lorritor.edalatehamrah.repository.AppService;
+
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds OfficeAppointmentViewModel from the create package, with a new instance per call from the
  * scope's AppService.
  */
-final class NewOfficeAppointmentFactory extends i_2<OfficeAppointmentViewModel> implements p<j.a.c.m.a, j.a.c.j.a, OfficeAppointmentViewModel> {
+final class NewOfficeAppointmentFactory extends Lambda<OfficeAppointmentViewModel> implements Function2<Scope, DefinitionParameters, OfficeAppointmentViewModel> {
     public static final NewOfficeAppointmentFactory INSTANCE = new NewOfficeAppointmentFactory();
 
     NewOfficeAppointmentFactory() {
@@ -20,9 +23,9 @@ final class NewOfficeAppointmentFactory extends i_2<OfficeAppointmentViewModel> 
     }
 
     @Override
-    public final OfficeAppointmentViewModel f(j.a.c.m.a scope, j.a.c.j.a parameters) {
-        h_2.f(scope, "$receiver");
-        h_2.f(parameters, "it");
-        return new OfficeAppointmentViewModel((AppService) scope.g(n.a(AppService.class), null, null));
+    public final OfficeAppointmentViewModel invoke(Scope scope, DefinitionParameters parameters) {
+        Intrinsics.checkParameterIsNotNull(scope, "$receiver");
+        Intrinsics.checkParameterIsNotNull(parameters, "it");
+        return new OfficeAppointmentViewModel((AppService) scope.get(Reflection.getOrCreateKotlinClass(AppService.class), null, null));
     }
 }

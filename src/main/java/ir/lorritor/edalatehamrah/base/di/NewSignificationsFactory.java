@@ -1,18 +1,21 @@
 package ir.lorritor.edalatehamrah.base.di;
 
-import g.c0.b.p;
-import g.c0.c.h_2;
-import g.c0.c.i_2;
-import g.c0.c.n;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import ir.lorritor.edalatehamrah.features.signification.newSignifications.NewSignificationViewModel;
 import ir.lorritor.edalatehamrah.repository.AppService;
+
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds the singular NewSignificationViewModel, with a new instance per call from the scope's
  * AppService. The parameters are not passed on.
  */
-final class NewSignificationsFactory extends i_2<NewSignificationViewModel> implements p<j.a.c.m.a, j.a.c.j.a, NewSignificationViewModel> {
+final class NewSignificationsFactory extends Lambda<NewSignificationViewModel> implements Function2<Scope, DefinitionParameters, NewSignificationViewModel> {
     public static final NewSignificationsFactory INSTANCE = new NewSignificationsFactory();
 
     NewSignificationsFactory() {
@@ -20,9 +23,9 @@ final class NewSignificationsFactory extends i_2<NewSignificationViewModel> impl
     }
 
     @Override
-    public final NewSignificationViewModel f(j.a.c.m.a scope, j.a.c.j.a parameters) {
-        h_2.f(scope, "$receiver");
-        h_2.f(parameters, "it");
-        return new NewSignificationViewModel((AppService) scope.g(n.a(AppService.class), null, null));
+    public final NewSignificationViewModel invoke(Scope scope, DefinitionParameters parameters) {
+        Intrinsics.checkParameterIsNotNull(scope, "$receiver");
+        Intrinsics.checkParameterIsNotNull(parameters, "it");
+        return new NewSignificationViewModel((AppService) scope.get(Reflection.getOrCreateKotlinClass(AppService.class), null, null));
     }
 }

@@ -2,54 +2,63 @@ package ir.lorritor.edalatehamrah.base.di;
 
 import android.content.SharedPreferences;
 
-import g.c0.b.p;
-import g.c0.c.h_2;
-import g.c0.c.i_2;
-import g.c0.c.l;
-import g.c0.c.n;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Reflection;
 
-import h.f0;
-import h.j_2;
-import h.k_2;
-import h.u;
-import h.x;
-import h.y;
+import okhttp3.CipherSuite;
+import okhttp3.ConnectionPool;
+import okhttp3.ConnectionSpec;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.TlsVersion;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import ir.lorritor.edalatehamrah.R;
 
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
-final class OkHttpClientDefinition extends i_2<x.b_2> implements p<j.a.c.m.a, j.a.c.j.a, x.b_2> {
+import org.koin.android.ext.koin.ModuleExtKt;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
+
+final class OkHttpClientDefinition extends Lambda<OkHttpClient.Builder> implements Function2<Scope, DefinitionParameters, OkHttpClient.Builder> {
     public static final OkHttpClientDefinition INSTANCE = new OkHttpClientDefinition();
 
     @Override
-    public final x.b_2 f(j.a.c.m.a $receiver, j.a.c.j.a it) {
-        h_2.f($receiver, "$receiver");
-        h_2.f(it, "it");
-        l connectTimeout = new l();
-        connectTimeout.e = 60;
-        l readTimeout = new l();
-        readTimeout.e = 60;
-        l writeTimeout = new l();
-        writeTimeout.e = 60;
-        SharedPreferences preferences = j.a.a.b.b.b_2.a($receiver).getSharedPreferences(j.a.a.b.b.b_2.a($receiver).getString(R.string.app_name), 0);
-        k_2.a specBuilder = new k_2.a(k_2.h_4);
-        specBuilder.d(true);
-        specBuilder.f(f0.TLS_1_2, f0.TLS_1_1, f0.TLS_1_0);
-        specBuilder.c(h.h_2.s, h.h_2.u, h.h_2.l, h.h_2.o, h.h_2.n, h.h_2.q, h.h_2.r, h.h_2.m, h.h_2.p, h.h_2.g, h.h_2.f, h.h_2.i);
-        k_2 spec = specBuilder.a();
-        x.b_2 clientBuilder = new x.b_2();
-        clientBuilder.e(Collections.singletonList(spec));
-        clientBuilder.a((u) $receiver.g(n.a(h.h0.a.class), null, null));
-        clientBuilder.a(new ResponseLoggingInterceptor(preferences));
-        clientBuilder.a(new TimeoutInterceptor(connectTimeout, readTimeout, writeTimeout, preferences));
-        clientBuilder.c(connectTimeout.e, TimeUnit.SECONDS);
-        clientBuilder.g(readTimeout.e, TimeUnit.SECONDS);
-        clientBuilder.i(writeTimeout.e, TimeUnit.SECONDS);
-        clientBuilder.h(true);
-        clientBuilder.d(new j_2(0, 5, TimeUnit.SECONDS));
-        clientBuilder.f(g.x.h_2.b(y.HTTP_1_1));
+    public final OkHttpClient.Builder invoke(Scope $receiver, DefinitionParameters it) {
+        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
+        Intrinsics.checkParameterIsNotNull(it, "it");
+        Ref.LongRef connectTimeout = new Ref.LongRef();
+        connectTimeout.element = 60;
+        Ref.LongRef readTimeout = new Ref.LongRef();
+        readTimeout.element = 60;
+        Ref.LongRef writeTimeout = new Ref.LongRef();
+        writeTimeout.element = 60;
+        SharedPreferences preferences = ModuleExtKt.androidContext($receiver).getSharedPreferences(ModuleExtKt.androidContext($receiver).getString(R.string.app_name), 0);
+        ConnectionSpec.Builder specBuilder = new ConnectionSpec.Builder(ConnectionSpec.MODERN_TLS);
+        specBuilder.supportsTlsExtensions(true);
+        specBuilder.tlsVersions(TlsVersion.TLS_1_2, TlsVersion.TLS_1_1, TlsVersion.TLS_1_0);
+        specBuilder.cipherSuites(CipherSuite.TLS_ECDHE_ECDSA_WITH_AES_128_GCM_SHA256, CipherSuite.TLS_ECDHE_RSA_WITH_AES_128_GCM_SHA256, CipherSuite.TLS_DHE_RSA_WITH_AES_128_GCM_SHA256, CipherSuite.TLS_ECDHE_ECDSA_WITH_AES_256_CBC_SHA, CipherSuite.TLS_ECDHE_ECDSA_WITH_AES_128_CBC_SHA, CipherSuite.TLS_ECDHE_RSA_WITH_AES_128_CBC_SHA, CipherSuite.TLS_ECDHE_RSA_WITH_AES_256_CBC_SHA, CipherSuite.TLS_ECDHE_ECDSA_WITH_RC4_128_SHA, CipherSuite.TLS_ECDHE_RSA_WITH_RC4_128_SHA, CipherSuite.TLS_DHE_RSA_WITH_AES_128_CBC_SHA, CipherSuite.TLS_DHE_DSS_WITH_AES_128_CBC_SHA, CipherSuite.TLS_DHE_RSA_WITH_AES_256_CBC_SHA);
+        ConnectionSpec spec = specBuilder.build();
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+        // A server set for this machine (edalatehamrah.baseUrl, see BaseUrlDefinition) may be plain http.
+        clientBuilder.connectionSpecs(System.getProperty("edalatehamrah.baseUrl") == null ? Collections.singletonList(spec) : Arrays.asList(spec, ConnectionSpec.CLEARTEXT));
+        clientBuilder.addInterceptor((Interceptor) $receiver.get(Reflection.getOrCreateKotlinClass(HttpLoggingInterceptor.class), null, null));
+        clientBuilder.addInterceptor(new ResponseLoggingInterceptor(preferences));
+        clientBuilder.addInterceptor(new TimeoutInterceptor(connectTimeout, readTimeout, writeTimeout, preferences));
+        clientBuilder.connectTimeout(connectTimeout.element, TimeUnit.SECONDS);
+        clientBuilder.readTimeout(readTimeout.element, TimeUnit.SECONDS);
+        clientBuilder.writeTimeout(writeTimeout.element, TimeUnit.SECONDS);
+        clientBuilder.retryOnConnectionFailure(true);
+        clientBuilder.connectionPool(new ConnectionPool(0, 5, TimeUnit.SECONDS));
+        clientBuilder.protocols(CollectionsKt.listOf(Protocol.HTTP_1_1));
         return clientBuilder;
     }
 

@@ -1,18 +1,21 @@
 package ir.lorritor.edalatehamrah.base.di;
 
-import g.c0.b.p;
-import g.c0.c.h_2;
-import g.c0.c.i_2;
-import g.c0.c.n;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import ir.lorritor.edalatehamrah.features.signification.byPassword.SignificationByPasswordViewModel;
 import ir.lorritor.edalatehamrah.repository.AppService;
+
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds a new SignificationByPasswordViewModel on each call from the AppService in the given
  * scope. The parameters add nothing to the result.
  */
-final class PasswordSignificationFactory extends i_2<SignificationByPasswordViewModel> implements p<j.a.c.m.a, j.a.c.j.a, SignificationByPasswordViewModel> {
+final class PasswordSignificationFactory extends Lambda<SignificationByPasswordViewModel> implements Function2<Scope, DefinitionParameters, SignificationByPasswordViewModel> {
     public static final PasswordSignificationFactory INSTANCE = new PasswordSignificationFactory();
 
     PasswordSignificationFactory() {
@@ -20,9 +23,9 @@ final class PasswordSignificationFactory extends i_2<SignificationByPasswordView
     }
 
     @Override
-    public final SignificationByPasswordViewModel f(j.a.c.m.a scope, j.a.c.j.a parameters) {
-        h_2.f(scope, "$receiver");
-        h_2.f(parameters, "it");
-        return new SignificationByPasswordViewModel((AppService) scope.g(n.a(AppService.class), null, null));
+    public final SignificationByPasswordViewModel invoke(Scope scope, DefinitionParameters parameters) {
+        Intrinsics.checkParameterIsNotNull(scope, "$receiver");
+        Intrinsics.checkParameterIsNotNull(parameters, "it");
+        return new SignificationByPasswordViewModel((AppService) scope.get(Reflection.getOrCreateKotlinClass(AppService.class), null, null));
     }
 }

@@ -1,9 +1,12 @@
 package ir.lorritor.edalatehamrah.base.di;
 
-public final class PreferencesModule {
-    private static final j.a.c.i.a preferencesModule = j.a.d.a.b(false, false, PreferencesModuleDefinition.INSTANCE, 3, null);
+import org.koin.core.module.Module;
+import org.koin.dsl.ModuleKt;
 
-    public static final j.a.c.i.a getPreferencesModule() {
+public final class PreferencesModule {
+    private static final Module preferencesModule = ModuleKt.module(false, false, PreferencesModuleDefinition.INSTANCE);
+
+    public static final Module getPreferencesModule() {
         return preferencesModule;
     }
 }

@@ -2,28 +2,35 @@ package ir.lorritor.edalatehamrah.base.di;
 
 import android.content.SharedPreferences;
 
-import g.c0.b.l;
-import g.c0.c.h_2;
-import g.c0.c.i_2;
-import g.c0.c.n;
-import g.v;
-
-import j.a.c.e.e_2;
-import j.a.c.e.f_2;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.List;
 
-final class PreferencesModuleDefinition extends i_2 implements l {
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Callbacks;
+import org.koin.core.definition.Definitions;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.Options;
+import org.koin.core.definition.Properties;
+import org.koin.core.module.Module;
+import org.koin.core.scope.ScopeDefinition;
+
+final class PreferencesModuleDefinition extends Lambda implements Function1 {
     public static final PreferencesModuleDefinition INSTANCE = new PreferencesModuleDefinition();
 
-    public final void configure(j.a.c.i.a $receiver) {
-        h_2.f($receiver, "$receiver");
+    public final void configure(Module $receiver) {
+        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
         SharedPreferencesDefinition sharedPreferencesDefinition = SharedPreferencesDefinition.INSTANCE;
-        j.a.c.e.d_2 companion = j.a.c.e.d_2.a;
-        j.a.c.m.c_2 registry = $receiver.b();
-        f_2 options = $receiver.d(false, false);
-        List secondaryTypes = g.x.h_2.e();
-        j.a.c.m.c_2.g(registry, new j.a.c.e.a<>(registry, n.a(SharedPreferences.class), null, sharedPreferencesDefinition, e_2.Single, secondaryTypes, options, null, null, 384, null), false, 2, null);
+        Definitions companion = Definitions.INSTANCE;
+        ScopeDefinition registry = $receiver.getRootScope();
+        Options options = $receiver.makeOptions(false, false);
+        List secondaryTypes = CollectionsKt.emptyList();
+        registry.save(new BeanDefinition<>(registry, Reflection.getOrCreateKotlinClass(SharedPreferences.class), null, sharedPreferencesDefinition, Kind.Single, secondaryTypes, options, new Properties(), new Callbacks<>()), false);
     }
 
     PreferencesModuleDefinition() {
@@ -31,8 +38,8 @@ final class PreferencesModuleDefinition extends i_2 implements l {
     }
 
     @Override
-    public Object g(Object o) {
-        configure((j.a.c.i.a) o);
-        return v.a;
+    public Object invoke(Object o) {
+        configure((Module) o);
+        return Unit.INSTANCE;
     }
 }

@@ -1,18 +1,21 @@
 package ir.lorritor.edalatehamrah.base.di;
 
-import g.c0.b.p;
-import g.c0.c.h_2;
-import g.c0.c.i_2;
-import g.c0.c.n;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import ir.lorritor.edalatehamrah.repository.AppService;
 import ir.lorritor.edalatehamrah.notification.NotificationViewModel;
+
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds NotificationViewModel rather than anything named profile, with a new instance per call
  * from the scope's AppService.
  */
-final class ProfileFactory extends i_2<NotificationViewModel> implements p<j.a.c.m.a, j.a.c.j.a, NotificationViewModel> {
+final class ProfileFactory extends Lambda<NotificationViewModel> implements Function2<Scope, DefinitionParameters, NotificationViewModel> {
     public static final ProfileFactory INSTANCE = new ProfileFactory();
 
     ProfileFactory() {
@@ -20,9 +23,9 @@ final class ProfileFactory extends i_2<NotificationViewModel> implements p<j.a.c
     }
 
     @Override
-    public final NotificationViewModel f(j.a.c.m.a scope, j.a.c.j.a parameters) {
-        h_2.f(scope, "$receiver");
-        h_2.f(parameters, "it");
-        return new NotificationViewModel((AppService) scope.g(n.a(AppService.class), null, null));
+    public final NotificationViewModel invoke(Scope scope, DefinitionParameters parameters) {
+        Intrinsics.checkParameterIsNotNull(scope, "$receiver");
+        Intrinsics.checkParameterIsNotNull(parameters, "it");
+        return new NotificationViewModel((AppService) scope.get(Reflection.getOrCreateKotlinClass(AppService.class), null, null));
     }
 }

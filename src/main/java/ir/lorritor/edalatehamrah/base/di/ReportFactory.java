@@ -1,18 +1,21 @@
 package ir.lorritor.edalatehamrah.base.di;
 
-import g.c0.b.p;
-import g.c0.c.h_2;
-import g.c0.c.i_2;
-import g.c0.c.n;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import ir.lorritor.edalatehamrah.repository.AppService;
 import ir.lorritor.edalatehamrah.ticket.TicketViewModel;
+
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds TicketViewModel, not ReportViewModel, with a new instance per call from the scope's
  * AppService.
  */
-final class ReportFactory extends i_2<TicketViewModel> implements p<j.a.c.m.a, j.a.c.j.a, TicketViewModel> {
+final class ReportFactory extends Lambda<TicketViewModel> implements Function2<Scope, DefinitionParameters, TicketViewModel> {
     public static final ReportFactory INSTANCE = new ReportFactory();
 
     ReportFactory() {
@@ -20,9 +23,9 @@ final class ReportFactory extends i_2<TicketViewModel> implements p<j.a.c.m.a, j
     }
 
     @Override
-    public final TicketViewModel f(j.a.c.m.a scope, j.a.c.j.a parameters) {
-        h_2.f(scope, "$receiver");
-        h_2.f(parameters, "it");
-        return new TicketViewModel((AppService) scope.g(n.a(AppService.class), null, null));
+    public final TicketViewModel invoke(Scope scope, DefinitionParameters parameters) {
+        Intrinsics.checkParameterIsNotNull(scope, "$receiver");
+        Intrinsics.checkParameterIsNotNull(parameters, "it");
+        return new TicketViewModel((AppService) scope.get(Reflection.getOrCreateKotlinClass(AppService.class), null, null));
     }
 }

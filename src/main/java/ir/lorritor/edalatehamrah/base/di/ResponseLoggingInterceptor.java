@@ -2,23 +2,27 @@ package ir.lorritor.edalatehamrah.base.di;
 
 import android.content.SharedPreferences;
 
-import g.c0.c.h_2;
-import g.h0.f_2;
+import io.sentry.Sentry;
+import io.sentry.event.EventBuilder;
 
-import h.a0;
-import h.b0;
-import h.c0;
-import h.d0;
-import h.u;
-import h.v;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
-import i.e_2;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+import okio.Buffer;
+import okio.BufferedSource;
 
 import java.io.IOException;
 import java.net.SocketTimeoutException;
 import java.nio.charset.Charset;
 
-final class ResponseLoggingInterceptor implements u {
+final class ResponseLoggingInterceptor implements Interceptor {
     final /* synthetic */ SharedPreferences $preferences;
 
     ResponseLoggingInterceptor(SharedPreferences sharedPreferences) {
@@ -26,77 +30,77 @@ final class ResponseLoggingInterceptor implements u {
     }
 
     @Override
-    public final c0 a(u.a chain) throws IOException {
-        a0 request = chain.g();
-        String url = request.i().toString();
-        h_2.b(url, "request.url().toString()");
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
+        String url = request.url().toString();
+        Intrinsics.checkExpressionValueIsNotNull(url, "request.url().toString()");
         // Turn encoded '&' and '=' in the url back into plain characters
-        String fixedUrl = f_2.k(f_2.k(url, "%26", "&", false, 4, (Object) null), "%3D", "=", false, 4, (Object) null);
-        a0.a builder = request.g();
-        builder.h(fixedUrl);
-        a0 fixedRequest = builder.b();
-        c0 response;
+        String fixedUrl = StringsKt.replace(StringsKt.replace(url, "%26", "&", false), "%3D", "=", false);
+        Request.Builder builder = request.newBuilder();
+        builder.url(fixedUrl);
+        Request fixedRequest = builder.build();
+        Response response;
         try {
-            response = chain.h(fixedRequest);
+            response = chain.proceed(fixedRequest);
         } catch (SocketTimeoutException ex) {
             // Report the timeout, then retry once
             try {
-                io.sentry.event.b_2 eventBuilder = new io.sentry.event.b_2();
-                eventBuilder.r(ex.toString() + "-->" + fixedRequest.i().toString());
-                eventBuilder.k(fixedRequest.f());
-                e.b.b_2.a(eventBuilder.b());
+                EventBuilder eventBuilder = new EventBuilder();
+                eventBuilder.withMessage(ex.toString() + "-->" + fixedRequest.url().toString());
+                eventBuilder.withCulprit(fixedRequest.method());
+                Sentry.capture(eventBuilder.build());
             } catch (Exception e) {
             }
-            response = chain.h(fixedRequest);
+            response = chain.proceed(fixedRequest);
         }
         if (response == null) {
             return response;
         }
-        if (response.g() == 401) {
+        if (response.code() == 401) {
             this.$preferences.edit().putString("AutTokenUser", "").apply();
         }
         if (fixedRequest == null) {
             return response;
         }
-        a0 sentRequest = fixedRequest;
-        b0 it1 = sentRequest.a();
+        Request sentRequest = fixedRequest;
+        RequestBody it1 = sentRequest.body();
         if (it1 != null) {
-            b0 requestBody = it1;
-            requestBody.f(new i.c_2());
+            RequestBody requestBody = it1;
+            requestBody.writeTo(new Buffer());
             Charset charset = Charset.forName("UTF-8");
-            v mediaType = requestBody.b();
+            MediaType mediaType = requestBody.contentType();
             if (mediaType != null) {
-                v type = mediaType;
-                charset = type.a(Charset.forName("UTF-8"));
+                MediaType type = mediaType;
+                charset = type.charset(Charset.forName("UTF-8"));
             }
             if (response == null) {
                 return response;
             }
-            d0 body = response.c();
+            ResponseBody body = response.body();
             if (body != null) {
-                d0 responseBody = body;
-                e_2 source = responseBody.m();
-                h_2.b(source, "it1.source()");
-                source.t(Long.MAX_VALUE);
-                i.c_2 buffer = source.a();
-                if (response.g() <= 204 || response.g() == 401) {
+                ResponseBody responseBody = body;
+                BufferedSource source = responseBody.source();
+                Intrinsics.checkExpressionValueIsNotNull(source, "it1.source()");
+                source.request(Long.MAX_VALUE);
+                Buffer buffer = source.buffer();
+                if (response.code() <= 204 || response.code() == 401) {
                     return response;
                 }
-                String bodyString = buffer.clone().k0(charset);
-                if (bodyString == null || !f_2.p(bodyString, "displayMessage", false, 2, (Object) null)) {
+                String bodyString = buffer.clone().readString(charset);
+                if (bodyString == null || !StringsKt.contains(bodyString, "displayMessage", false)) {
                     return response;
                 }
                 // Value of "displayMessage", cut at the next ',' if there is one
-                String displayMessage = f_2.p((CharSequence) f_2.K((CharSequence) f_2.K(bodyString, new String[]{"displayMessage"}, false, 0, 6, (Object) null).get(1), new String[]{":"}, false, 0, 6, (Object) null).get(1), ",", false, 2, (Object) null) ? (String) f_2.K((CharSequence) f_2.K((CharSequence) f_2.K(bodyString, new String[]{"displayMessage"}, false, 0, 6, (Object) null).get(1), new String[]{":"}, false, 0, 6, (Object) null).get(1), new String[]{","}, false, 0, 6, (Object) null).get(0) : (String) f_2.K((CharSequence) f_2.K(bodyString, new String[]{"displayMessage"}, false, 0, 6, (Object) null).get(1), new String[]{":"}, false, 0, 6, (Object) null).get(1);
+                String displayMessage = StringsKt.contains((CharSequence) StringsKt.split((CharSequence) StringsKt.split(bodyString, new String[]{"displayMessage"}, false, 0).get(1), new String[]{":"}, false, 0).get(1), ",", false) ? (String) StringsKt.split((CharSequence) StringsKt.split((CharSequence) StringsKt.split(bodyString, new String[]{"displayMessage"}, false, 0).get(1), new String[]{":"}, false, 0).get(1), new String[]{","}, false, 0).get(0) : (String) StringsKt.split((CharSequence) StringsKt.split(bodyString, new String[]{"displayMessage"}, false, 0).get(1), new String[]{":"}, false, 0).get(1);
                 // Only error responses without a message for the user are reported
                 if (displayMessage.length() != 0) {
                     return response;
                 }
                 try {
-                    io.sentry.event.b_2 eventBuilder2 = new io.sentry.event.b_2();
-                    eventBuilder2.r(fixedRequest.f() + "<-- " + response.g() + ((response.r().length() == 0 ? 1 : 0) == 0 ? " " + response.r() : "") + ' ' + response.A().i());
-                    eventBuilder2.k(buffer.clone().k0(charset));
-                    e.b.b_2.a(eventBuilder2.b());
+                    EventBuilder eventBuilder2 = new EventBuilder();
+                    eventBuilder2.withMessage(fixedRequest.method() + "<-- " + response.code() + ((response.message().length() == 0 ? 1 : 0) == 0 ? " " + response.message() : "") + ' ' + response.request().url());
+                    eventBuilder2.withCulprit(buffer.clone().readString(charset));
+                    Sentry.capture(eventBuilder2.build());
                     return response;
                 } catch (Exception e2) {
                     return response;

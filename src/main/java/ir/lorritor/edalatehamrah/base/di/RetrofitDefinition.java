@@ -1,30 +1,34 @@
 package ir.lorritor.edalatehamrah.base.di;
 
-import c.c.a.e_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import g.c0.b.p;
-import g.c0.c.h_2;
-import g.c0.c.i_2;
-import g.c0.c.n;
+import com.haroldadmin.cnradapter.NetworkResponseAdapterFactory;
 
-import h.x;
+import okhttp3.OkHttpClient;
 
-import k.u;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
-final class RetrofitDefinition extends i_2<u> implements p<j.a.c.m.a, j.a.c.j.a, u> {
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+final class RetrofitDefinition extends Lambda<Retrofit> implements Function2<Scope, DefinitionParameters, Retrofit> {
     public static final RetrofitDefinition INSTANCE = new RetrofitDefinition();
 
     @Override
-    public final u f(j.a.c.m.a $receiver, j.a.c.j.a it) {
-        h_2.f($receiver, "$receiver");
-        h_2.f(it, "it");
-        u.b_2 retrofitBuilder = new u.b_2();
-        retrofitBuilder.c((String) $receiver.g(n.a(String.class), null, null));
-        retrofitBuilder.a(new e_2());
-        retrofitBuilder.b(k.z.a.a.f());
-        retrofitBuilder.g(((x.b_2) $receiver.g(n.a(x.b_2.class), null, null)).b());
-        retrofitBuilder.f(((x.b_2) $receiver.g(n.a(x.b_2.class), null, null)).b());
-        return retrofitBuilder.e();
+    public final Retrofit invoke(Scope $receiver, DefinitionParameters it) {
+        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
+        Intrinsics.checkParameterIsNotNull(it, "it");
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+        retrofitBuilder.baseUrl((String) $receiver.get(Reflection.getOrCreateKotlinClass(String.class), null, null));
+        retrofitBuilder.addCallAdapterFactory(new NetworkResponseAdapterFactory());
+        retrofitBuilder.addConverterFactory(GsonConverterFactory.create());
+        retrofitBuilder.client(((OkHttpClient.Builder) $receiver.get(Reflection.getOrCreateKotlinClass(OkHttpClient.Builder.class), null, null)).build());
+        retrofitBuilder.callFactory(((OkHttpClient.Builder) $receiver.get(Reflection.getOrCreateKotlinClass(OkHttpClient.Builder.class), null, null)).build());
+        return retrofitBuilder.build();
     }
 
     RetrofitDefinition() {

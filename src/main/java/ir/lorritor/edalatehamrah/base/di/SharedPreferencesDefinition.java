@@ -2,20 +2,24 @@ package ir.lorritor.edalatehamrah.base.di;
 
 import android.content.SharedPreferences;
 
-import g.c0.b.p;
-import g.c0.c.h_2;
-import g.c0.c.i_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import ir.lorritor.edalatehamrah.R;
 
-final class SharedPreferencesDefinition extends i_2<SharedPreferences> implements p<j.a.c.m.a, j.a.c.j.a, SharedPreferences> {
+import org.koin.android.ext.koin.ModuleExtKt;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
+
+final class SharedPreferencesDefinition extends Lambda<SharedPreferences> implements Function2<Scope, DefinitionParameters, SharedPreferences> {
     public static final SharedPreferencesDefinition INSTANCE = new SharedPreferencesDefinition();
 
     @Override
-    public final SharedPreferences f(j.a.c.m.a $receiver, j.a.c.j.a it) {
-        h_2.f($receiver, "$receiver");
-        h_2.f(it, "it");
-        return j.a.a.b.b.b_2.a($receiver).getSharedPreferences(j.a.a.b.b.b_2.a($receiver).getString(R.string.app_name), 0);
+    public final SharedPreferences invoke(Scope $receiver, DefinitionParameters it) {
+        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
+        Intrinsics.checkParameterIsNotNull(it, "it");
+        return ModuleExtKt.androidContext($receiver).getSharedPreferences(ModuleExtKt.androidContext($receiver).getString(R.string.app_name), 0);
     }
 
     SharedPreferencesDefinition() {

@@ -1,18 +1,21 @@
 package ir.lorritor.edalatehamrah.base.di;
 
-import g.c0.b.p;
-import g.c0.c.h_2;
-import g.c0.c.i_2;
-import g.c0.c.n;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import ir.lorritor.edalatehamrah.features.signification.byRefrence.SignificationByRefrenceViewModel;
 import ir.lorritor.edalatehamrah.repository.AppService;
+
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds SignificationByRefrenceViewModel, keeping that spelling, with a new instance per call
  * from the scope's AppService. The parameters are not used.
  */
-final class SignificationByReferenceFactory extends i_2<SignificationByRefrenceViewModel> implements p<j.a.c.m.a, j.a.c.j.a, SignificationByRefrenceViewModel> {
+final class SignificationByReferenceFactory extends Lambda<SignificationByRefrenceViewModel> implements Function2<Scope, DefinitionParameters, SignificationByRefrenceViewModel> {
     public static final SignificationByReferenceFactory INSTANCE = new SignificationByReferenceFactory();
 
     SignificationByReferenceFactory() {
@@ -20,9 +23,9 @@ final class SignificationByReferenceFactory extends i_2<SignificationByRefrenceV
     }
 
     @Override
-    public final SignificationByRefrenceViewModel f(j.a.c.m.a scope, j.a.c.j.a parameters) {
-        h_2.f(scope, "$receiver");
-        h_2.f(parameters, "it");
-        return new SignificationByRefrenceViewModel((AppService) scope.g(n.a(AppService.class), null, null));
+    public final SignificationByRefrenceViewModel invoke(Scope scope, DefinitionParameters parameters) {
+        Intrinsics.checkParameterIsNotNull(scope, "$receiver");
+        Intrinsics.checkParameterIsNotNull(parameters, "it");
+        return new SignificationByRefrenceViewModel((AppService) scope.get(Reflection.getOrCreateKotlinClass(AppService.class), null, null));
     }
 }

@@ -1,18 +1,21 @@
 package ir.lorritor.edalatehamrah.base.di;
 
-import g.c0.b.p;
-import g.c0.c.h_2;
-import g.c0.c.i_2;
-import g.c0.c.n;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import ir.lorritor.edalatehamrah.features.signification.detail.SignificationDetailViewModel;
 import ir.lorritor.edalatehamrah.repository.AppService;
+
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds a fresh SignificationDetailViewModel per call from the scope's AppService. The parameters
  * do not reach the view model.
  */
-final class SignificationDetailFactory extends i_2<SignificationDetailViewModel> implements p<j.a.c.m.a, j.a.c.j.a, SignificationDetailViewModel> {
+final class SignificationDetailFactory extends Lambda<SignificationDetailViewModel> implements Function2<Scope, DefinitionParameters, SignificationDetailViewModel> {
     public static final SignificationDetailFactory INSTANCE = new SignificationDetailFactory();
 
     SignificationDetailFactory() {
@@ -20,9 +23,9 @@ final class SignificationDetailFactory extends i_2<SignificationDetailViewModel>
     }
 
     @Override
-    public final SignificationDetailViewModel f(j.a.c.m.a scope, j.a.c.j.a parameters) {
-        h_2.f(scope, "$receiver");
-        h_2.f(parameters, "it");
-        return new SignificationDetailViewModel((AppService) scope.g(n.a(AppService.class), null, null));
+    public final SignificationDetailViewModel invoke(Scope scope, DefinitionParameters parameters) {
+        Intrinsics.checkParameterIsNotNull(scope, "$receiver");
+        Intrinsics.checkParameterIsNotNull(parameters, "it");
+        return new SignificationDetailViewModel((AppService) scope.get(Reflection.getOrCreateKotlinClass(AppService.class), null, null));
     }
 }

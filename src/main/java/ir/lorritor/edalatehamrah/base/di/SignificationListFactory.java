@@ -1,18 +1,21 @@
 package ir.lorritor.edalatehamrah.base.di;
 
-import g.c0.b.p;
-import g.c0.c.h_2;
-import g.c0.c.i_2;
-import g.c0.c.n;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import ir.lorritor.edalatehamrah.features.signification.significationList.SignificationListViewModel;
 import ir.lorritor.edalatehamrah.repository.AppService;
+
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds a new SignificationListViewModel on each call from the scope's AppService. The parameters
  * contribute nothing to the result.
  */
-final class SignificationListFactory extends i_2<SignificationListViewModel> implements p<j.a.c.m.a, j.a.c.j.a, SignificationListViewModel> {
+final class SignificationListFactory extends Lambda<SignificationListViewModel> implements Function2<Scope, DefinitionParameters, SignificationListViewModel> {
     public static final SignificationListFactory INSTANCE = new SignificationListFactory();
 
     SignificationListFactory() {
@@ -20,9 +23,9 @@ final class SignificationListFactory extends i_2<SignificationListViewModel> imp
     }
 
     @Override
-    public final SignificationListViewModel f(j.a.c.m.a scope, j.a.c.j.a parameters) {
-        h_2.f(scope, "$receiver");
-        h_2.f(parameters, "it");
-        return new SignificationListViewModel((AppService) scope.g(n.a(AppService.class), null, null));
+    public final SignificationListViewModel invoke(Scope scope, DefinitionParameters parameters) {
+        Intrinsics.checkParameterIsNotNull(scope, "$receiver");
+        Intrinsics.checkParameterIsNotNull(parameters, "it");
+        return new SignificationListViewModel((AppService) scope.get(Reflection.getOrCreateKotlinClass(AppService.class), null, null));
     }
 }

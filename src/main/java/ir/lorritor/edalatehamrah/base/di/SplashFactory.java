@@ -1,18 +1,21 @@
 package ir.lorritor.edalatehamrah.base.di;
 
-import g.c0.b.p;
-import g.c0.c.h_2;
-import g.c0.c.i_2;
-import g.c0.c.n;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import ir.lorritor.edalatehamrah.features.splash.SplashViewModel;
 import ir.lorritor.edalatehamrah.repository.AppService;
+
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Returns a new SplashViewModel per call, built from the AppService in the scope. The parameters
  * are not passed on.
  */
-final class SplashFactory extends i_2<SplashViewModel> implements p<j.a.c.m.a, j.a.c.j.a, SplashViewModel> {
+final class SplashFactory extends Lambda<SplashViewModel> implements Function2<Scope, DefinitionParameters, SplashViewModel> {
     public static final SplashFactory INSTANCE = new SplashFactory();
 
     SplashFactory() {
@@ -20,9 +23,9 @@ final class SplashFactory extends i_2<SplashViewModel> implements p<j.a.c.m.a, j
     }
 
     @Override
-    public final SplashViewModel f(j.a.c.m.a scope, j.a.c.j.a parameters) {
-        h_2.f(scope, "$receiver");
-        h_2.f(parameters, "it");
-        return new SplashViewModel((AppService) scope.g(n.a(AppService.class), null, null));
+    public final SplashViewModel invoke(Scope scope, DefinitionParameters parameters) {
+        Intrinsics.checkParameterIsNotNull(scope, "$receiver");
+        Intrinsics.checkParameterIsNotNull(parameters, "it");
+        return new SplashViewModel((AppService) scope.get(Reflection.getOrCreateKotlinClass(AppService.class), null, null));
     }
 }

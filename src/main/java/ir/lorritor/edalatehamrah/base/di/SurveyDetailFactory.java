@@ -1,18 +1,21 @@
 package ir.lorritor.edalatehamrah.base.di;
 
-import g.c0.b.p;
-import g.c0.c.h_2;
-import g.c0.c.i_2;
-import g.c0.c.n;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import ir.lorritor.edalatehamrah.features.survey.detail.SurveyDetailViewModel;
+import ir.lorritor.edalatehamrah.features.survey.detail.SurveyViewModel;
 import ir.lorritor.edalatehamrah.repository.AppService;
 
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
+
 /**
- * Returns a new SurveyDetailViewModel on each call, built from the scope's AppService. The
+ * Returns a new SurveyViewModel on each call, built from the scope's AppService. The
  * parameters are not passed on.
  */
-final class SurveyDetailFactory extends i_2<SurveyDetailViewModel> implements p<j.a.c.m.a, j.a.c.j.a, SurveyDetailViewModel> {
+final class SurveyDetailFactory extends Lambda<SurveyViewModel> implements Function2<Scope, DefinitionParameters, SurveyViewModel> {
     public static final SurveyDetailFactory INSTANCE = new SurveyDetailFactory();
 
     SurveyDetailFactory() {
@@ -20,9 +23,9 @@ final class SurveyDetailFactory extends i_2<SurveyDetailViewModel> implements p<
     }
 
     @Override
-    public final SurveyDetailViewModel f(j.a.c.m.a scope, j.a.c.j.a parameters) {
-        h_2.f(scope, "$receiver");
-        h_2.f(parameters, "it");
-        return new SurveyDetailViewModel((AppService) scope.g(n.a(AppService.class), null, null));
+    public final SurveyViewModel invoke(Scope scope, DefinitionParameters parameters) {
+        Intrinsics.checkParameterIsNotNull(scope, "$receiver");
+        Intrinsics.checkParameterIsNotNull(parameters, "it");
+        return new SurveyViewModel((AppService) scope.get(Reflection.getOrCreateKotlinClass(AppService.class), null, null));
     }
 }

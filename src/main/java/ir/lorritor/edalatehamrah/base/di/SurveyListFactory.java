@@ -1,18 +1,21 @@
 package ir.lorritor.edalatehamrah.base.di;
 
-import g.c0.b.p;
-import g.c0.c.h_2;
-import g.c0.c.i_2;
-import g.c0.c.n;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import ir.lorritor.edalatehamrah.features.survey.list.SurveyListViewModel;
 import ir.lorritor.edalatehamrah.repository.AppService;
+
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Returns a new SurveyListViewModel per call, built from the AppService in the scope. The
  * parameters are not passed on.
  */
-final class SurveyListFactory extends i_2<SurveyListViewModel> implements p<j.a.c.m.a, j.a.c.j.a, SurveyListViewModel> {
+final class SurveyListFactory extends Lambda<SurveyListViewModel> implements Function2<Scope, DefinitionParameters, SurveyListViewModel> {
     public static final SurveyListFactory INSTANCE = new SurveyListFactory();
 
     SurveyListFactory() {
@@ -20,9 +23,9 @@ final class SurveyListFactory extends i_2<SurveyListViewModel> implements p<j.a.
     }
 
     @Override
-    public final SurveyListViewModel f(j.a.c.m.a scope, j.a.c.j.a parameters) {
-        h_2.f(scope, "$receiver");
-        h_2.f(parameters, "it");
-        return new SurveyListViewModel((AppService) scope.g(n.a(AppService.class), null, null));
+    public final SurveyListViewModel invoke(Scope scope, DefinitionParameters parameters) {
+        Intrinsics.checkParameterIsNotNull(scope, "$receiver");
+        Intrinsics.checkParameterIsNotNull(parameters, "it");
+        return new SurveyListViewModel((AppService) scope.get(Reflection.getOrCreateKotlinClass(AppService.class), null, null));
     }
 }

@@ -2,23 +2,23 @@ package ir.lorritor.edalatehamrah.base.di;
 
 import android.content.SharedPreferences;
 
-import g.c0.c.h_2;
-import g.c0.c.l;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
-import h.a0;
-import h.c0;
-import h.u;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
-final class TimeoutInterceptor implements u {
-    final /* synthetic */ l $connectTimeout;
+final class TimeoutInterceptor implements Interceptor {
+    final /* synthetic */ Ref.LongRef $connectTimeout;
     final /* synthetic */ SharedPreferences $preferences;
-    final /* synthetic */ l $readTimeout;
-    final /* synthetic */ l $writeTimeout;
+    final /* synthetic */ Ref.LongRef $readTimeout;
+    final /* synthetic */ Ref.LongRef $writeTimeout;
 
-    TimeoutInterceptor(l connectTimeout, l readTimeout, l writeTimeout, SharedPreferences sharedPreferences) {
+    TimeoutInterceptor(Ref.LongRef connectTimeout, Ref.LongRef readTimeout, Ref.LongRef writeTimeout, SharedPreferences sharedPreferences) {
         this.$connectTimeout = connectTimeout;
         this.$readTimeout = readTimeout;
         this.$writeTimeout = writeTimeout;
@@ -26,41 +26,41 @@ final class TimeoutInterceptor implements u {
     }
 
     @Override
-    public final c0 a(u.a chain) throws IOException {
-        a0 request = chain.g();
-        a0.a builder = request.g();
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
+        Request.Builder builder = request.newBuilder();
         // Timeouts in seconds may be set per request through these headers
-        String header = request.c("CONNECT_TIMEOUT");
+        String header = request.header("CONNECT_TIMEOUT");
         if (header != null) {
-            h_2.b(header, "it");
-            this.$connectTimeout.e = (long) Long.parseLong(header);
-            builder.f("CONNECT_TIMEOUT");
+            Intrinsics.checkExpressionValueIsNotNull(header, "it");
+            this.$connectTimeout.element = (long) Long.parseLong(header);
+            builder.removeHeader("CONNECT_TIMEOUT");
         }
-        String header2 = request.c("READ_TIMEOUT");
+        String header2 = request.header("READ_TIMEOUT");
         if (header2 != null) {
-            h_2.b(header2, "it");
-            this.$readTimeout.e = (long) Long.parseLong(header2);
-            builder.f("READ_TIMEOUT");
+            Intrinsics.checkExpressionValueIsNotNull(header2, "it");
+            this.$readTimeout.element = (long) Long.parseLong(header2);
+            builder.removeHeader("READ_TIMEOUT");
         }
-        String header3 = request.c("WRITE_TIMEOUT");
+        String header3 = request.header("WRITE_TIMEOUT");
         if (header3 != null) {
-            h_2.b(header3, "it");
-            this.$writeTimeout.e = (long) Long.parseLong(header3);
-            builder.f("WRITE_TIMEOUT");
+            Intrinsics.checkExpressionValueIsNotNull(header3, "it");
+            this.$writeTimeout.element = (long) Long.parseLong(header3);
+            builder.removeHeader("WRITE_TIMEOUT");
         }
-        u.a timeoutChain = chain.f((int) this.$connectTimeout.e, TimeUnit.SECONDS).a((int) this.$readTimeout.e, TimeUnit.SECONDS).b((int) this.$writeTimeout.e, TimeUnit.SECONDS);
+        Interceptor.Chain timeoutChain = chain.withConnectTimeout((int) this.$connectTimeout.element, TimeUnit.SECONDS).withReadTimeout((int) this.$readTimeout.element, TimeUnit.SECONDS).withWriteTimeout((int) this.$writeTimeout.element, TimeUnit.SECONDS);
         if (String.valueOf(this.$preferences.getString("AutTokenUser", "")).length() > 0) {
-            a0.a builder2 = chain.g().g();
-            builder2.a("Content-Type", "application/json");
-            builder2.a("ClientType", "Android");
-            builder2.a("X-Store", "None");
-            builder2.a("Authorization", "Bearer " + this.$preferences.getString("AutTokenUser", ""));
-            return timeoutChain.h(builder2.b());
+            Request.Builder builder2 = chain.request().newBuilder();
+            builder2.addHeader("Content-Type", "application/json");
+            builder2.addHeader("ClientType", "Android");
+            builder2.addHeader("X-Store", "None");
+            builder2.addHeader("Authorization", "Bearer " + this.$preferences.getString("AutTokenUser", ""));
+            return timeoutChain.proceed(builder2.build());
         }
-        a0.a builder3 = chain.g().g();
-        builder3.a("Content-Type", "application/json");
-        builder3.a("ClientType", "Android");
-        builder3.a("X-Store", "None");
-        return timeoutChain.h(builder3.b());
+        Request.Builder builder3 = chain.request().newBuilder();
+        builder3.addHeader("Content-Type", "application/json");
+        builder3.addHeader("ClientType", "Android");
+        builder3.addHeader("X-Store", "None");
+        return timeoutChain.proceed(builder3.build());
     }
 }

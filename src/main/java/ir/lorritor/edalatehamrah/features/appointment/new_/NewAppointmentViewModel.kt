@@ -634,8 +634,8 @@ class NewAppointmentViewModel(dataRepository: AppService) : ViewModel() {
                     errorMessage.value = ""
                 }
                 is NetworkResponse.Success -> {
-                    if (response.body.meta != null && !response.body.meta!!.nextAppointmentStep.isNullOrEmpty()) {
-                        successMessage.value = response.body.meta!!.nextAppointmentStep
+                    if (response.body.placeMeta != null && !response.body.placeMeta!!.nextAppointmentStep.isNullOrEmpty()) {
+                        successMessage.value = response.body.placeMeta!!.nextAppointmentStep
                     }
                     placeResult.value = response.body.placeData
 

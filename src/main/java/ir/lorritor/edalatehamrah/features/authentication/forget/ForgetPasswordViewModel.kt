@@ -214,7 +214,7 @@ class ForgetPasswordViewModel (private val dataRepository: AppService): ViewMode
             _success.value = true
             val api: AppApi = dataRepository
             // The session id ties the refreshed captcha to the current forget-password session.
-            when (val result = api.getForgetPasswordCaptcha(session =sessionId )) {
+            when (val result = api.getForgetPasswordCaptcha(sessionId =sessionId )) {
                 is NetworkResponse.Success -> {
                     // The explicit cast throws on any other body type. The handler then swallows
                     // it and captcha stays unchanged.

@@ -17,6 +17,7 @@ import ir.lorritor.edalatehamrah.pojos.ReqOtpModel
 import ir.lorritor.edalatehamrah.pojos.Sessions
 import ir.lorritor.edalatehamrah.repository.AppService
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -70,7 +71,7 @@ class LoginViewModel(private val dataRepository: AppService) : ViewModel() {
         authReqModel = AuthReqModel(reference, otp)
         viewModelScope.launch(Dispatchers.Main + exceptionHandler) {
             try {
-                this.let {
+                this.let<CoroutineScope, Unit> {
                     _loading.value = true
                     val otpResult = dataRepository.requestAccessToken(authReqModel)
                     when (otpResult) {
@@ -154,7 +155,7 @@ class LoginViewModel(private val dataRepository: AppService) : ViewModel() {
     fun killOtherTokens(sessions: Sessions) {
         viewModelScope.launch(Dispatchers.Main + exceptionHandler) {
             try {
-                this.let {
+                this.let<CoroutineScope, Unit> {
                     _loading.value = true
                     val otpResult = dataRepository.reviveAccessToken(sessions)
                     when (otpResult) {
@@ -205,7 +206,7 @@ class LoginViewModel(private val dataRepository: AppService) : ViewModel() {
     fun refreshCaptcha(username: String, deviceIdentifier: String) {
         viewModelScope.launch(Dispatchers.Main + exceptionHandler) {
             try {
-                this.let {
+                this.let<CoroutineScope, Unit> {
                     _loading.value = true
                     val captchaResult = dataRepository.getCaptcha(username, deviceIdentifier)
                     when (captchaResult) {
@@ -271,7 +272,7 @@ class LoginViewModel(private val dataRepository: AppService) : ViewModel() {
     fun resendCode(refrence: String) {
         viewModelScope.launch(Dispatchers.Main + exceptionHandler) {
             try {
-                this.let {
+                this.let<CoroutineScope, Unit> {
                     _loading.value = true
                     val otpResult = dataRepository.resendOtp(refrence)
                     when (otpResult) {
@@ -351,17 +352,17 @@ class LoginViewModel(private val dataRepository: AppService) : ViewModel() {
         // assigned before the coroutine reads it. For example, an empty captchaId with a non-empty
         // legalNationalCode takes the third branch and sends no captcha fields.
         if (captchaId.isEmpty() && legalNationalCode.isEmpty())
-            reqOtpModel = ReqOtpModel(username, password, type, issuerDevice = issuerModel)
+            reqOtpModel = ReqOtpModel(username, password, type, null, null, null, issuerModel)
         else if (captchaId.isNotEmpty() && legalNationalCode.isEmpty())
-            reqOtpModel = ReqOtpModel(username, password, type, captchaId, captchaValue, issuerDevice = issuerModel)
+            reqOtpModel = ReqOtpModel(username, password, type, captchaId, captchaValue, null, issuerModel)
         else if (captchaId.isEmpty() && legalNationalCode.isNotEmpty())
-            reqOtpModel = ReqOtpModel(username, password, type, legalNationalCode = legalNationalCode, issuerDevice = issuerModel)
+            reqOtpModel = ReqOtpModel(username, password, type, null, null, legalNationalCode, issuerModel)
         else if (captchaId.isNotEmpty() && legalNationalCode.isNotEmpty())
-            reqOtpModel = ReqOtpModel(username, password, type, captchaId, captchaValue, legalNationalCode, issuerDevice = issuerModel)
+            reqOtpModel = ReqOtpModel(username, password, type, captchaId, captchaValue, legalNationalCode, issuerModel)
 
         viewModelScope.launch(Dispatchers.Main + exceptionHandler) {
             try {
-                this.let {
+                this.let<CoroutineScope, Unit> {
                     _loading.value = true
                     val otpResult = dataRepository.requestOtp(reqOtpModel)
                     when (otpResult) {

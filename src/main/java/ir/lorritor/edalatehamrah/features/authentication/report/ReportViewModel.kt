@@ -56,17 +56,17 @@ class ReportViewModel(
         title: String
     ) {
         ticketModel = ErrorReportReqModel(
-            nationalCode = nationalCode,
-            name = name,
-            msisdn = msisdn,
-            description = description,
-            title = title
+            nationalCode,
+            name,
+            msisdn,
+            description,
+            title
         )
 
         // Runs on the main dispatcher so the live data can be set directly through value.
         viewModelScope.launch(Dispatchers.Main + exceptionHandler) {
             loadingLiveData.value = true
-            val res = dataRepository.reportError(ticketModel)
+            val res = dataRepository.sendErrorReport(ticketModel)
 
             when (res) {
                 is NetworkResponse.Success -> {

@@ -63,7 +63,7 @@ class OfficeAppointmentViewModel(private val dataRepository: AppService) : ViewM
                     val apiResult = apiResult.body
                     // The cast is checked at run time. A body of another type throws
                     // ClassCastException, which exceptionHandler swallows.
-                    val meta: MetaSeenModel? = (apiResult as OfficeListModel?)?._meta
+                    val meta: MetaSeenModel? = (apiResult as OfficeListModel?)?.meta
                     if (meta != null) {
                         val cou: Int = meta.remainingItemsCount
                         count = cou

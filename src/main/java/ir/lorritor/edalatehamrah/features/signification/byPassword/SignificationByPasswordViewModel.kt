@@ -133,7 +133,7 @@ class SignificationByPasswordViewModel(private val dataRepository: AppService) :
     fun setReqSeenLog(id: String,docId:String,signedData:String) {
         // Assigned before the launch so the request reads it; each call replaces it, and reading
         // it before the first call throws UninitializedPropertyAccessException.
-        dcModel=DocumentListModel(signedData = signedData, docId = docId)
+        dcModel=DocumentListModel(null, null, null, null, null, null, null, null, null, null, signedData, null, null, null, docId, null, null, null, null, null, null, null, null)
 
         viewModelScope.launch(Dispatchers.Main + exceptionHandler) {
             _loading.value = true

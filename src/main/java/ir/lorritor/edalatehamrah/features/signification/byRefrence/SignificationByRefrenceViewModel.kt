@@ -194,7 +194,7 @@ class SignificationByRefrenceViewModel(dataRepository: AppService) : ViewModel()
         // dcModel is set before the launch, so reading it after any call to this method cannot
         // throw UninitializedPropertyAccessException.
         dcModel =
-            DocumentListModel(noticedDocId = docId, noticeSignedData = signedData)
+            DocumentListModel(null, null, null, null, null, null, null, null, null, null, signedData, null, null, null, docId, null, null, null, null, null, null, null, null)
         viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
             loading.postValue(true)
             val response = repository.markSignificationSeen(id, dcModel)

@@ -185,7 +185,7 @@ class NewSignificationViewModel(private val dataRepository: AppService) : ViewMo
 
     fun setReqLog(id: String, docId: String, signedData: String) {
         // A new call replaces dcModel before launching, so each request sends its own arguments.
-        dcModel = DocumentListModel(signedData = signedData, docId = docId)
+        dcModel = DocumentListModel(null, null, null, null, null, null, null, null, null, null, signedData, null, null, null, docId, null, null, null, null, null, null, null, null)
         viewModelScope.launch(Dispatchers.Main + exceptionHandler) {
             isLoading.value = true
             val response = dataRepository.markSignificationSeen(id, dcModel)

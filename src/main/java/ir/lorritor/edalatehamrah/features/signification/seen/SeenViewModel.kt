@@ -193,7 +193,7 @@ class SeenViewModel(dataRepository: AppService) : ViewModel() {
     fun setReqSeenLog(id: String, docId: String, signedData: String) {
             // Assigned before the launch, so the request always sends this call's values. Reading
             // dcModel before the first call throws UninitializedPropertyAccessException.
-            dcModel = DocumentListModel(signedData = signedData, docId = docId)
+            dcModel = DocumentListModel(null, null, null, null, null, null, null, null, null, null, signedData, null, null, null, docId, null, null, null, null, null, null, null, null)
             viewModelScope.launch(Dispatchers.Main + errorHandler) {
                 _loading.value = true
                 val response = repository.markSignificationSeen(id, dcModel)
