@@ -131,7 +131,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
                 findNavController(R.id.navFragment).navigate(R.id.profileFragment)
             }
             R.id.log_out -> {
-                userViewModel.reqLogout()
+                userViewModel.getReqLogout()
             }
             R.id.finger_print -> {
                 showFingerPrintDialog()
@@ -165,7 +165,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
             notifId = notifIdExtra
         }
         // There are two notification launches. With both type and key present, all three values
-        // are passed under their own names. With only an id, it is passed as "notification_id".
+        // are passed under their own names. With only an id, it is passed alone.
         // Both set fromNotification, which suppresses the writes in observeUserValidation.
         if (notifKey.isNotEmpty() && notifType.isNotEmpty()) {
             val bundle = Bundle()
@@ -176,7 +176,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
             findNavController(R.id.navFragment).setGraph(R.navigation.navigation, bundle)
         } else if (notifId.isNotEmpty()) {
             val bundle = Bundle()
-            bundle.putString("notification_id", notifId)
+            bundle.putString("notif_id", notifId)
             fromNotification = true
             findNavController(R.id.navFragment).setGraph(R.navigation.navigation, bundle)
         }
@@ -249,7 +249,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
     override fun onResume() {
         super.onResume()
         // Revalidate the user
-        userViewModel.reqUserValidate()
+        userViewModel.getReqUserValidate()
 
         // fcmToken2 stays "" until the token task in fetchFcmToken completes. A resume before that
         // stores "", and a later resume retries because the stored value is still empty.
@@ -386,13 +386,13 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
     private fun observeAccessDenied() {
         // Both an unauthorized response and a successful logout clear the session and return to
         // login.
-        userViewModel.unauthorized.observe(this) {
+        userViewModel.getUnauthorized().observe(this) {
             logoutToLogin()
         }
     }
 
     private fun observeLoginRequired() {
-        userViewModel.logoutSuccess.observe(this) {
+        userViewModel.getLogoutSuccess().observe(this) {
             logoutToLogin()
         }
     }
@@ -412,10 +412,10 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
      */
     private fun clearCipherPreference() {
         when (sharedPreferences.getString("PersonType", "")) {
-            PERSON_TYPE_PRIVATE -> encryptedPreferences.saveValue("cipher_private", "")
-            PERSON_TYPE_LAWYER -> encryptedPreferences.saveValue("cipher_lawyer", "")
-            PERSON_TYPE_LEGAL -> encryptedPreferences.saveValue("cipher_legal", "")
-            PERSON_TYPE_JUDGE -> encryptedPreferences.saveValue("cipher_judge", "")
+            PERSON_TYPE_PRIVATE -> encryptedPreferences.put("cipher_private", "")
+            PERSON_TYPE_LAWYER -> encryptedPreferences.put("cipher_lawyer", "")
+            PERSON_TYPE_LEGAL -> encryptedPreferences.put("cipher_legal", "")
+            PERSON_TYPE_JUDGE -> encryptedPreferences.put("cipher_judge", "")
         }
     }
 
@@ -465,11 +465,11 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
         dialog.setContentView(R.layout.confirm_dialog_layout)
         val txtTitle = dialog.findViewById<TextView>(R.id.txt_title_confirm)
         val txtSubtitle = dialog.findViewById<TextViewEx>(R.id.txt_subtitle_confirm)
-        txtSubtitle.setFormattedText(resources?.getString(R.string.do_u_want_save_your_finger_print), true)
+        txtSubtitle.setText(resources?.getString(R.string.do_u_want_save_your_finger_print), true)
         val txtAlarm = dialog.findViewById<TextViewEx>(R.id.txt_logout_alarm)
-        txtAlarm.setFormattedText(resources?.getString(R.string.login_again), true)
+        txtAlarm.setText(resources?.getString(R.string.login_again), true)
         val txtDesc = dialog.findViewById<TextViewEx>(R.id.txt_desc_confirm)
-        txtDesc.setFormattedText(resources?.getString(R.string.are_u_sure_save_your_finger_print), true)
+        txtDesc.setText(resources?.getString(R.string.are_u_sure_save_your_finger_print), true)
         val layoutClose = dialog.findViewById<LinearLayout>(R.id.ln_close_confirm)
         val imgClose = dialog.findViewById<ImageButton>(R.id.img_close_confirm)
         val btnConfirm = dialog.findViewById<MaterialButton>(R.id.btn_confirm_finger_print)
@@ -590,7 +590,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
                     txtExpireParent2.visibility = View.GONE
                     sharedPreferences.edit().putString("expireDate", "").apply()
                     sharedPreferences.edit().putString("expireTime", "").apply()
-                    userViewModel.reqLogout()
+                    userViewModel.getReqLogout()
                 }
             }).start()
         } catch (e: NullPointerException) {

@@ -116,7 +116,7 @@ class HomeFragment : BaseFragment() {
     }
 
     private fun observeAccessDenied() {
-        viewModel.secondaryMessage.observe(viewLifecycleOwner, Observer { dataRow ->
+        viewModel.getSecondaryMessage().observe(viewLifecycleOwner, Observer { dataRow ->
             showLoading(false)
             context?.getString(R.string.not_access)?.let { message ->
                 showSnackbar(requireView().findViewById(R.id.home_parent), Snackbar.LENGTH_LONG, message)
@@ -125,7 +125,7 @@ class HomeFragment : BaseFragment() {
     }
 
     private fun observeSignificationCount() {
-        viewModel.significationsCount.observe(viewLifecycleOwner, Observer { responseArray ->
+        viewModel.getSignificationsCount().observe(viewLifecycleOwner, Observer { responseArray ->
             showLoading(false)
             responseArray.countData.let {
                 it?.count?.let { count ->
@@ -138,7 +138,7 @@ class HomeFragment : BaseFragment() {
 
     private fun observeReadyFlags() {
         // On a network error every flag is set, so the tiles still open without their counts.
-        viewModel.networkError.observe(viewLifecycleOwner, Observer { error ->
+        viewModel.getNetworkError().observe(viewLifecycleOwner, Observer { error ->
             significationReady = true
             surveyReady = true
             notificationReady = true
@@ -147,7 +147,7 @@ class HomeFragment : BaseFragment() {
 
     private fun observeLoading() {
         // The emitted value is ignored, so every emission shows the spinner and blocks taps.
-        viewModel.loading.observe(viewLifecycleOwner, Observer { loading ->
+        viewModel.getLoading().observe(viewLifecycleOwner, Observer { loading ->
             showLoading(true)
         })
     }
@@ -155,7 +155,7 @@ class HomeFragment : BaseFragment() {
     private fun observeLogout() {
         // User data is cleared and taps are blocked before going to login, so no tile can navigate
         // from this screen afterwards.
-        viewModel.loginRequired.observe(viewLifecycleOwner, Observer { required ->
+        viewModel.getLoginRequired().observe(viewLifecycleOwner, Observer { required ->
             clearUserData()
             clickable = false
             findNavController().navigate(R.id.loginFragment)
@@ -163,7 +163,7 @@ class HomeFragment : BaseFragment() {
     }
 
     private fun observeNotificationCount() {
-        viewModel.notificationData.observe(viewLifecycleOwner, Observer { dataModel ->
+        viewModel.getNotificationData().observe(viewLifecycleOwner, Observer { dataModel ->
             var notificationCount: Int? = 0
             dataModel.count?.let { notificationCount = it.toInt() }
             // The badge text is written only for a positive count. For zero or a missing count the
@@ -176,14 +176,14 @@ class HomeFragment : BaseFragment() {
     }
 
     private fun observeSurveyCount() {
-        viewModel.surveyData.observe(viewLifecycleOwner, Observer { dataModel ->
+        viewModel.getSurveyData().observe(viewLifecycleOwner, Observer { dataModel ->
             requireView().findViewById<TextView>(R.id.text_survey_count).text = dataModel.count.toString()
             surveyReady = true
         })
     }
 
     fun observeAuthError() {
-        viewModel.errorMessage.observe(viewLifecycleOwner, Observer { error ->
+        viewModel.getErrorMessage().observe(viewLifecycleOwner, Observer { error ->
             var length = preferences.getString("AutTokenUser", "").toString()
             if (length.isEmpty()) {
                 // Any exception from the navigation is swallowed, and the screen stays as it is.
@@ -234,9 +234,9 @@ class HomeFragment : BaseFragment() {
         observeSurveyCount()
         observeNotificationCount()
 
-        viewModel.loadSignificationCount()
-        viewModel.loadSurveyCount()
-        viewModel.loadNotificationCount()
+        viewModel.getReqSignificationCount()
+        viewModel.getReqServeyCount()
+        viewModel.getReqNotificationCount()
     }
 
     /**
@@ -275,7 +275,7 @@ class HomeFragment : BaseFragment() {
     @SuppressLint("ClickableViewAccessibility")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        hideKeyboard()
+        hideKeyboard(this)
 
         if (preferences.getString("FamilyNameUser", "")?.length.toString().isNotEmpty()) {
             familyName = preferences.getString("FamilyNameUser", "").toString()

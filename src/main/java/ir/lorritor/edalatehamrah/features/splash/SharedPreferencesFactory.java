@@ -13,7 +13,7 @@ import org.koin.core.qualifier.Qualifier;
  * Supplies SplashFragment's appPreferences lazy. The fragment passes itself, with null qualifier
  * and parameters.
  */
-public final class SharedPreferencesFactory extends Lambda implements Function0<SharedPreferences> {
+public final class SharedPreferencesFactory extends Lambda<SharedPreferences> implements Function0<SharedPreferences> {
     final ComponentCallbacks $this_inject;
     final Qualifier $qualifier;
     final Function0 $parameters;

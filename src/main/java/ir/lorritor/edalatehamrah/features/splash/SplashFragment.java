@@ -429,7 +429,7 @@ public final class SplashFragment extends BaseFragment {
     }
 
     private final void observeNoInternet() {
-        this.getSplashViewModel().getNoInternet().observe(this.getViewLifecycleOwner(), new Observer<Boolean>() {
+        this.getSplashViewModel().getNetworkError().observe(this.getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public final void onChanged(Boolean it) {
                 SplashFragment.this.setLoading(false);

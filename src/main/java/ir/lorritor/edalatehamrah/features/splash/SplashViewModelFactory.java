@@ -12,7 +12,7 @@ import org.koin.core.qualifier.Qualifier;
  * Supplies SplashFragment's splashViewModel lazy. The fragment passes itself, with null qualifier
  * and parameters.
  */
-public final class SplashViewModelFactory extends Lambda implements Function0<SplashViewModel> {
+public final class SplashViewModelFactory extends Lambda<SplashViewModel> implements Function0<SplashViewModel> {
     final ComponentCallbacks $this_stateViewModel;
     final Qualifier $qualifier;
     final Function0 $parameters;
