@@ -71,14 +71,14 @@ class AppointmentProvinceDialog : BaseDialogFragment(),
 
         ln_close_province_dialog.setOnClickListener {
             dismissListener?.onDismissed2()
-            hideKeyboard()
+            hideKeyboard(this)
             dialog?.dismiss()
         }
 
         close_province_dialog.setOnClickListener {
 
             dismissListener?.onDismissed2()
-            hideKeyboard()
+            hideKeyboard(this)
             dialog?.dismiss()
         }
 
@@ -89,7 +89,7 @@ class AppointmentProvinceDialog : BaseDialogFragment(),
         search_case_notif.setOnEditorActionListener { _, actionId, _ ->
 
             if (actionId == EditorInfo.IME_ACTION_DONE) {
-                hideKeyboard()
+                hideKeyboard(this)
                 filterProvinces(search_case_notif.text.toString())
                 true
             } else{
@@ -133,7 +133,7 @@ class AppointmentProvinceDialog : BaseDialogFragment(),
                 }
             }
 
-        txt_desc_province.setSubtitle(
+        txt_desc_province.setText(
             context?.resources?.getString(R.string.appointment_province_subtitle),
             true
         )
@@ -142,7 +142,7 @@ class AppointmentProvinceDialog : BaseDialogFragment(),
     }
 
     private fun filterProvinces(provinceName: String) {
-        hideKeyboard()
+        hideKeyboard(this)
         rec_province.visibility = View.GONE
         rec_province_filter.visibility = View.GONE
         not_fount_province.visibility = View.GONE
@@ -229,7 +229,7 @@ class AppointmentProvinceDialog : BaseDialogFragment(),
      * dismiss() leads to onDismiss, so dismissListener is also notified after a selection.
      */
     override fun onProvinceSelected(provinceClick: ProvinceDataModel) {
-        hideKeyboard()
+        hideKeyboard(this)
         provinceListener?.onProvinceSelected(provinceClick)
         dismiss()
     }

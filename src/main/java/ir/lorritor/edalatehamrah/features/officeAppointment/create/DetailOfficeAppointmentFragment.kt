@@ -179,7 +179,7 @@ class DetailOfficeAppointmentFragment : BaseFragment(), OnMapReadyCallback,
     private fun observeErrors() {
         // Every info message shows the same not_access text. The value that was emitted is not
         // used.
-        viewModel.infoMessage.observe(viewLifecycleOwner, {
+        viewModel.getInfoMessage().observe(viewLifecycleOwner, {
             showLoading(false)
             context?.getString(R.string.not_access)?.let { message ->
                 showSnackbar(
@@ -191,7 +191,7 @@ class DetailOfficeAppointmentFragment : BaseFragment(), OnMapReadyCallback,
     }
 
     private fun observeDates() {
-        viewModel.availableDates.observe(viewLifecycleOwner, { detail ->
+        viewModel.getAvailableDates().observe(viewLifecycleOwner, { detail ->
             showLoading(false)
             detail.officeDateList?.let {
                 // The cast assumes the list from the model is an ArrayList. The date dropdown is
@@ -206,7 +206,7 @@ class DetailOfficeAppointmentFragment : BaseFragment(), OnMapReadyCallback,
 
     private var timeAdapter: TimeAdapter? = null
     private fun observeTimes() {
-        viewModel.availableTimes.observe(viewLifecycleOwner, { detail ->
+        viewModel.getAvailableTimes().observe(viewLifecycleOwner, { detail ->
             showLoading(false)
             detail?.let {
                 timeSlots = it
@@ -226,26 +226,26 @@ class DetailOfficeAppointmentFragment : BaseFragment(), OnMapReadyCallback,
 
     private fun observeAppointment() {
 
-        viewModel.appointment.observe(viewLifecycleOwner, { detail ->
+        viewModel.getAppointment().observe(viewLifecycleOwner, { detail ->
             ready = false
             val directions =
-                DetailOfficeAppointmentFragmentDirections.actionToDetailFollowUpOfficeAppointment(
+                DetailOfficeAppointmentFragmentDirections.companion.actionToDetailFollowUpOfficeAppointment(
                     null,
-                    detail
+                    detail, "none", "none"
                 )
             findNavController().navigate(directions)
         })
     }
 
     private fun observeAuthErrors() {
-        viewModel.errorMessage.observe(viewLifecycleOwner, { errBody ->
+        viewModel.getErrorMessage().observe(viewLifecycleOwner, { errBody ->
             val token = preferences.getString("AutTokenUser", "").toString()
             val stringKey = token.length
             if (stringKey == 0) {
                 ready = false
                 findNavController().navigate(R.id.loginFragment)
             } else {
-                if (errBody.isNotEmpty()) {
+                if (!errBody.isNullOrEmpty()) {
                     showSnackbar(
                         rootView.findViewById<LinearLayout>(R.id.constraint_detail_office),
                         0, errBody, 2, 1
@@ -268,7 +268,7 @@ class DetailOfficeAppointmentFragment : BaseFragment(), OnMapReadyCallback,
 
     private fun observeLoading() {
         // Only switches loading on. Each result or error observer switches it off again.
-        viewModel.loading.observe(viewLifecycleOwner, {
+        viewModel.getLoading().observe(viewLifecycleOwner, {
             showLoading(true)
         })
     }
@@ -276,7 +276,7 @@ class DetailOfficeAppointmentFragment : BaseFragment(), OnMapReadyCallback,
     private fun observeUnauthorized() {
         // Stored user data is cleared before going to login. The ready flag is cleared so a back
         // press cannot start another navigation.
-        viewModel.sessionExpired.observe(viewLifecycleOwner, {
+        viewModel.getSessionExpired().observe(viewLifecycleOwner, {
             clearUserData()
             ready = false
             findNavController().navigate(R.id.loginFragment)
@@ -294,7 +294,7 @@ class DetailOfficeAppointmentFragment : BaseFragment(), OnMapReadyCallback,
     private lateinit var mapView: MapView
     private lateinit var myLocation: LatLng
     private fun observeOfficeDetail() {
-        viewModel.office.observe(viewLifecycleOwner, { detail ->
+        viewModel.getOffice().observe(viewLifecycleOwner, { detail ->
             showLoading(false)
             detail?.let { model ->
 
@@ -361,7 +361,7 @@ class DetailOfficeAppointmentFragment : BaseFragment(), OnMapReadyCallback,
         rootView.findViewById<RecyclerView>(R.id.rec_times_office).visibility = View.GONE
         selectedDate = (rootView.findViewById<TextInputLayout>(R.id.available_date_office).editText
                 as AutoCompleteTextView).text.toString()
-        viewModel.loadAvailableTimes(officeId.toInt(), selectedDate)
+        viewModel.getReqAvailableTimeForOffice(officeId.toInt(), selectedDate)
     }
 
     private var officeId = ""
@@ -373,8 +373,8 @@ class DetailOfficeAppointmentFragment : BaseFragment(), OnMapReadyCallback,
                 requestModel = model
                 requestModel?.id?.let { id ->
                     officeId = id
-                    viewModel.loadAvailableDates(id.toInt())
-                    viewModel.loadOffice(id.toInt())
+                    viewModel.getReqAvailableAppointmentForOffice(id.toInt())
+                    viewModel.getReqOfficeInformationById(id.toInt())
                 }
             }
         }
@@ -475,7 +475,7 @@ class DetailOfficeAppointmentFragment : BaseFragment(), OnMapReadyCallback,
                     ready = false
                     findNavController().navigate(
                         DetailOfficeAppointmentFragmentDirections
-                            .actionToNewOfficeAppointment(requestModel)
+                            .companion.actionToNewOfficeAppointment(requestModel)
                     )
                 }
             }
@@ -487,7 +487,7 @@ class DetailOfficeAppointmentFragment : BaseFragment(), OnMapReadyCallback,
                 ready = false
                 findNavController().navigate(
                     DetailOfficeAppointmentFragmentDirections
-                        .actionToNewOfficeAppointment(requestModel)
+                        .companion.actionToNewOfficeAppointment(requestModel)
                 )
             }
         }
@@ -504,7 +504,7 @@ class DetailOfficeAppointmentFragment : BaseFragment(), OnMapReadyCallback,
                         officeId.toInt(), defaultTime, selectedTimeId,
                         docNumber.toInt()
                     )
-                    viewModel.createAppointment(appointment)
+                    viewModel.getReqCreateOfficeAppointment(appointment)
                 } else {
                     context?.getString(R.string.incorrect_data)?.let { message ->
                         showSnackbar(
@@ -570,7 +570,7 @@ class DetailOfficeAppointmentFragment : BaseFragment(), OnMapReadyCallback,
             selectedTimeId = timeId
             timeSlots?.let {
                 for ((_, time) in it.withIndex()) {
-                    time.isSelected = time.time == timeClick.time
+                    time.selected = time.time == timeClick.time
                 }
                 timeAdapter?.notifyDataSetChanged()
             }

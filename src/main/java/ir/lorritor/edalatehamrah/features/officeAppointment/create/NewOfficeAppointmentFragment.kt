@@ -33,7 +33,7 @@ import java.net.URLDecoder
 
 class NewOfficeAppointmentFragment : BaseFragment(), AppointmentProvinceDialog.ProvinceSelectListener,
     AppointmentProvinceDialog.DismissListener, AppointmentCityDialog.CitySelectListener,
-    AppointmentCityDialog.DismissListener, OfficeAdapter.EditClickListener {
+    AppointmentCityDialog.DismissListener, OfficeAdapter.OfficeEditListener {
     private var cityList: ArrayList<ProvinceDataModel>? = null
     private var provinceList: ArrayList<ProvinceDataModel>? = null
     private var officeList: MutableList<OfficeListDataModel>? = null
@@ -175,7 +175,7 @@ class NewOfficeAppointmentFragment : BaseFragment(), AppointmentProvinceDialog.P
         // Cities are loaded per province, so a province id is needed first, either picked here or
         // restored from the arguments.
         if (provinceId.isNotBlank()) {
-            viewModel.loadCities(provinceId)
+            viewModel.getReqCitiesProvinceId(provinceId)
         } else {
             context?.getString(R.string.first_select_province)?.let {
                 showSnackbar(
@@ -188,11 +188,11 @@ class NewOfficeAppointmentFragment : BaseFragment(), AppointmentProvinceDialog.P
     }
 
     private fun requestOffices(modelList: Map<String, String>) {
-        viewModel.loadOfficeList(modelList)
+        viewModel.getReqOfficeListByFilter(modelList)
     }
 
     private fun requestProvinces() {
-        viewModel.loadProvinces()
+        viewModel.getReqProvinces()
     }
 
     private fun showProgress(load: Boolean) {
@@ -215,7 +215,7 @@ class NewOfficeAppointmentFragment : BaseFragment(), AppointmentProvinceDialog.P
 
     private fun observeAccessError() {
         // The message content is ignored, and the fixed not_access text is always shown.
-        viewModel.infoMessage.observe(viewLifecycleOwner, Observer<String> {
+        viewModel.getInfoMessage().observe(viewLifecycleOwner, Observer<String?> {
             showProgress(false)
             context?.getString(R.string.not_access)?.let {
                 showSnackbar(
@@ -227,7 +227,7 @@ class NewOfficeAppointmentFragment : BaseFragment(), AppointmentProvinceDialog.P
     }
 
     private fun observeProvinces() {
-        viewModel.cities.observe(viewLifecycleOwner, Observer {
+        viewModel.getCities().observe(viewLifecycleOwner, Observer {
             showProgress(false)
             it?.let {
                 cityList = it as ArrayList<ProvinceDataModel>
@@ -253,7 +253,7 @@ class NewOfficeAppointmentFragment : BaseFragment(), AppointmentProvinceDialog.P
     }
 
     private fun observeToken() {
-        viewModel.errorMessage.observe(viewLifecycleOwner, Observer<String> {
+        viewModel.getErrorMessage().observe(viewLifecycleOwner, Observer<String?> {
             // A missing key yields "", so no stored token sends the user to login instead of
             // showing the error.
             val token = sharedPreferences.getString("AutTokenUser", "").toString().length
@@ -262,7 +262,7 @@ class NewOfficeAppointmentFragment : BaseFragment(), AppointmentProvinceDialog.P
                 findNavController().navigate(R.id.loginFragment)
             } else {
                 // An empty error message falls back to the generic network error text.
-                if (it.isNotEmpty()) {
+                if (!it.isNullOrEmpty()) {
                     showSnackbar(
                         requireView().findViewById<ConstraintLayout>(R.id.constraint_office), 0,
                         it
@@ -283,7 +283,7 @@ class NewOfficeAppointmentFragment : BaseFragment(), AppointmentProvinceDialog.P
     }
 
     private fun observeMessage() {
-        viewModel.nextUrl.observe(viewLifecycleOwner, Observer {
+        viewModel.getNextUrl().observe(viewLifecycleOwner, Observer {
             showProgress(false)
             // An empty next link keeps the previous nextPageUrl.
             if (it.isNotEmpty()) {
@@ -294,7 +294,7 @@ class NewOfficeAppointmentFragment : BaseFragment(), AppointmentProvinceDialog.P
 
     private fun observeLoading() {
         // Every emission shows the progress overlay, whatever its value.
-        viewModel.loading.observe(viewLifecycleOwner, Observer {
+        viewModel.getLoading().observe(viewLifecycleOwner, Observer {
             showProgress(true)
         })
     }
@@ -302,8 +302,8 @@ class NewOfficeAppointmentFragment : BaseFragment(), AppointmentProvinceDialog.P
     private fun observeLogout() {
         // The cache is cleared before leaving, and isEnabled stays false so no other action can
         // run during navigation.
-        viewModel.sessionExpired.observe(viewLifecycleOwner, Observer {
-            clearCacheLogout()
+        viewModel.getSessionExpired().observe(viewLifecycleOwner, Observer {
+            clearUserData()
 
             isEnabled = false
 
@@ -312,7 +312,7 @@ class NewOfficeAppointmentFragment : BaseFragment(), AppointmentProvinceDialog.P
     }
 
     private fun observeCities() {
-        viewModel.provinces.observe(viewLifecycleOwner, Observer {
+        viewModel.getProvinces().observe(viewLifecycleOwner, Observer {
             showProgress(false)
             it?.let {
                 provinceList = it as ArrayList<ProvinceDataModel>
@@ -338,14 +338,14 @@ class NewOfficeAppointmentFragment : BaseFragment(), AppointmentProvinceDialog.P
     }
 
     private fun observePageNumber() {
-        viewModel.totalCount.observe(viewLifecycleOwner, Observer {
+        viewModel.getTotalCount().observe(viewLifecycleOwner, Observer {
             // The emitted value is ignored, and any emission at all stops further paging.
             pageNumber = 0
         })
     }
 
     private fun observeOffices() {
-        viewModel.officeList.observe(viewLifecycleOwner, Observer {
+        viewModel.getOfficeList().observe(viewLifecycleOwner, Observer {
             showProgress(false)
             // A null or empty result leaves the list on screen unchanged.
             if (it != null && it.isNotEmpty()) {
@@ -526,7 +526,7 @@ class NewOfficeAppointmentFragment : BaseFragment(), AppointmentProvinceDialog.P
             )
 
             val action =
-                NewOfficeAppointmentFragmentDirections.actionNewToDetail(
+                NewOfficeAppointmentFragmentDirections.companion.actionToDetailOfficeAppointment(
                     model
                 )
 

@@ -71,7 +71,7 @@ class FollowUpOfficeAppointmentFragment : BaseFragment(),
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        val natinalCode = AppUtils.ConsumerUtilities.getNationalCode()
+        val natinalCode = AppUtils.nationalCode
         requireView().findViewById<TextInputEditText>(R.id.edit_national_code_follow_up_office_search).setText(natinalCode)
         // Created once here and reused by every setupRecycler call.
         layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
@@ -213,7 +213,7 @@ class FollowUpOfficeAppointmentFragment : BaseFragment(),
         viewModel.notice.observe(viewLifecycleOwner) {
             showLoading(false)
             context?.getString(R.string.not_access)?.let { message->
-                makeSnackbar(requireView().findViewById<ConstraintLayout>(R.id.const_follow_up_office),
+                showSnackbar(requireView().findViewById<ConstraintLayout>(R.id.const_follow_up_office),
                     0, message, 2, 1)
             }!!.show()
         }
@@ -229,12 +229,12 @@ class FollowUpOfficeAppointmentFragment : BaseFragment(),
                 canInteract = false
                 findNavController().navigate(R.id.loginFragment)
             } else if (it.isNotEmpty()) {
-                makeSnackbar(requireView().findViewById<ConstraintLayout>(R.id.const_follow_up_office),
+                showSnackbar(requireView().findViewById<ConstraintLayout>(R.id.const_follow_up_office),
                     0, it, 2, 1)!!.show()
                 showLoading(false)
             } else {
                 context?.getString(R.string.network_error)?.let { message->
-                    makeSnackbar(requireView().findViewById<ConstraintLayout>(R.id.const_follow_up_office),
+                    showSnackbar(requireView().findViewById<ConstraintLayout>(R.id.const_follow_up_office),
                         0, message, 2, 1)
                 }!!.show()
                 showLoading(false)
@@ -328,9 +328,9 @@ class FollowUpOfficeAppointmentFragment : BaseFragment(),
     override fun onCancel(itemClick: String) {
         // The current list goes with the clicked trace code so the results can be shown again on
         // return.
-        reqModel = UserOfficeAppointmentReqModel(appointmentList, traceCode = itemClick)
+        reqModel = UserOfficeAppointmentReqModel(appointmentList, null, itemClick)
         val action =
-            FollowUpOfficeAppointmentFragmentDirections.actionToCancelOfficeAppointment(reqModel!!)
+            (FollowUpOfficeAppointmentFragmentDirections.Actions).actionToCancelOfficeAppointment(reqModel!!)
         canInteract = false
         findNavController()?.navigate(action)
     }
@@ -341,8 +341,8 @@ class FollowUpOfficeAppointmentFragment : BaseFragment(),
         canInteract = false
         // nextPage and remaining are passed as strings, such as "0" or "1", so handleArguments can
         // resume paging on return.
-        val action = FollowUpOfficeAppointmentFragmentDirections.actionToDetailFollowUpOfficeAppointment(
-            reqModel!!, nextPage = nextPage, remaining = remaining.toString())
+        val action = (FollowUpOfficeAppointmentFragmentDirections.Actions).actionToDetailFollowUpOfficeAppointment(
+            reqModel!!, null, remaining.toString(), nextPage)
         findNavController()?.navigate(action)
     }
 }

@@ -78,12 +78,12 @@ public final class OfficeAdapter extends RecyclerView.Adapter<OfficeAdapter.Offi
          */
         public final void bind(OfficeListDataModel model) {
             TextView textView = (TextView) this.itemView.findViewById(ResourceIds.txt_office_name);
-            textView.setText(model.g());
+            textView.setText(model.getName());
             TextView textView2 = (TextView) this.itemView.findViewById(ResourceIds.txt_office_address);
-            textView2.setText(model.a());
+            textView2.setText(model.getAddress());
 
-            String subZone = model.h();
-            String zoneName = model.b();
+            String subZone = model.getProvinceName();
+            String zoneName = model.getCityName();
             TextView textView3 = (TextView) this.itemView.findViewById(ResourceIds.txt_office_sub_zone);
             textView3.setText(subZone + ", " + zoneName);
         }

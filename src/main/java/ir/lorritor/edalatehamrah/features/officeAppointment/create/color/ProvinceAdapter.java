@@ -89,7 +89,7 @@ public final class ProvinceAdapter extends RecyclerView.Adapter<ProvinceAdapter.
          */
         public final void bind(ProvinceDataModel obj) {
             TextView textView = (TextView) this.itemView.findViewById(ResourceIds.txt_title_reason);
-            textView.setText(obj.b());
+            textView.setText(obj.getName());
         }
     }
 }

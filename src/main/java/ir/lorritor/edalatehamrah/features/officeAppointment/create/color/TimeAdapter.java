@@ -40,10 +40,10 @@ public final class TimeAdapter extends RecyclerView.Adapter<TimeAdapter.TimeView
     public void onBindViewHolder(TimeViewHolder timeViewHolder, final int position) {
         timeViewHolder.bind(times.get(position));
 
-        // A null from c() counts as not selected, so only an explicit true gets the selected
+        // A null from getSelected() counts as not selected, so only an explicit true gets the selected
         // background.
         boolean isSelected;
-        Boolean tempBool = times.get(position).c();
+        Boolean tempBool = times.get(position).getSelected();
         if (tempBool != null) {
             isSelected = tempBool;
         } else {
@@ -108,7 +108,7 @@ public final class TimeAdapter extends RecyclerView.Adapter<TimeAdapter.TimeView
 
         public final void bind(OfficeTimeDataListModel model) {
             TextView textView = (TextView) this.itemView.findViewById(ResourceIds.txt_archived_time);
-            textView.setText(model.b());
+            textView.setText(model.getDisplayTime());
         }
     }
 

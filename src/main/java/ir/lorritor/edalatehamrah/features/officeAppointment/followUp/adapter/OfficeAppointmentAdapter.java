@@ -76,7 +76,7 @@ public final class OfficeAppointmentAdapter extends RecyclerView.Adapter<OfficeA
         cancelAnim.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String appointmentId = items.get(i).getAppointmentId();
+                String appointmentId = items.get(i).getTraceCode();
                 // A row whose appointment id is null ignores the cancel tap.
                 if (appointmentId != null) {
                     onCancelListener.onCancel(appointmentId);
