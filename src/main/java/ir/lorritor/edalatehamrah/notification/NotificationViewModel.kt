@@ -76,7 +76,7 @@ class NotificationViewModel(private val dataRepository: AppService): ViewModel()
 
     fun requestNotificationCount()
     {
-        viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
+        viewModelScope.launch(Dispatchers.Main + exceptionHandler) {
             _isLoading.value = true
 
             val apiResult = dataRepository.getNotificationsNewCount()
@@ -137,12 +137,14 @@ class NotificationViewModel(private val dataRepository: AppService): ViewModel()
             {
                 _errorMessage.value = ""
             }
+
+            _isReady.value = true
         }
     }
 
     fun requestNewNotificationItems(page: String)
     {
-        viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
+        viewModelScope.launch(Dispatchers.Main + exceptionHandler) {
             _isLoading.value = true
 
             val apiResult = dataRepository.getNewNotifications(page)
@@ -218,6 +220,8 @@ class NotificationViewModel(private val dataRepository: AppService): ViewModel()
             {
                 _errorMessage.value = ""
             }
+
+            _isReady.value = true
         }
     }
 
@@ -227,7 +231,7 @@ class NotificationViewModel(private val dataRepository: AppService): ViewModel()
      */
     fun requestSeenNotificationItems(page: String)
     {
-        viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
+        viewModelScope.launch(Dispatchers.Main + exceptionHandler) {
             _isLoading.value = true
 
             val apiResult = dataRepository.getSeenNotifications(page)
@@ -301,6 +305,8 @@ class NotificationViewModel(private val dataRepository: AppService): ViewModel()
             {
                 _errorMessage.value = ""
             }
+
+            _isReady.value = true
         }
     }
 
@@ -309,7 +315,7 @@ class NotificationViewModel(private val dataRepository: AppService): ViewModel()
      */
     fun requestDeliveryNotification(id: String)
     {
-        viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
+        viewModelScope.launch(Dispatchers.Main + exceptionHandler) {
             _isLoading.value = true
 
             val apiResult = dataRepository.confirmNotificationDelivery(id)
@@ -366,6 +372,8 @@ class NotificationViewModel(private val dataRepository: AppService): ViewModel()
             {
                 _errorMessage.value = ""
             }
+
+            _isReady.value = true
         }
     }
 }

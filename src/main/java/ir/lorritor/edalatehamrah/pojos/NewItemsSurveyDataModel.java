@@ -12,6 +12,10 @@ public final class NewItemsSurveyDataModel {
     private String status;
     @SerializedName("persianCreatedAt")
     private String persianCreatedAt;
+    @SerializedName("key")
+    private String key;
+    @SerializedName("type")
+    private String type;
 
     public final String getPlaceName() {
         return this.placeName;
@@ -23,5 +27,13 @@ public final class NewItemsSurveyDataModel {
 
     public final String getPersianCreatedAt() {
         return this.persianCreatedAt;
+    }
+
+    public final String getKey() {
+        return this.key;
+    }
+
+    public final String getType() {
+        return this.type;
     }
 }

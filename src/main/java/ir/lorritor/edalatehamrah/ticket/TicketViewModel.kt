@@ -24,14 +24,14 @@ class TicketViewModel(private val dataRepository: AppService) : ViewModel() {
      */
     lateinit var ticketModel: TicketReqModel
 
-    private val errorMessage = MutableLiveData<String?>()
+    private val errorMessage = MutableLiveData<String>()
     private val sessionExpired = MutableLiveData<Boolean>()
-    private val titleError = MutableLiveData<String?>()
+    private val titleError = MutableLiveData<String>()
     private val loading = MutableLiveData<Boolean>()
     private val ticketData = MutableLiveData<TicketDataModel?>()
-    private val pageNumber = MutableLiveData<String?>()
-    private val pageCount = MutableLiveData<Int?>()
-    private val tickets = MutableLiveData<List<TicketDataModel?>?>()
+    private val pageNumber = MutableLiveData<String>()
+    private val pageCount = MutableLiveData<Int>()
+    private val tickets = MutableLiveData<List<TicketDataModel>>()
 
     /**
      * Installed on every request coroutine, so any exception thrown inside one is swallowed
@@ -45,12 +45,12 @@ class TicketViewModel(private val dataRepository: AppService) : ViewModel() {
         }
     }
 
-    fun getTitleError(): LiveData<String?> = titleError
-    fun getErrorMessage(): LiveData<String?> = errorMessage
-    fun getPageNumber(): LiveData<String?> = pageNumber
+    fun getTitleError(): LiveData<String> = titleError
+    fun getErrorMessage(): LiveData<String> = errorMessage
+    fun getPageNumber(): LiveData<String> = pageNumber
     fun getLoading(): LiveData<Boolean> = loading
     fun getSessionExpired(): LiveData<Boolean> = sessionExpired
-    fun getPageCount(): LiveData<Int?> = pageCount
+    fun getPageCount(): LiveData<Int> = pageCount
 
     fun submitTicket(title: String, department: String, body: String) {
         ticketModel = TicketReqModel(title, department, body)
@@ -142,6 +142,6 @@ class TicketViewModel(private val dataRepository: AppService) : ViewModel() {
     }
 
     fun getTicketData(): LiveData<TicketDataModel?> = ticketData
-    fun getTickets(): LiveData<List<TicketDataModel?>?> = tickets
+    fun getTickets(): LiveData<List<TicketDataModel>> = tickets
 
 }

@@ -188,7 +188,7 @@ public final class NotificationMenuFragment extends BaseFragment {
      * hide it again.
      */
     private final void observeLoading() {
-        this.getViewModel().getLoading().observe(this.getViewLifecycleOwner(), new Observer<Boolean>() {
+        this.getViewModel().isLoading().observe(this.getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public final void onChanged(Boolean it) {
                 NotificationMenuFragment.this.setLoading(true);

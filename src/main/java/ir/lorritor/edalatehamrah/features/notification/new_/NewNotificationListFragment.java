@@ -125,7 +125,7 @@ public final class NewNotificationListFragment extends BaseFragment implements N
                     FragmentKt.findNavController(NewNotificationListFragment.this).navigate(R.id.loginFragment);
                 } else if (it.length() > 0) {
                     LinearLayout ln_notification_parent = (LinearLayout) NewNotificationListFragment.this.getViewById(ResourceIds.ln_notification_parent);
-                    Snackbar snackbar = BaseFragment.showSnackbarDefault(NewNotificationListFragment.this, ln_notification_parent, 0, it, null, null, 24, null);
+                    Snackbar snackbar = NewNotificationListFragment.this.showSnackbar(ln_notification_parent, 0, it, null, null);
                     if (snackbar != null) {
                         snackbar.show();
                         showLoading(false);
@@ -139,7 +139,7 @@ public final class NewNotificationListFragment extends BaseFragment implements N
                     Snackbar snackbar;
                     if (context != null && (message = context.getString(R.string.network_error)) != null) {
                         LinearLayout ln_notification_parent = (LinearLayout) NewNotificationListFragment.this.getViewById(ResourceIds.ln_notification_parent);
-                        snackbar = BaseFragment.showSnackbarDefault(NewNotificationListFragment.this, ln_notification_parent, 0, message, null, null, 24, null);
+                        snackbar = NewNotificationListFragment.this.showSnackbar(ln_notification_parent, 0, message, null, null);
                     } else {
                         snackbar = null;
                     }
@@ -330,7 +330,7 @@ public final class NewNotificationListFragment extends BaseFragment implements N
      * Any emission shows loading, even a false value.
      */
     private final void observeLoading() {
-        this.getViewModel().getLoading().observe(this.getViewLifecycleOwner(), new Observer<Boolean>() {
+        this.getViewModel().isLoading().observe(this.getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public final void onChanged(Boolean it) {
                 showLoading(true);
@@ -339,7 +339,7 @@ public final class NewNotificationListFragment extends BaseFragment implements N
     }
 
     private final void observeRequestCompleted() {
-        this.getViewModel().getRequestCompleted().observe(this.getViewLifecycleOwner(), new Observer<Boolean>() {
+        this.getViewModel().isReady().observe(this.getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public final void onChanged(Boolean it) {
                 showLoading(false);
@@ -374,7 +374,7 @@ public final class NewNotificationListFragment extends BaseFragment implements N
                 Snackbar snackbar;
                 if (context != null && (message = context.getString(R.string.not_access)) != null) {
                     LinearLayout ln_notification_parent = (LinearLayout) NewNotificationListFragment.this.getViewById(ResourceIds.ln_notification_parent);
-                    snackbar = BaseFragment.showSnackbarDefault(NewNotificationListFragment.this, ln_notification_parent, 0, message, null, null, 24, null);
+                    snackbar = NewNotificationListFragment.this.showSnackbar(ln_notification_parent, 0, message, null, null);
                 } else {
                     snackbar = null;
                 }

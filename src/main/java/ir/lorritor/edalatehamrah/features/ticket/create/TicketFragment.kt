@@ -58,7 +58,7 @@ class TicketFragment : BaseFragment() {
     }
 
     private fun observeErrorMessage() {
-        viewModel.titleError.observe(viewLifecycleOwner, Observer { title ->
+        viewModel.getTitleError().observe(viewLifecycleOwner, Observer { title ->
             showLoading(false)
             context?.getString(R.string.not_access)?.let {
                 showSnackbar(ln_ticket_parent, Snackbar.LENGTH_LONG, it)
@@ -67,7 +67,7 @@ class TicketFragment : BaseFragment() {
     }
 
     private fun observeTicketSuccess() {
-        viewModel.ticketData.observe(viewLifecycleOwner, Observer { data ->
+        viewModel.getTicketData().observe(viewLifecycleOwner, Observer { data ->
             if (data != null) {
                 context?.getString(R.string.success_ticket)?.let {
                     showSnackbar(ln_ticket_parent, Snackbar.LENGTH_LONG, it, 1, 2)
@@ -89,7 +89,7 @@ class TicketFragment : BaseFragment() {
     }
 
     private fun observeNetworkError() {
-        viewModel.errorMessage.observe(viewLifecycleOwner, Observer { message ->
+        viewModel.getErrorMessage().observe(viewLifecycleOwner, Observer { message ->
             val tokenLength = sharedPreferences.getString("AutTokenUser", "").toString().length
             if (tokenLength == 0) {
                 actionEnabled = false
@@ -113,14 +113,14 @@ class TicketFragment : BaseFragment() {
     }
 
     private fun observeLoading() {
-        viewModel.loading.observe(viewLifecycleOwner, Observer { isLoading ->
+        viewModel.getLoading().observe(viewLifecycleOwner, Observer { isLoading ->
             showLoading(true)
         })
     }
 
     private fun observeUnauthorized() {
         // An expired session clears stored user data before returning to login.
-        viewModel.sessionExpired.observe(viewLifecycleOwner, Observer { expired ->
+        viewModel.getSessionExpired().observe(viewLifecycleOwner, Observer { expired ->
             clearUserData()
             actionEnabled = false
             findNavController().navigate(R.id.loginFragment)

@@ -123,7 +123,7 @@ class TicketListFragment : BaseFragment(), TicketListAdapter.TicketClickListener
     }
 
     private fun observeAccessDenied() {
-        viewModel.titleError.observe(
+        viewModel.getTitleError().observe(
             viewLifecycleOwner,
             object : Observer<String> {
                 // Any emission shows the fixed not_access text; the emitted message is not
@@ -131,7 +131,7 @@ class TicketListFragment : BaseFragment(), TicketListAdapter.TicketClickListener
                 override fun onChanged(message: String?) {
                     showLoadingOverlay(false)
                     getContext()?.getString(R.string.not_access)?.let {
-                        requireView().findViewById<LinearLayout>(ResourceIds.ln_ticket_list_parent).showSnackbar(
+                        showSnackbar(requireView().findViewById<LinearLayout>(ResourceIds.ln_ticket_list_parent),
                             Snackbar.LENGTH_LONG,
                             it
                         )
@@ -141,7 +141,7 @@ class TicketListFragment : BaseFragment(), TicketListAdapter.TicketClickListener
     }
 
     private fun observeErrors() {
-        viewModel.errorMessage.observe(
+        viewModel.getErrorMessage().observe(
             viewLifecycleOwner, object : Observer<String> {
                 override fun onChanged(errorText: String?) {
                     // A missing or empty stored token sends the user to login instead of showing
@@ -154,14 +154,14 @@ class TicketListFragment : BaseFragment(), TicketListAdapter.TicketClickListener
                     } else {
                         errorText?.let {
                             if (it.isNotEmpty()) {
-                                requireView().findViewById<LinearLayout>(ResourceIds.ln_ticket_list_parent).showSnackbar(
+                                showSnackbar(requireView().findViewById<LinearLayout>(ResourceIds.ln_ticket_list_parent),
                                     Snackbar.LENGTH_LONG,
                                     it
                                 )?.show()
                                 showLoadingOverlay(false)
                             } else {
                                 getContext()?.getString(R.string.network_error)?.let { message ->
-                                    requireView().findViewById<LinearLayout>(ResourceIds.ln_ticket_list_parent).showSnackbar(
+                                    showSnackbar(requireView().findViewById<LinearLayout>(ResourceIds.ln_ticket_list_parent),
                                         Snackbar.LENGTH_LONG,
                                         message
                                     )
@@ -175,7 +175,7 @@ class TicketListFragment : BaseFragment(), TicketListAdapter.TicketClickListener
     }
 
     private fun observeNextPage() {
-        viewModel.pageNumber.observe(
+        viewModel.getPageNumber().observe(
             viewLifecycleOwner,
             object : Observer<String> {
                 override fun onChanged(nextPageValue: String) {
@@ -189,7 +189,7 @@ class TicketListFragment : BaseFragment(), TicketListAdapter.TicketClickListener
     }
 
     private fun observeLoading() {
-        viewModel.loading.observe(
+        viewModel.getLoading().observe(
             viewLifecycleOwner,
             object : Observer<Boolean> {
                 // Every emission shows the overlay, whether the value is true or false. The
@@ -201,7 +201,7 @@ class TicketListFragment : BaseFragment(), TicketListAdapter.TicketClickListener
     }
 
     private fun observeLogout() {
-        viewModel.sessionExpired.observe(
+        viewModel.getSessionExpired().observe(
             viewLifecycleOwner,
             object : Observer<Boolean> {
                 override fun onChanged(expired: Boolean?) {
@@ -213,7 +213,7 @@ class TicketListFragment : BaseFragment(), TicketListAdapter.TicketClickListener
     }
 
     private fun observePageChanged() {
-        viewModel.pageCount.observe(
+        viewModel.getPageCount().observe(
             viewLifecycleOwner,
             object : Observer<Int> {
                 // Emissions stop further page loads whatever the count is.
@@ -225,7 +225,7 @@ class TicketListFragment : BaseFragment(), TicketListAdapter.TicketClickListener
     }
 
     private fun observeTickets() {
-        viewModel.tickets.observe(viewLifecycleOwner, object : Observer<List<TicketDataModel>> {
+        viewModel.getTickets().observe(viewLifecycleOwner, object : Observer<List<TicketDataModel>> {
             override fun onChanged(ticketList: List<TicketDataModel>?) {
                 showLoadingOverlay(false)
 
@@ -295,7 +295,7 @@ class TicketListFragment : BaseFragment(), TicketListAdapter.TicketClickListener
     override fun onTicketClick(ticketClick: TicketDataModel) {
         // Blocks the back, FAB and toolbar handlers while this navigation runs.
         clickable = false
-        val action = TicketListFragmentDirections.actions(ticketClick)
+        val action = TicketListFragmentDirections.actions.toViewTicket(ticketClick)
         this.findNavController().navigate(action)
     }
 }
