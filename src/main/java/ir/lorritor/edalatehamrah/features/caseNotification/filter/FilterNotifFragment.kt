@@ -84,7 +84,7 @@ class FilterNotifFragment : BaseBottomSheet() {
                 canSubmit = false
 
                 findNavController().navigate(
-                    FilterFragmentDirections.toCaseList(model, modelDataRes)
+                    (FilterFragmentDirections.Companion).create(model, modelDataRes)
                 )
             } catch (e: Exception) {
             }
@@ -240,16 +240,16 @@ class FilterNotifFragment : BaseBottomSheet() {
 
                 } else ""
             }
-            // liveCase restores the finished toggle and archivedCase the not-finished one. Only
-            // true is restored, and false leaves the default of false.
-            this.liveCase?.let {
+            // archivedCase restores the finished toggle and liveCase the not-finished one, as
+            // submitFilter builds them. Only true is restored, and false leaves the default of false.
+            this.archivedCase?.let {
                 if (it) {
                     finishedSelected = true
                     ln_finished.setBackgroundResource(R.drawable.bg_sort_select)
                     check_finished.setImageResource(R.mipmap.checkbox_circle_fill)
                 }
             }
-            this.archivedCase?.let {
+            this.liveCase?.let {
                 if (it) {
                     notFinishedSelected = true
                     ln_not_finished.setBackgroundResource(R.drawable.bg_sort_select)

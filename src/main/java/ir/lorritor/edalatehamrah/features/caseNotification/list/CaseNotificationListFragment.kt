@@ -466,7 +466,7 @@ class CaseNotificationListFragment : BaseFragment(), CaseNotificationAdapter.OnD
                 // This is the same shape showMainResults restores from.
                 val recDataNotif = FileNotificationDataModel(documentList, resultCount, strNextLink, intPageCount)
                 if (requestModel != null) {
-                    val action = CaseNotificationListFragmentDirections.actionToFilterNotifFragment(requestModel, recDataNotif)
+                    val action = (CaseNotificationListFragmentDirections.Companion).actionToFilterNotifFragment(requestModel, recDataNotif)
                     findNavController().navigate(action)
                 } else {
                     // Without a requestModel, a model carrying only the sort settings is passed
@@ -474,14 +474,15 @@ class CaseNotificationListFragment : BaseFragment(), CaseNotificationAdapter.OnD
                     // receives null.
                     if (sortAscending || selectedOrderKey.isNotEmpty()) {
                         val model = FileNotificationReqModel(
-                                ascending = sortAscending,
-                                orderColumn = selectedOrderKey
+                                null, null, null, null, null,
+                                sortAscending,
+                                selectedOrderKey, null
                         )
 
-                        val action = CaseNotificationListFragmentDirections.actionToFilterNotifFragment(model, recDataNotif)
+                        val action = (CaseNotificationListFragmentDirections.Companion).actionToFilterNotifFragment(model, recDataNotif)
                         findNavController().navigate(action)
                     } else {
-                        val action = CaseNotificationListFragmentDirections.actionToFilterNotifFragment(null, recDataNotif)
+                        val action = (CaseNotificationListFragmentDirections.Companion).actionToFilterNotifFragment(null, recDataNotif)
                         findNavController().navigate(action)
                     }
                 }
@@ -851,7 +852,7 @@ class CaseNotificationListFragment : BaseFragment(), CaseNotificationAdapter.OnD
                 }
             }
             val recDataNotif = FileNotificationDataModel(documentList, resultCount, strNextLink, intPageCount)
-            val action = CaseNotificationListFragmentDirections.actionToDetailCaseNotificationFragment(recDataNotif, selectedDocument)
+            val action = (CaseNotificationListFragmentDirections.Companion).actionToDetailCaseNotificationFragment(recDataNotif, selectedDocument)
             findNavController().navigate(action)
         }
     }

@@ -139,7 +139,7 @@ class SignificationByPasswordFragment : BaseFragment(), SignificationAdapter.OnI
             clickEnabled = false
             docCLickModel.let { temp ->
                 val action =
-                    SignificationByPasswordFragmentDirections.actionToDocument(docCLickModel)
+                    (SignificationByPasswordFragmentDirections.Companion).actionToDetailSignification(docCLickModel)
                 findNavController().navigate(action)
             }
         })
@@ -218,7 +218,7 @@ class SignificationByPasswordFragment : BaseFragment(), SignificationAdapter.OnI
         subNumber: String,
         password: String,
     ) {
-        viewModel.requestSignification(caseNumber, subNumber, password)
+        viewModel.getReqSignification(caseNumber, subNumber, password)
     }
 
 
@@ -239,7 +239,7 @@ class SignificationByPasswordFragment : BaseFragment(), SignificationAdapter.OnI
             // Otherwise the tap just stores the model.
             docClick.noticedDocId?.let {
                 docClick.noticeSignedData?.let { it1 ->
-                    viewModel.sendSeenLog(
+                    viewModel.setReqSeenLog(
                         docClick.objectId.toString(),
                         it,
                         it1

@@ -57,7 +57,7 @@ class SignificationByRefrenceFragment : BaseFragment(), SignificationAdapter.OnI
   private fun showDatePicker() {
     hideKeyboard(this)
     val initDate = PersianCalendar()
-    val datePickerDialog = DatePickerUtils.initDatePickerDialog(context)
+    val datePickerDialog = DatePickerUtils.createDatePicker(context)
 
     // selectedDate is empty until a date is picked, so the first dialog opens at a new
     // PersianCalendar's own date. Later dialogs reopen at the last pick.
@@ -106,17 +106,17 @@ class SignificationByRefrenceFragment : BaseFragment(), SignificationAdapter.OnI
   }
 
   private fun observeAccessDenied() {
-    viewModel.getNoticeMessage.observe(viewLifecycleOwner, Observer {
+    viewModel.getNoticeMessage().observe(viewLifecycleOwner, Observer {
       showProgress(false)
       // The emitted value is ignored, and the fixed not_access text is always shown.
       context?.getString(R.string.not_access)?.let { it1 ->
-        makeSnackbar(requireView().findViewById<ConstraintLayout>(R.id.constraint_ref), 0, it1)
+        showSnackbar(requireView().findViewById<ConstraintLayout>(R.id.constraint_ref), 0, it1)
       }!!.show()
     })
   }
 
   private fun observeConfirmation() {
-    viewModel.getAskMessage.observe(viewLifecycleOwner, Observer { message ->
+    viewModel.getAskMessage().observe(viewLifecycleOwner, Observer { message ->
       showProgress(false)
       requireView().findViewById<ScrollView>(R.id.scroll_user_confirm).visibility = View.VISIBLE
       requireView().findViewById<LinearLayout>(R.id.ln_check).visibility = View.VISIBLE
@@ -174,15 +174,15 @@ class SignificationByRefrenceFragment : BaseFragment(), SignificationAdapter.OnI
   }
 
   private fun observeLoginState() {
-    viewModel.getErrorMessage.observe(viewLifecycleOwner, Observer { message ->
+    viewModel.getErrorMessage().observe(viewLifecycleOwner, Observer { message ->
       val authToken: String = this.preferences.getString("AutTokenUser", "").toString()
       if (authToken.isEmpty().not()) {
         if (message.isNotEmpty()) {
-          makeSnackbar(requireView().findViewById<ConstraintLayout>(R.id.constraint_ref), 0, message)!!.show()
+          showSnackbar(requireView().findViewById<ConstraintLayout>(R.id.constraint_ref), 0, message)!!.show()
           showProgress(false)
         } else {
           context?.getString(R.string.network_error)?.let { it1 ->
-            makeSnackbar(requireView().findViewById<ConstraintLayout>(R.id.constraint_ref), 0, it1)
+            showSnackbar(requireView().findViewById<ConstraintLayout>(R.id.constraint_ref), 0, it1)
           }!!.show()
           showProgress(false)
         }
@@ -195,13 +195,13 @@ class SignificationByRefrenceFragment : BaseFragment(), SignificationAdapter.OnI
   }
 
   private fun observeLoading() {
-    viewModel.getLoading.observe(viewLifecycleOwner, Observer {
+    viewModel.getLoading().observe(viewLifecycleOwner, Observer {
       showProgress(true)
     })
   }
 
   private fun observeNavigation() {
-    viewModel.getSeenLogged.observe(viewLifecycleOwner, Observer {
+    viewModel.getSeenLogged().observe(viewLifecycleOwner, Observer {
       // selectedDocument is lateinit and is set only in onItemClick. getSeenLogged must not emit
       // before an item has been clicked.
       this.selectedDocument.origin = 3
@@ -209,7 +209,7 @@ class SignificationByRefrenceFragment : BaseFragment(), SignificationAdapter.OnI
       clickable = false
 
       if (this.selectedDocument != null) {
-        val arguments = SignificationByRefrenceFragmentDirections.actionSignificationByRefrenceFragmentToDSSignificationDetailsFragment(
+        val arguments = (SignificationByRefrenceFragmentDirections.Companion).actionToDetailSignification(
             this@SignificationByRefrenceFragment.selectedDocument
         )
         findNavController()?.navigate(arguments)
@@ -218,7 +218,7 @@ class SignificationByRefrenceFragment : BaseFragment(), SignificationAdapter.OnI
   }
 
   private fun observeLogout() {
-    viewModel.getUnauthorized.observe(viewLifecycleOwner, Observer {
+    viewModel.getUnauthorized().observe(viewLifecycleOwner, Observer {
       clearUserData()
       clickable = false
       findNavController().navigate((R.id.loginFragment))
@@ -226,7 +226,7 @@ class SignificationByRefrenceFragment : BaseFragment(), SignificationAdapter.OnI
   }
 
   private fun observeFilterResults() {
-    viewModel.filterResult.observe(viewLifecycleOwner, Observer {
+    viewModel.getFilterResult().observe(viewLifecycleOwner, Observer {
       this.requireView().findViewById<LinearLayout>(R.id.constraint_rec).visibility = View.VISIBLE
       showProgress(false)
       // A null or empty list changes nothing except showing constraint_rec. The previous list and
@@ -244,7 +244,7 @@ class SignificationByRefrenceFragment : BaseFragment(), SignificationAdapter.OnI
   }
 
   private fun requestSearch(significationNumber: String, date: String) {
-    viewModel.requestAsk(significationNumber, date)
+    viewModel.getReqAsk(significationNumber, date)
   }
 
   private fun search() {
@@ -257,13 +257,13 @@ class SignificationByRefrenceFragment : BaseFragment(), SignificationAdapter.OnI
       )
     } else {
       context?.getString(R.string.incorrect_data)?.let { it1 ->
-        makeSnackbar(requireView().findViewById<ConstraintLayout>(R.id.constraint_ref), 0, it1)
+        showSnackbar(requireView().findViewById<ConstraintLayout>(R.id.constraint_ref), 0, it1)
       }!!.show()
     }
   }
 
   private fun requestSafeSearch(significationNumber: String, date: String) {
-    viewModel.requestSignification(significationNumber, date)
+    viewModel.getReqSignification(significationNumber, date)
   }
 
   private fun searchSafely() {
@@ -279,7 +279,7 @@ class SignificationByRefrenceFragment : BaseFragment(), SignificationAdapter.OnI
       }
     } else {
       context?.getString(R.string.incorrect_data)?.let { it1 ->
-        makeSnackbar(requireView().findViewById<ConstraintLayout>(R.id.constraint_ref), 0, it1)
+        showSnackbar(requireView().findViewById<ConstraintLayout>(R.id.constraint_ref), 0, it1)
       }!!.show()
     }
   }
@@ -292,7 +292,7 @@ class SignificationByRefrenceFragment : BaseFragment(), SignificationAdapter.OnI
       docClick.noticedDocId?.let {
         docClick.noticeSignedData?.let { it1 ->
           docClick.objectId?.toLong()?.let { it2 ->
-            viewModel.logSeen(
+            viewModel.setReqSeenLog(
                 it2.toString(), it,
                 it1
             )
@@ -351,7 +351,7 @@ class SignificationByRefrenceFragment : BaseFragment(), SignificationAdapter.OnI
               searchSafely()
             } else {
               context?.getString(R.string.req_confirm)?.let { it1 ->
-                makeSnackbar(requireView().findViewById<ConstraintLayout>(R.id.constraint_ref), 0, it1)
+                showSnackbar(requireView().findViewById<ConstraintLayout>(R.id.constraint_ref), 0, it1)
               }!!.show()
             }
           } else {

@@ -209,16 +209,16 @@ class FilterFragment : BaseBottomSheet() {
                     if (requireView().findViewById<AutoCompleteTextView>(R.id.from_edit_web_time_filter).text.toString().isNotEmpty()) {
                         // The web and view dates pass through convertDate. The two first-view
                         // dates below are sent as the picker's year/month/day text.
-                        fromWebText = convertDate(requireView().findViewById<AutoCompleteTextView>(R.id.from_edit_web_time_filter).text.toString())
+                        fromWebText = normalizeDate(requireView().findViewById<AutoCompleteTextView>(R.id.from_edit_web_time_filter).text.toString())
                     }
                     if (requireView().findViewById<AutoCompleteTextView>(R.id.edit_to_web_time_filter).text.toString().isNotEmpty()) {
-                        toWebText = convertDate(requireView().findViewById<AutoCompleteTextView>(R.id.edit_to_web_time_filter).text.toString())
+                        toWebText = normalizeDate(requireView().findViewById<AutoCompleteTextView>(R.id.edit_to_web_time_filter).text.toString())
                     }
                     if (requireView().findViewById<AutoCompleteTextView>(R.id.edit_from_view_time_filter).text.toString().isNotEmpty()) {
-                        fromViewText = convertDate(requireView().findViewById<AutoCompleteTextView>(R.id.edit_from_view_time_filter).text.toString())
+                        fromViewText = normalizeDate(requireView().findViewById<AutoCompleteTextView>(R.id.edit_from_view_time_filter).text.toString())
                     }
                     if (requireView().findViewById<AutoCompleteTextView>(R.id.edit_to_view_time_filter).text.toString().isNotEmpty()) {
-                        toViewText = convertDate(requireView().findViewById<AutoCompleteTextView>(R.id.edit_to_view_time_filter).text.toString())
+                        toViewText = normalizeDate(requireView().findViewById<AutoCompleteTextView>(R.id.edit_to_view_time_filter).text.toString())
                     }
                     if (requireView().findViewById<AutoCompleteTextView>(R.id.edit_from_first_view_time_filter).text.toString().isNotEmpty()) {
                         fromFirstViewText = requireView().findViewById<AutoCompleteTextView>(R.id.edit_from_first_view_time_filter).text.toString()
@@ -236,12 +236,12 @@ class FilterFragment : BaseBottomSheet() {
                     canSubmit = false
                     // The arguments are positional and must keep the order of the FilterReqModel
                     // constructor.
-                    val action = FilterFragmentDirections.actionFilter(FilterReqModel(
+                    val action = (FilterFragmentDirections.Companion).actionToSeenSignificationFragment(FilterReqModel(
                             significationNo, file, subject, exporter, fromWebText, toWebText, fromViewText, toViewText, fromFirstViewText, toFirstViewText, categoryId, selectedColor, lawyerChecked
                     ))
                     findNavController().navigate(action)
                 } else {
-                    val action = FilterFragmentDirections.actionFilterByCategory(categoryId)
+                    val action = (FilterFragmentDirections.Companion).actionToNewSignificationFragment(categoryId)
                     findNavController().navigate(action)
                 }
 

@@ -256,7 +256,7 @@ class NewSignificationFragment : BaseFragment(), SignificationAdapter.OnItemClic
                     if (docClickModel != null) {
                         isInteractive = false
                         val action =
-                            NewSignificationFragmentDirections.actionNewSignificationFragmentToDocumentPagerFragment(
+                            (NewSignificationFragmentDirections.Companion).actionToDetailSignificationFragment(
                                 docClickModel
                             )
                         findNavController().navigate(action)
@@ -389,7 +389,7 @@ class NewSignificationFragment : BaseFragment(), SignificationAdapter.OnItemClic
     }
 
     private fun loadDocuments(query: String) {
-        model.loadFilterSignification(categoryId, query)
+        model.getReqFilterSignification(categoryId, query)
     }
 
     private fun setupFilterList() {
@@ -429,7 +429,7 @@ class NewSignificationFragment : BaseFragment(), SignificationAdapter.OnItemClic
     }
 
     private fun fetchPage(query: String) {
-        model.loadSignification(query)
+        model.getReqSignification(query)
     }
 
     override fun onItemClick(docClick: DocumentListModel) {
@@ -438,7 +438,7 @@ class NewSignificationFragment : BaseFragment(), SignificationAdapter.OnItemClic
         // the click does nothing, because navigation happens only in observeLogged.
         docClick.noticedDocId?.let {
             docClick.noticeSignedData?.let { noticeSignedData ->
-                model.sendSignificationLog(
+                model.setReqLog(
                     docClick.objectId.toString(), it,
                     noticeSignedData
                 )
@@ -530,7 +530,7 @@ class NewSignificationFragment : BaseFragment(), SignificationAdapter.OnItemClic
                 isInteractive = false
                 // The false argument is passed as the search screen's navigation argument.
                 val actionSearch =
-                    NewSignificationFragmentDirections.actionNewSignificationFragmentToSearchFragment(
+                    (NewSignificationFragmentDirections.Companion).actionToFilterFragment(
                         false
                     )
                 findNavController().navigate(actionSearch)

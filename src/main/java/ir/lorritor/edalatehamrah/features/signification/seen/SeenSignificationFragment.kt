@@ -103,7 +103,7 @@ class SeenSignificationFragment : BaseFragment(), SignificationAdapter.OnItemCli
                 when {
                     // A non-empty error is shown as received; an empty one falls back to the
                     // generic network error text.
-                    error.isNotEmpty() -> {
+                    !error.isNullOrEmpty() -> {
                         showSnackbar(
                                 requireView().findViewById(ResourceIds.constraint_signification),
                                 Snackbar.LENGTH_LONG,
@@ -132,7 +132,7 @@ class SeenSignificationFragment : BaseFragment(), SignificationAdapter.OnItemCli
             setLoadingState(false)
             // A missing or empty list only clears the loading state and leaves the current views
             // as they are.
-            val items = model.data?.documentList ?: return@Observer
+            val items = model?.data?.documentList ?: return@Observer
             if (items.isEmpty()) return@Observer
             requireView().findViewById<RecyclerView>(ResourceIds.recycler_signification).visibility =
                     View.GONE
@@ -172,7 +172,7 @@ class SeenSignificationFragment : BaseFragment(), SignificationAdapter.OnItemCli
     }
 
     private fun observeFilterSearchUrl() {
-        viewModel.filterNextPageNumber.observe(viewLifecycleOwner, Observer { nextUrl ->
+        viewModel.pageNumber.observe(viewLifecycleOwner, Observer { nextUrl ->
             requireView().findViewById<TextView>(ResourceIds.not_fount_result_signification).visibility =
                     View.GONE
             setLoadingState(false)
@@ -199,7 +199,7 @@ class SeenSignificationFragment : BaseFragment(), SignificationAdapter.OnItemCli
             if (docClickModel != null) {
                 interactive = false
                 val action =
-                    SeenSignificationFragmentDirections.actionSeenSignificationFragmentToDetailSignificationFragment(
+                    (SeenSignificationFragmentDirections.Companion).actionToDetailSignificationFragment(
                         docClickModel
                     )
                 findNavController().navigate(action)
@@ -241,7 +241,7 @@ class SeenSignificationFragment : BaseFragment(), SignificationAdapter.OnItemCli
             setLoadingState(false)
             // A missing or empty list only clears the loading state; the current list and
             // visibilities stay unchanged.
-            val items = model.data?.documentList ?: return@Observer
+            val items = model?.data?.documentList ?: return@Observer
             if (items.isNotEmpty()) {
                 requireView().findViewById<RecyclerView>(ResourceIds.recycler_signification).visibility =
                         View.VISIBLE
@@ -308,7 +308,7 @@ class SeenSignificationFragment : BaseFragment(), SignificationAdapter.OnItemCli
     }
 
     private fun loadFilterPage(url: String) {
-        viewModel.loadFilteredSignifications(filterRequest, url)
+        viewModel.getReqFilterSeenSignification(filterRequest, url)
     }
 
     private fun setupFilterRecycler() {
@@ -334,7 +334,7 @@ class SeenSignificationFragment : BaseFragment(), SignificationAdapter.OnItemCli
     }
 
     private fun loadPage(url: String) {
-        viewModel.loadSignifications(url)
+        viewModel.getReqSeenSignification(url)
     }
 
     /**
@@ -349,7 +349,7 @@ class SeenSignificationFragment : BaseFragment(), SignificationAdapter.OnItemCli
             val signed = docClick.noticeSignedData ?: return
             // Locked until the saved observer navigates to the detail screen.
             interactive = false
-            viewModel.saveSeenLog(docClick.objectId.toString(), id, signed)
+            viewModel.setReqSeenLog(docClick.objectId.toString(), id, signed)
         }
     }
 

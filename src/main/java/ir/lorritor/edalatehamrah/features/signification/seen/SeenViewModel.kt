@@ -86,7 +86,7 @@ class SeenViewModel(dataRepository: AppService) : ViewModel() {
                             // "list?pageNumber=3&size=10" yields "3&size=10".
                             if (nextUrl != null && nextUrl.isNotEmpty() && nextUrl.contains("pageNumber=")) {
                                 try {
-                                    _nextPageNumber.value =
+                                    _pageNumber.value =
                                         nextUrl.split("pageNumber=")[1]
                                 } catch (_: Exception) {}
                             }
@@ -97,7 +97,7 @@ class SeenViewModel(dataRepository: AppService) : ViewModel() {
                     if (totalCount < 1)
                         _totalCount.value = 0
                     // A success with no body posts null to observers.
-                    _results.value = model
+                    _filterResults.value = model
                 }
                 is NetworkResponse.UnknownError ->
                     _errorMessage.value = ""
@@ -138,8 +138,8 @@ class SeenViewModel(dataRepository: AppService) : ViewModel() {
     fun getReqSeenSignification(pageNum: String) {
         viewModelScope.launch(Dispatchers.Main + errorHandler) {
             _loading.value = true
-            // This unfiltered path posts to _pageNumber, _resultCount and _filterResults. The
-            // filtered path uses _nextPageNumber, _totalCount and _results instead.
+            // This unfiltered path posts to _nextPageNumber, _resultCount and _results. The
+            // filtered path uses _pageNumber, _totalCount and _filterResults instead.
             val response = repository.getSeenSignificationsPage(pageNum)
             when (response) {
                 is NetworkResponse.Success -> {
@@ -151,7 +151,7 @@ class SeenViewModel(dataRepository: AppService) : ViewModel() {
                             val nextUrl = m.getNextUrl()
                             if (nextUrl != null && nextUrl.isNotEmpty() && nextUrl.contains("pageNumber=")) {
                                 try {
-                                    _pageNumber.value =
+                                    _nextPageNumber.value =
                                         nextUrl.split("pageNumber=")[1]
                                 } catch (_: NullPointerException) {}
                             }
@@ -161,7 +161,7 @@ class SeenViewModel(dataRepository: AppService) : ViewModel() {
                     // _resultCount unchanged.
                     if (totalCount < 1)
                         _resultCount.value = 0
-                    _filterResults.value = model
+                    _results.value = model
                 }
                 is NetworkResponse.UnknownError ->
                     _errorMessage.value = ""
