@@ -307,7 +307,7 @@ public final class CancelTurnFragment extends BaseFragment {
                         CancelTurnFragment.this.isIdle = false;
                     }
                     else {
-                        NavDirections directions = CancelTurnFragmentDirections.companion.actionToAppointmentList(CancelTurnFragment.this.appointmentModel);
+                        NavDirections directions = CancelTurnFragmentDirections.Companion.actionToFollowUp(CancelTurnFragment.this.appointmentModel);
                         NavController controller = NavHostFragment.findNavController(CancelTurnFragment.this);
                         if (controller != null) {
                             controller.navigate(directions);
@@ -354,7 +354,7 @@ public final class CancelTurnFragment extends BaseFragment {
                         CancelTurnFragment.this.isIdle = false;
                     }
                     else {
-                        NavDirections directions = CancelTurnFragmentDirections.companion.actionToAppointmentList(CancelTurnFragment.this.appointmentModel);
+                        NavDirections directions = CancelTurnFragmentDirections.Companion.actionToFollowUp(CancelTurnFragment.this.appointmentModel);
                         NavController controller = NavHostFragment.findNavController(CancelTurnFragment.this);
                         if (controller != null) {
                             controller.navigate(directions);

@@ -310,19 +310,19 @@ class FollowUpAppointmentFilter : BaseBottomSheet() {
             // pageCount as remaining, isSearchEnabled as isFirstView); restoreArguments reads them
             // back the same way, so they survive a round trip unchanged.
             val appointmentListModel = FilterAppointmentListModel(
-                appointmentList = appointmentList,
-                total = listPosition,
-                searchType = searchType,
-                fromDate = fromDate,
-                toDate = toDate,
-                code = traceCode,
-                isActiveSearch = isFiltered,
-                nextUrl = note,
-                remaining = pageCount,
-                isFirstView = isSearchEnabled,
+                appointmentList,
+                listPosition,
+                searchType,
+                fromDate,
+                toDate,
+                traceCode,
+                isFiltered,
+                note,
+                pageCount,
+                isSearchEnabled,
             )
             val direction =
-                FollowUpAppointmentFilterDirections.actionFollowUpFilterToFollowUp(
+                FollowUpAppointmentFilterDirections.Companion.actionToFollowUp(
                     appointmentListModel,
                 )
             findNavController()?.navigate(direction)

@@ -122,7 +122,7 @@ class FollowUpAppointmentFragment : BaseFragment(), FollowUpAdapter.OnItemClickL
                 )
 
                 val action =
-                    FollowUpAppointmentFragmentDirections.actionFollowUpAppointmentFragmentToFilterFragment(
+                    FollowUpAppointmentFragmentDirections.actions.actionToFollowUpAppointmentFilter(
                         appointment
                     )
                 findNavController().navigate(action)
@@ -154,7 +154,7 @@ class FollowUpAppointmentFragment : BaseFragment(), FollowUpAdapter.OnItemClickL
 
     private fun setLoadingState() {
         // No further pages to load
-        viewModel.loadingState.observe(viewLifecycleOwner, {
+        viewModel.pageCount.observe(viewLifecycleOwner, {
             setPageNumber(0)
         })
     }
@@ -182,13 +182,13 @@ class FollowUpAppointmentFragment : BaseFragment(), FollowUpAdapter.OnItemClickL
     }
 
     private fun checkProcessStart() {
-        viewModel.processing.observe(viewLifecycleOwner, {
+        viewModel.loading.observe(viewLifecycleOwner, {
             setDisabled()
         })
     }
 
     private fun checkList() {
-        viewModel.list.observe(viewLifecycleOwner, {
+        viewModel.appointments.observe(viewLifecycleOwner, {
             setEnable()
             // A null or empty result only re-enables the screen, leaving the previous views and
             // list in place.
@@ -207,7 +207,7 @@ class FollowUpAppointmentFragment : BaseFragment(), FollowUpAdapter.OnItemClickL
                 } else {
                     // Next page: append to the current list
                     appointmentList?.let { list ->
-                        list.addAll(it)
+                        list.addAll(it as List<AppointmentListDataModel>)
                         adapter?.notifyDataSetChanged()
                     }
                 }
@@ -218,8 +218,8 @@ class FollowUpAppointmentFragment : BaseFragment(), FollowUpAdapter.OnItemClickL
 
 
     private fun checkToLogOut() {
-        viewModel.logOut.observe(viewLifecycleOwner, {
-            clearPref()
+        viewModel.authFailed.observe(viewLifecycleOwner, {
+            clearUserData()
             // After logging out, the screen stays non-clickable so no other navigation can follow
             // the jump to login.
             clickable = false
@@ -230,7 +230,7 @@ class FollowUpAppointmentFragment : BaseFragment(), FollowUpAdapter.OnItemClickL
     }
 
     private fun checkAutErrorEmptyState() {
-        viewModel.emptyError.observe(viewLifecycleOwner, {
+        viewModel.emptyMessage.observe(viewLifecycleOwner, {
             setEnable()
             context?.getString(R.string.not_access)?.let {
                 showSnackbar(
@@ -243,7 +243,7 @@ class FollowUpAppointmentFragment : BaseFragment(), FollowUpAdapter.OnItemClickL
     }
 
     private fun checkAutErrorState() {
-        viewModel.error.observe(viewLifecycleOwner, {
+        viewModel.errorMessage.observe(viewLifecycleOwner, {
             // An empty stored token sends the user to login. Otherwise the message is shown, or
             // the generic network error if the message is empty.
             val size = getPreferences().getString("AutTokenUser", "").toString()
@@ -253,7 +253,7 @@ class FollowUpAppointmentFragment : BaseFragment(), FollowUpAdapter.OnItemClickL
                     R.id.loginFragment
                 )
             } else {
-                if (it.isNotEmpty()) {
+                if (!it.isNullOrEmpty()) {
                     showSnackbar(
                         requireView().findViewById<ConstraintLayout>(R.id.constraint_appointment),
                         Snackbar.LENGTH_LONG,
@@ -275,7 +275,7 @@ class FollowUpAppointmentFragment : BaseFragment(), FollowUpAdapter.OnItemClickL
     }
 
     private fun checkResultCountState() {
-        viewModel.resultCount.observe(viewLifecycleOwner, {
+        viewModel.totalCount.observe(viewLifecycleOwner, {
             setEnable()
             // The count text follows the server total, not the number of rows loaded so far.
             totalCount = it
@@ -287,7 +287,7 @@ class FollowUpAppointmentFragment : BaseFragment(), FollowUpAdapter.OnItemClickL
     private fun checkNetworkErrorState() {
         // A non-empty value here becomes the token sent for the next page when the list is
         // scrolled to the bottom.
-        viewModel.errorEmpty.observe(viewLifecycleOwner, {
+        viewModel.nextPageIndex.observe(viewLifecycleOwner, {
             setEnable()
             if (it.isNotEmpty()) {
                 setPageToken(it)
@@ -401,10 +401,10 @@ class FollowUpAppointmentFragment : BaseFragment(), FollowUpAdapter.OnItemClickL
     private fun searchAppointments(
         pageIndex: String
     ) {
-        viewModel.getFollowUpAppointmentsList(
+        viewModel.requestFollowUpAppointments(
             code,
-            patientName.normalizeDate(),
-            doctorName.normalizeDate(),
+            normalizeDate(patientName),
+            normalizeDate(doctorName),
             service,
             pageIndex
         )
@@ -417,9 +417,9 @@ class FollowUpAppointmentFragment : BaseFragment(), FollowUpAdapter.OnItemClickL
         requireView().findViewById<TextView>(R.id.txt_title_result_appointment).visibility =
             View.GONE
         requireView().findViewById<TextView>(R.id.txt_result_seven_days).visibility = View.VISIBLE
-        viewModel.getFollowUpAppointmentsList(
+        viewModel.requestFollowUpAppointments(
             "byDate",
-            startDate.normalizeDate(), endDate.normalizeDate(),
+            normalizeDate(startDate), normalizeDate(endDate),
             service, "1&pageSize=10"
         )
     }
@@ -440,14 +440,14 @@ class FollowUpAppointmentFragment : BaseFragment(), FollowUpAdapter.OnItemClickL
         val jalaliDate = date?.let { JalaliDate(it) }
         // The result is year/month/day, with month and day padded to two digits, e.g. month 3
         // becomes "03".
-        return "${jalaliDate?.year().toString()}/${String.format(
+        return "${jalaliDate?.getYear().toString()}/${String.format(
             Locale("en_US"),
             "%02d",
-            jalaliDate?.month()
+            jalaliDate?.getMonth()
         ).toString()}/${String.format(
             Locale("en_US"),
             "%02d",
-            jalaliDate?.day()
+            jalaliDate?.getDay()
         ).toString()}"
 
     }
@@ -461,7 +461,7 @@ class FollowUpAppointmentFragment : BaseFragment(), FollowUpAdapter.OnItemClickL
         )
         clickable = false
         val action =
-            FollowUpAppointmentFragmentDirections.actionFollowUpAppointmentFragmentToFollowUpDetailFragment(
+            FollowUpAppointmentFragmentDirections.actions.actionToDetailFollowUpAppointmentFragment(
                 itemClick, appointment
             )
         findNavController().navigate(action)
@@ -474,7 +474,7 @@ class FollowUpAppointmentFragment : BaseFragment(), FollowUpAdapter.OnItemClickL
         )
         clickable = false
         val action =
-            FollowUpAppointmentFragmentDirections.actionFollowUpAppointmentFragmentToCancelTurnFragment(
+            FollowUpAppointmentFragmentDirections.actions.actionToCancelTurnFragment(
                 "cancel", itemClick, appointment
             )
         findNavController().navigate(action)

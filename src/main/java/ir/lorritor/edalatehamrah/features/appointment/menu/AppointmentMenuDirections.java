@@ -25,7 +25,7 @@ public final class AppointmentMenuDirections {
         }
 
         // Each set bit of i replaces the matching argument with its default value.
-        public static o createAction$default(ActionFactory actionFactory, String str, String str2, FilterAppointmentListModel filterAppointmentListModel, int i, Object obj) {
+        public static NavDirections createAction$default(ActionFactory actionFactory, String str, String str2, FilterAppointmentListModel filterAppointmentListModel, int i, Object obj) {
             if ((i & 1) != 0) {
                 str = "noting";
             }
@@ -38,7 +38,7 @@ public final class AppointmentMenuDirections {
             return actionFactory.createAction(str, str2, filterAppointmentListModel);
         }
 
-        public final o createAction(String str, String str2, FilterAppointmentListModel filterAppointmentListModel) {
+        public final NavDirections createAction(String str, String str2, FilterAppointmentListModel filterAppointmentListModel) {
             // Type and number must not be null; the model may be.
             Intrinsics.checkParameterIsNotNull(str, "type");
             Intrinsics.checkParameterIsNotNull(str2, "no");
@@ -50,7 +50,7 @@ public final class AppointmentMenuDirections {
         }
     }
 
-    private static final class CancelTurnAction implements o {
+    private static final class CancelTurnAction implements NavDirections {
 
         private final String type;
 

@@ -51,7 +51,7 @@ class AppointmentCaseDialog : BaseDialogFragment(), CaseAdapter.CaseClickListene
          * before the dialog goes away.
          */
         override fun onCaseClick(userClick: UserCaseDataModel) {
-                hideKeyboard()
+                hideKeyboard(this)
                 caseListener?.onCaseSelected(userClick)
                 dismiss()
         }
@@ -74,30 +74,30 @@ class AppointmentCaseDialog : BaseDialogFragment(), CaseAdapter.CaseClickListene
          * if the fragment has no context.
          */
         private fun observeAccessError() {
-                viewModel.warningMessage.observe(viewLifecycleOwner, Observer {
+                viewModel.getWarningMessage().observe(viewLifecycleOwner, Observer {
                         showLoading(false)
                         context?.getString(R.string.not_access)?.let { it1 ->
-                                showSnackbar(requireView().findViewById<ConstraintLayout>(R.id.const_dialog_case), 0, message = it1)
+                                showSnackbar(requireView().findViewById<ConstraintLayout>(R.id.const_dialog_case), 0, it1)
                         }!!
                                 .show()
                 })
         }
 
         private fun observeNetworkError() {
-                viewModel.errorMessage.observe(viewLifecycleOwner, Observer {
+                viewModel.getErrorMessage().observe(viewLifecycleOwner, Observer {
                         // An empty stored token means the user is no longer signed in. The dismiss
                         // listener is told instead of showing the error.
                         val token = prefs.getString("AutTokenUser", "").toString().length
                         if (token == 0) dialogListener?.onCompleted()
                         else
                         if (it.isNotEmpty()) {
-                                showSnackbar(requireView().findViewById<ConstraintLayout>(R.id.const_dialog_case), 0, message = it)!!.show()
+                                showSnackbar(requireView().findViewById<ConstraintLayout>(R.id.const_dialog_case), 0, it)!!.show()
                                 showLoading(false)
                         } else {
                                 // An empty message falls back to the generic network error text.
                                 // The !! throws if the fragment has no context.
                                 context?.getString(R.string.network_error)?.let { it1 ->
-                                        showSnackbar(requireView().findViewById<ConstraintLayout>(R.id.const_dialog_case), 0, message = it1)
+                                        showSnackbar(requireView().findViewById<ConstraintLayout>(R.id.const_dialog_case), 0, it1)
                                 }!!
                                     .show()
                                 showLoading(false)
@@ -106,7 +106,7 @@ class AppointmentCaseDialog : BaseDialogFragment(), CaseAdapter.CaseClickListene
         }
 
         private fun observeCasesNextUrl() {
-                viewModel.pageNumber.observe(viewLifecycleOwner, Observer {
+                viewModel.getPageNumber().observe(viewLifecycleOwner, Observer {
                         showLoading(false)
                         // An empty value leaves the last known next-page URL in place.
                         if (it.isNotEmpty()) nextCasesUrl = it
@@ -114,7 +114,7 @@ class AppointmentCaseDialog : BaseDialogFragment(), CaseAdapter.CaseClickListene
         }
 
         private fun observeFilterNextUrl() {
-                viewModel.archivePageNumber.observe(viewLifecycleOwner, Observer {
+                viewModel.getArchivePageNumber().observe(viewLifecycleOwner, Observer {
                         showLoading(false)
                         if (it.isNotEmpty()) nextFilterUrl = it
                 })
@@ -123,7 +123,7 @@ class AppointmentCaseDialog : BaseDialogFragment(), CaseAdapter.CaseClickListene
         private fun observeLoading() {
                 // Any emission shows the spinner, whatever its value. The spinner is hidden again
                 // by the result, error and paging observers.
-                viewModel.loading.observe(viewLifecycleOwner, Observer {
+                viewModel.getLoading().observe(viewLifecycleOwner, Observer {
                         showLoading(true)
                 })
         }
@@ -131,7 +131,7 @@ class AppointmentCaseDialog : BaseDialogFragment(), CaseAdapter.CaseClickListene
         private fun observeRefresh() {
                 // User data is cleared before the listener is told, so whatever runs in
                 // onCompleted sees the signed-out state.
-                viewModel.unauthorized.observe(viewLifecycleOwner, Observer {
+                viewModel.getUnauthorized().observe(viewLifecycleOwner, Observer {
                         clearUserData()
                         dialogListener?.onCompleted()
                 })
@@ -140,12 +140,12 @@ class AppointmentCaseDialog : BaseDialogFragment(), CaseAdapter.CaseClickListene
         private fun observeCasesPage() {
                 // Any emission, whatever its value, drops the page counter to 0, and the scroll
                 // listener in loadCases stops requesting further pages from then on.
-                viewModel.pageCount.observe(viewLifecycleOwner, Observer {
+                viewModel.getPageCount().observe(viewLifecycleOwner, Observer {
                 this.casesPage = 0
                 })
         }
         private fun observeFilterPage() {
-                viewModel.archivePageCount.observe(viewLifecycleOwner, Observer {
+                viewModel.getArchivePageCount().observe(viewLifecycleOwner, Observer {
 
                     // Any emission stops filtered paging: loadFilteredCases only fetches more
                     // while filterPage is above 0.
@@ -154,7 +154,7 @@ class AppointmentCaseDialog : BaseDialogFragment(), CaseAdapter.CaseClickListene
         }
 
         private fun observeCases() {
-                viewModel.userCases.observe(viewLifecycleOwner, Observer {
+                viewModel.getUserCases().observe(viewLifecycleOwner, Observer {
                         showLoading(false)
                         // A null emission changes nothing. An empty one hides both lists and shows
                         // the not-found image.
@@ -194,7 +194,7 @@ class AppointmentCaseDialog : BaseDialogFragment(), CaseAdapter.CaseClickListene
                 })
         }
         private fun observeFilteredCases() {
-                viewModel.archiveUserCases.observe(viewLifecycleOwner, Observer {
+                viewModel.getArchiveUserCases().observe(viewLifecycleOwner, Observer {
                         showLoading(false)
                         if (it != null) {
                                 if (it.isNotEmpty()) {
@@ -245,7 +245,7 @@ class AppointmentCaseDialog : BaseDialogFragment(), CaseAdapter.CaseClickListene
         }
 
         private fun loadCases() {
-                hideKeyboard()
+                hideKeyboard(this)
                 // The first request passes page 1 and a page size of 10 in one string. Later pages
                 // pass the next-page value reported by the view model.
                 fetchCases("1&pageSize=10", false)
@@ -276,7 +276,7 @@ class AppointmentCaseDialog : BaseDialogFragment(), CaseAdapter.CaseClickListene
         }
 
         private fun loadFilteredCases() {
-                hideKeyboard()
+                hideKeyboard(this)
                 fetchCases("1&pageSize=10", true)
                 requireView().findViewById<RecyclerView>(R.id.rec_cases_filter).addOnScrollListener(
                         object :
@@ -303,7 +303,7 @@ class AppointmentCaseDialog : BaseDialogFragment(), CaseAdapter.CaseClickListene
          * the fields hold when the user scrolls, not the text at the first search.
          */
         private fun fetchCases(nextPage: String, isFiltered: Boolean) {
-                hideKeyboard()
+                hideKeyboard(this)
                 val caseNo: String =
                         requireView().findViewById<TextInputEditText>(R.id.edit_case_no_appointment_case).text.toString()
                 val departmentNo: String =
@@ -326,15 +326,15 @@ class AppointmentCaseDialog : BaseDialogFragment(), CaseAdapter.CaseClickListene
                 layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
                 filterLayoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
                 requireView().findViewById<LinearLayout>(R.id.ln_close_case_dialog).setOnClickListener {
-                        hideKeyboard()
+                        hideKeyboard(this)
 
                         dialog?.dismiss()
                 }
                 requireView().findViewById<LinearLayout>(R.id.ln_close_case_dialog).setOnClickListener {
-                        hideKeyboard()
+                        hideKeyboard(this)
                         dialog?.dismiss()
                 }
-                nationalCode = AppUtils.getNationalCode()
+                nationalCode = AppUtils.nationalCode
                 // The national code field is filled only when one is stored. Otherwise the field
                 // keeps whatever the layout gives it.
                 if (nationalCode.isNotEmpty())

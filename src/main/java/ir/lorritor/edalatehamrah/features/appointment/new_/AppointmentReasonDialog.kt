@@ -108,7 +108,7 @@ class AppointmentReasonDialog : BaseDialogFragment(), ReasonsAdapter.OnReasonCli
     override fun onReasonClick(reasonClick: ReasonsDataModel) {
         // The listener is called before dismiss(), and closeListener is not notified on a
         // selection.
-        hideKeyboard()
+        hideKeyboard(this)
         reasonListener?.onReasonSelected(reasonClick)
         dismiss()
     }
@@ -124,7 +124,7 @@ class AppointmentReasonDialog : BaseDialogFragment(), ReasonsAdapter.OnReasonCli
         ln_close_reason_dialog.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 closeListener?.onClose()
-                hideKeyboard()
+                hideKeyboard(this@AppointmentReasonDialog)
                 this@AppointmentReasonDialog.dialog?.dismiss()
             }
         })
@@ -132,7 +132,7 @@ class AppointmentReasonDialog : BaseDialogFragment(), ReasonsAdapter.OnReasonCli
         close_reasons_dialog.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 closeListener?.onClose()
-                hideKeyboard()
+                hideKeyboard(this@AppointmentReasonDialog)
                 this@AppointmentReasonDialog.dialog?.dismiss()
             }
         })
@@ -142,7 +142,7 @@ class AppointmentReasonDialog : BaseDialogFragment(), ReasonsAdapter.OnReasonCli
         search_case_notif.setOnEditorActionListener { _, actionId, _ ->
             var handled = false
             if (actionId == EditorInfo.IME_ACTION_DONE) {
-                hideKeyboard()
+                hideKeyboard(this)
                 filterReasons(search_case_notif.text.toString())
                 handled = true
             }
@@ -190,7 +190,7 @@ class AppointmentReasonDialog : BaseDialogFragment(), ReasonsAdapter.OnReasonCli
                     }
                 }
             })
-        txt_desc_reasons.setTextFromHtml(
+        txt_desc_reasons.setText(
             context?.resources?.getString(R.string.appointment_reason_subtitle),
             true
         )
@@ -205,7 +205,7 @@ class AppointmentReasonDialog : BaseDialogFragment(), ReasonsAdapter.OnReasonCli
      * every non-null title.
      */
     private fun filterReasons(text: String) {
-        hideKeyboard()
+        hideKeyboard(this)
         // All three views start hidden so exactly one of the filtered list or not-found view ends
         // up visible.
         rec_reasons.visibility = View.GONE

@@ -2,6 +2,7 @@ package ir.lorritor.edalatehamrah.features.appointment.new_
 
 import android.content.ComponentCallbacks
 import org.koin.android.ext.android.getKoin
+import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
 /**
@@ -11,7 +12,7 @@ import org.koin.core.qualifier.Qualifier
 class AppointmentRepositoryProvider(
     private val callbacks: ComponentCallbacks,
     private val qualifier: Qualifier,
-    private val parameters: () -> Any?
+    private val parameters: ParametersDefinition
 ) : () -> NewAppointmentViewModel {
     override fun invoke(): NewAppointmentViewModel {
         return callbacks.getKoin().get(

@@ -109,7 +109,7 @@ class FollowUpClearanceCertificationFragment : BaseFragment(),
     private fun observeErrors() = presenter.infoMessage.observe(viewLifecycleOwner) {
         showLoading(false)
         context?.getString(R.string.not_access)?.let {
-            makeSnackbar(
+            showSnackbar(
                 requireView().findViewById<ConstraintLayout>(R.id.const_follow_up_clearance),
                 0, it, 2, 1
             )
@@ -122,8 +122,8 @@ class FollowUpClearanceCertificationFragment : BaseFragment(),
             idle = false
             findNavController().navigate(R.id.loginFragment)
         } else {
-            if (it.isNotEmpty()) {
-                makeSnackbar(
+            if (!it.isNullOrEmpty()) {
+                showSnackbar(
                     requireView().findViewById<ConstraintLayout>(R.id.const_follow_up_clearance),
                     0, it, 2, 1
                 )!!.show()
@@ -131,7 +131,7 @@ class FollowUpClearanceCertificationFragment : BaseFragment(),
             } else {
                 // An empty error message is shown as a network error.
                 context?.getString(R.string.network_error)?.let {
-                    makeSnackbar(
+                    showSnackbar(
                         requireView().findViewById<ConstraintLayout>(R.id.const_follow_up_clearance),
                         0, it, 2, 1
                     )
@@ -147,17 +147,17 @@ class FollowUpClearanceCertificationFragment : BaseFragment(),
      */
     private fun observeMessages() = presenter.successMessage.observe(viewLifecycleOwner) {
         showLoading(false)
-        if (it.isNotEmpty()) searchCode = it
+        if (!it.isNullOrEmpty()) searchCode = it
     }
 
     /**
      * Any loading emission shows the spinner, whatever its value.
      */
-    private fun observeLoading() = presenter.loading.observe(viewLifecycleOwner) {
+    private fun observeLoading() = presenter.isLoading.observe(viewLifecycleOwner) {
         showLoading(true)
     }
 
-    private fun observeSessionExpired() = presenter.tokenExpired.observe(viewLifecycleOwner) {
+    private fun observeSessionExpired() = presenter.isTokenExpired.observe(viewLifecycleOwner) {
         clearUserData()
         idle = false
         findNavController().navigate(R.id.loginFragment)
@@ -284,7 +284,7 @@ class FollowUpClearanceCertificationFragment : BaseFragment(),
         if (idle) {
             idle = false
             // When the search field is blank, "0" is passed instead of the code.
-            val action = FollowUpClearanceCertificationFragmentDirections.actionToEdit(
+            val action = (FollowUpClearanceCertificationFragmentDirections.Companion).actionToNewClearanceCertification(
                 editClick,
                 if (requireView().findViewById<TextInputEditText>(R.id.editcode_clearance_search).text.toString()
                         .isNotBlank()

@@ -4,11 +4,12 @@ import android.content.ComponentCallbacks
 
 import kotlin.jvm.internal.Reflection
 import org.koin.android.ext.android.getKoin
+import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
 class HomeViewModelLazy(
         private val callbacks: ComponentCallbacks, private val qualifier: Qualifier?,
-        private val parameters: (() -> Any?)?
+        private val parameters: ParametersDefinition?
 ) : () -> CreateClearanceCertificationViewModel {
 	/**
 	 * Resolves CreateClearanceCertificationViewModel, not HomeViewModel, despite the class name;

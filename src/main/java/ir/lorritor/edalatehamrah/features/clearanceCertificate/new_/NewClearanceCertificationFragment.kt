@@ -44,7 +44,6 @@ import ir.lorritor.edalatehamrah.pojos.ClearanceCertificatesUpateReqModel
 import ir.lorritor.edalatehamrah.pojos.CostItemModel
 import ir.lorritor.edalatehamrah.pojos.JudiciaryUnitsModel
 import ir.lorritor.edalatehamrah.pojos.PaymentClearanceCertificateReqModel
-import ir.lorritor.edalatehamrah.utils.AppUtils
 import ir.lorritor.edalatehamrah.utils.TextViewEx
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -54,8 +53,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * saves. Step two shows the cost and starts payment. The fragment also receives unit selection and
  * dismiss callbacks from AppointmentUnitsDialog.
  */
-class NewClearanceCertificationFragment : BaseFragment(), AppointmentUnitsDialog.DismissListener,
-    AppointmentUnitsDialog.UnitSelectListener {
+class NewClearanceCertificationFragment : BaseFragment(), AppointmentUnitsDialog.OnUnitDismissListener,
+    AppointmentUnitsDialog.OnUnitSelectedListener {
 
     private var stepList: List<AvailableStepsModel>? = null
 
@@ -156,21 +155,21 @@ class NewClearanceCertificationFragment : BaseFragment(), AppointmentUnitsDialog
         if (flowType == 1) {
             if (requestMode == 0) {
                 context?.getString(R.string.fill_unit)?.let {
-                    requireView().findViewById<ConstraintLayout>(R.id.const_register_clearance_certification)
-                        .showSnackbar(0, it)
+                    showSnackbar(requireView().findViewById<ConstraintLayout>(R.id.const_register_clearance_certification),
+                            0, it)
                 }!!.show()
                 return false
             } else if (requestMode == 2) {
                 if (requireView().findViewById<TextInputEditText>(R.id.edit_office_name_clearance).text.toString().isBlank()) {
                     context?.getString(R.string.incorrect_data)?.let {
-                        requireView().findViewById<ConstraintLayout>(R.id.const_register_clearance_certification)
-                            .showSnackbar(0, it)
+                        showSnackbar(requireView().findViewById<ConstraintLayout>(R.id.const_register_clearance_certification),
+                                0, it)
                     }!!.show()
                     return false
                 } else if (judgeResult.isBlank()) {
                     context?.getString(R.string.incorrect_data)?.let {
-                        requireView().findViewById<ConstraintLayout>(R.id.const_register_clearance_certification)
-                            .showSnackbar(0, it)
+                        showSnackbar(requireView().findViewById<ConstraintLayout>(R.id.const_register_clearance_certification),
+                                0, it)
                     }!!.show()
                     return false
                 }
@@ -178,8 +177,8 @@ class NewClearanceCertificationFragment : BaseFragment(), AppointmentUnitsDialog
             } else {
                 if (judgeResult.isBlank()) {
                     context?.getString(R.string.incorrect_data)?.let {
-                        requireView().findViewById<ConstraintLayout>(R.id.const_register_clearance_certification)
-                            .showSnackbar(0, it)
+                        showSnackbar(requireView().findViewById<ConstraintLayout>(R.id.const_register_clearance_certification),
+                                0, it)
                     }!!.show()
                     return false
                 }
@@ -196,13 +195,13 @@ class NewClearanceCertificationFragment : BaseFragment(), AppointmentUnitsDialog
     private fun validateForm() {
         if (judgeResult.isBlank()) {
             context?.getString(R.string.incorrect_data)?.let {
-                requireView().findViewById<ConstraintLayout>(R.id.const_register_clearance_certification)
-                    .showSnackbar(0, it)
+                showSnackbar(requireView().findViewById<ConstraintLayout>(R.id.const_register_clearance_certification),
+                        0, it)
             }!!.show()
         } else if (!isCertificateLoaded) {
             context?.getString(R.string.please_save_data)?.let {
-                requireView().findViewById<ConstraintLayout>(R.id.const_register_clearance_certification)
-                    .showSnackbar(0, it)
+                showSnackbar(requireView().findViewById<ConstraintLayout>(R.id.const_register_clearance_certification),
+                        0, it)
             }!!.show()
         } else {
             showSecondStep()
@@ -263,10 +262,10 @@ class NewClearanceCertificationFragment : BaseFragment(), AppointmentUnitsDialog
                         // observeCost.
                         if (it == true) {
                             val calculateCostReq =
-                                CalculateCostClearanceCertificateReqModel(judicialReferenceReviewId = unitId)
+                                CalculateCostClearanceCertificateReqModel(unitId)
                             viewModel.calculateCost(
                                 id = certificateId,
-                                item = calculateCostReq
+                                body = calculateCostReq
                             )
                             requireView().findViewById<Button>(R.id.btn_next_certification).visibility =
                                 View.VISIBLE
@@ -374,8 +373,6 @@ class NewClearanceCertificationFragment : BaseFragment(), AppointmentUnitsDialog
                 }
             }
         }
-
-        AppUtils.getResult()
 
         val family =
             if (prefs.getString("FamilyNameUser", "")?.length.toString().isNotEmpty()) {
@@ -625,8 +622,8 @@ class NewClearanceCertificationFragment : BaseFragment(), AppointmentUnitsDialog
             if (isInteractive) {
                 if (isReadOnly) {
                     context?.getString(R.string.not_editable)?.let {
-                        requireView().findViewById<ConstraintLayout>(R.id.const_register_clearance_certification)
-                            .showSnackbar(0, it)
+                        showSnackbar(requireView().findViewById<ConstraintLayout>(R.id.const_register_clearance_certification),
+                                0, it)
                     }!!.show()
                 } else {
                     requireView().findViewById<LinearLayout>(R.id.ln_request_by_office)
@@ -649,8 +646,8 @@ class NewClearanceCertificationFragment : BaseFragment(), AppointmentUnitsDialog
             if (isInteractive) {
                 if (isReadOnly) {
                     context?.getString(R.string.not_editable)?.let {
-                        requireView().findViewById<ConstraintLayout>(R.id.const_register_clearance_certification)
-                            .showSnackbar(0, it)
+                        showSnackbar(requireView().findViewById<ConstraintLayout>(R.id.const_register_clearance_certification),
+                                0, it)
                     }!!.show()
                 } else {
                     requireView().findViewById<LinearLayout>(R.id.ln_request_by_user)
@@ -689,10 +686,10 @@ class NewClearanceCertificationFragment : BaseFragment(), AppointmentUnitsDialog
                                 requireView().findViewById<TextInputEditText>(R.id.edit_office_name_clearance).text.toString()
                         }
                         val dataObj = ClearanceCertificateReqModel(
-                            unitId = unitCode,
-                            description = requireView().findViewById<TextInputEditText>(R.id.edit_desc_clearance).text.toString(),
-                            isOfficeRequest = isOfficeRequest,
-                            certificationReferenceName = officeName
+                            unitCode,
+                            requireView().findViewById<TextInputEditText>(R.id.edit_desc_clearance).text.toString(),
+                            isOfficeRequest,
+                            officeName
                         )
                         // Fields here shadow the officeName member, which holds the cost result's
                         // objectStateTitle.
@@ -709,29 +706,29 @@ class NewClearanceCertificationFragment : BaseFragment(), AppointmentUnitsDialog
                             // or its id is null, no update is sent.
                             val updateObj = certificateData?.let {
                                 ClearanceCertificatesUpateReqModel(
-                                    createDate = it.createDate,
-                                    createDateTime = it.createDateTime,
-                                    id = it.id,
-                                    judicialReferenceReviewId = unitCode,
-                                    judicialReferenceReviewUnitName = judgeResult,
-                                    nationalityTypeId = it.nationalityTypeId,
-                                    no = it.no,
-                                    objectStateId = it.objectStateId,
-                                    personType = it.personType,
-                                    referDateTime = it.referDateTime,
-                                    senderType = it.senderType,
-                                    objectStateTitle = it.objectStateTitle,
-                                    foundedHistoryCount = it.foundedHistoryCount,
-                                    validityDuration = it.validityDuration,
-                                    isSelectedForConfirm = it.isSelectedForConfirm,
-                                    issueDateTime = it.issueDateTime,
-                                    description = requireView().findViewById<TextInputEditText>(R.id.edit_desc_clearance).text.toString(),
-                                    hasAnyRequestPreviously = it.hasAnyRequestPreviously,
-                                    actingRegisterUserHistoryId = it.actingRegisterUserHistoryId,
-                                    eNoticeUserMessage = it.eNoticeUserMessage,
-                                    timeStamp = it.timeStamp,
-                                    isOfficeRequest = isOfficeRequest,
-                                    certificationReferenceName = officeName
+                                    officeName,
+                                    it.createDate,
+                                    it.createDateTime,
+                                    it.id,
+                                    unitCode,
+                                    judgeResult,
+                                    it.nationalityTypeId,
+                                    it.no,
+                                    it.objectStateId,
+                                    it.personType,
+                                    it.referDateTime,
+                                    it.senderType,
+                                    it.objectStateTitle,
+                                    it.foundedHistoryCount,
+                                    it.validityDuration,
+                                    it.isSelectedForConfirm,
+                                    it.issueDateTime,
+                                    requireView().findViewById<TextInputEditText>(R.id.edit_desc_clearance).text.toString(),
+                                    it.hasAnyRequestPreviously,
+                                    it.actingRegisterUserHistoryId,
+                                    it.eNoticeUserMessage,
+                                    it.timeStamp,
+                                    isOfficeRequest
                                 )
                             }
                             certificateData?.id?.let {
@@ -742,8 +739,8 @@ class NewClearanceCertificationFragment : BaseFragment(), AppointmentUnitsDialog
                         }
                     } else {
                         context?.getString(R.string.form_is_disable)?.let { message ->
-                            requireView().findViewById<ConstraintLayout>(R.id.const_register_clearance_certification)
-                                .showSnackbar(0, message)
+                            showSnackbar(requireView().findViewById<ConstraintLayout>(R.id.const_register_clearance_certification),
+                                    0, message)
                         }!!.show()
                     }
                 }
@@ -760,8 +757,8 @@ class NewClearanceCertificationFragment : BaseFragment(), AppointmentUnitsDialog
             if (isInteractive) {
                 if (!isCertificateLoaded) {
                     context?.getString(R.string.please_save_data)?.let {
-                        requireView().findViewById<ConstraintLayout>(R.id.const_register_clearance_certification)
-                            .showSnackbar(0, it)
+                        showSnackbar(requireView().findViewById<ConstraintLayout>(R.id.const_register_clearance_certification),
+                                0, it)
                     }!!.show()
                 } else {
                     showSecondStep()
@@ -781,10 +778,10 @@ class NewClearanceCertificationFragment : BaseFragment(), AppointmentUnitsDialog
             .setOnClickListener {
                 if (isInteractive) {
                     val calculateCostReq =
-                        CalculateCostClearanceCertificateReqModel(judicialReferenceReviewId = unitId)
+                        CalculateCostClearanceCertificateReqModel(unitId)
                     viewModel.calculateCost(
                         id = certificateId,
-                        item = calculateCostReq
+                        body = calculateCostReq
                     )
                 }
 
@@ -797,9 +794,9 @@ class NewClearanceCertificationFragment : BaseFragment(), AppointmentUnitsDialog
                     // until such a result arrives. The reference URI carries certificateId in its
                     // query.
                     val reflectiveData = PaymentClearanceCertificateReqModel(
-                        orderId = officeId,
-                        reference = "edalatehamrah://clearance-certification?id=$certificateId",
-                        clearanceCertificate = certificateData
+                        officeId,
+                        "edalatehamrah://clearance-certification?id=$certificateId",
+                        certificateData
                     )
 
                     viewModel.createPayment(certificateId, reflectiveData)
@@ -812,8 +809,8 @@ class NewClearanceCertificationFragment : BaseFragment(), AppointmentUnitsDialog
             .setOnTouchListener { _, _ ->
                 if (isReadOnly) {
                     context?.getString(R.string.not_editable)?.let { message ->
-                        requireView().findViewById<ConstraintLayout>(R.id.const_register_clearance_certification)
-                            .showSnackbar(0, message)
+                        showSnackbar(requireView().findViewById<ConstraintLayout>(R.id.const_register_clearance_certification),
+                                0, message)
                     }!!.show()
                 }
                 return@setOnTouchListener false
@@ -822,8 +819,8 @@ class NewClearanceCertificationFragment : BaseFragment(), AppointmentUnitsDialog
             .setOnTouchListener { _, _ ->
                 if (isReadOnly) {
                     context?.getString(R.string.not_editable)?.let { message ->
-                        requireView().findViewById<ConstraintLayout>(R.id.const_register_clearance_certification)
-                            .showSnackbar(0, message)
+                        showSnackbar(requireView().findViewById<ConstraintLayout>(R.id.const_register_clearance_certification),
+                                0, message)
                     }!!.show()
                 }
                 return@setOnTouchListener false
@@ -876,7 +873,7 @@ class NewClearanceCertificationFragment : BaseFragment(), AppointmentUnitsDialog
      * officeId keep their previous values when the result leaves those fields null.
      */
     private fun observeCost() {
-        viewModel.calculatedCost.observe(viewLifecycleOwner, Observer {
+        viewModel.calculateCost.observe(viewLifecycleOwner, Observer {
             setLoadingState(false)
             requireView().findViewById<Button>(R.id.btn_cost_clearance_certification).visibility =
                 View.GONE
@@ -1028,8 +1025,8 @@ class NewClearanceCertificationFragment : BaseFragment(), AppointmentUnitsDialog
             }
             setLoadingState(false)
             context?.getString(R.string.not_access)?.let { warning ->
-                requireView().findViewById<ConstraintLayout>(R.id.const_register_clearance_certification)
-                    .showSnackbar(0, warning)
+                showSnackbar(requireView().findViewById<ConstraintLayout>(R.id.const_register_clearance_certification),
+                        0, warning)
             }!!.show()
         })
     }
@@ -1050,14 +1047,14 @@ class NewClearanceCertificationFragment : BaseFragment(), AppointmentUnitsDialog
                 isInteractive = false
                 findNavController().navigate(R.id.loginFragment)
             } else {
-                if (it.isNotEmpty()) {
-                    requireView().findViewById<ConstraintLayout>(R.id.const_register_clearance_certification)
-                        .showSnackbar(0, it)!!.show()
+                if (!it.isNullOrEmpty()) {
+                    showSnackbar(requireView().findViewById<ConstraintLayout>(R.id.const_register_clearance_certification),
+                            0, it)!!.show()
                     setLoadingState(false)
                 } else {
                     context?.getString(R.string.network_error)?.let { message ->
-                        requireView().findViewById<ConstraintLayout>(R.id.const_register_clearance_certification)
-                            .showSnackbar(0, message)
+                        showSnackbar(requireView().findViewById<ConstraintLayout>(R.id.const_register_clearance_certification),
+                                0, message)
                     }!!.show()
                     setLoadingState(false)
                 }
@@ -1126,10 +1123,10 @@ class NewClearanceCertificationFragment : BaseFragment(), AppointmentUnitsDialog
             setLoadingState(false)
             it?.let { result ->
                 result.reference?.let {
-                    // The reference is stored before the browser opens so onResume can detect the
-                    // pending payment on return. onResume also needs clearanceCertificationId to
-                    // be set.
+                    // The reference and the certificate id are stored before the browser opens so
+                    // onResume can detect the pending payment on return.
                     prefs.edit { putString("reference", it) }
+                    prefs.edit { putString("clearanceCertificationId", certificateId) }
                     val intent = Intent(Intent.ACTION_VIEW)
                     intent.data = Uri.parse(result.redirectUrl)
                     startActivity(intent)

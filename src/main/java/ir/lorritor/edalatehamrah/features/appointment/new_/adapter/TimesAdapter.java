@@ -102,8 +102,8 @@ public final class TimesAdapter extends RecyclerView.Adapter<TimesAdapter.TimeVi
             } else {
                 // A free slot is restyled only when isSelect is non-null. Reserved status wins
                 // over selection, so a reserved slot never shows as selected.
-                if (model.getIsSelect() != null) {
-                    final boolean isSelect = model.getIsSelect();
+                if (model.isSelect() != null) {
+                    final boolean isSelect = model.isSelect();
                     ((TextView) holder.itemView.findViewById(R.id.txt_archived_time)).setTextColor(holder.itemView.getContext().getResources().getColor(R.color.white));
 
                     if (Build.VERSION.SDK_INT < 16) {
