@@ -233,10 +233,10 @@ public final class CancelTurnFragment extends BaseFragment {
                 this.action = type;
             }
 
-            // When the key is absent, buildFromBundle supplies "noting", so the field is filled
-            // with that value rather than left empty.
+            // When the key is absent, buildFromBundle supplies "noting", which means no code, so
+            // the field is left empty.
             String no = args.getNo();
-            if (no != null) {
+            if (no != null && !"noting".equals(no)) {
                 TextInputEditText edit_code_text_cancel_turn = (TextInputEditText) this.findCachedView(ResourceIds.edit_code_text_cancel_turn);
                 edit_code_text_cancel_turn.setText(no);
             }

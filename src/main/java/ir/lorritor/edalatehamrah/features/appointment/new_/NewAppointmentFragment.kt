@@ -79,10 +79,19 @@ class NewAppointmentFragment : BaseFragment(), AppointmentReasonDialog.OnReasonS
     private var caseKey = ""
     private var availableTimes: MutableList<TimesModel> = mutableListOf()
     private var selectedIndex: Int = 0
+    /**
+     * Minutes per slot. It is added or subtracted once for each selected or cleared slot.
+     */
     private var count: Int = 0
+    /**
+     * A default of 0 is passed to PlaceReqModel unchanged if no place has been picked.
+     */
     private var placeId2: Long = 0
     private var reasons: ArrayList<ReasonsDataModel>? = null
     private var judiciaryUnits: ArrayList<JudiciaryUnitsModel>? = null
+    /**
+     * Unlike the other case fields, this one starts as null rather than an empty string.
+     */
     private var caseName: String? = null
     private var unitPositions: List<UnitUserPositionsModel>? = null
     private var isUnitsLoaded = false
@@ -92,6 +101,10 @@ class NewAppointmentFragment : BaseFragment(), AppointmentReasonDialog.OnReasonS
     private var times: List<TimesModel>? = null
     private var needDeskPositions: List<NeedDeskPositionDataModel>? = null
     private var presenter: TimesAdapter? = null
+    /**
+     * This flag is cleared when the dialog closes and when a new reason is picked, so a changed
+     * choice starts unflagged.
+     */
     private var ignoreChanges = false
     private var busy = false
     private var isTimeLoaded = false
@@ -224,7 +237,7 @@ class NewAppointmentFragment : BaseFragment(), AppointmentReasonDialog.OnReasonS
             if (appointment_step_one.visibility == View.VISIBLE) {
 
                 if (edit_category_reason_appointment.text.toString().isEmpty())
-                    // An empty reason category refreshes the schedule instead of posting reasons.
+                    // An empty reason category shows the incorrect-data message instead of posting reasons.
                     showIncorrectDataSnackbar()
                 else
                     reasonRequest?.let {
@@ -302,7 +315,7 @@ class NewAppointmentFragment : BaseFragment(), AppointmentReasonDialog.OnReasonS
             } else if (appointment_step_three.visibility == View.VISIBLE) {
                 //call the api only when every visible field is filled
                 if (case_no_appointment_three.visibility == View.VISIBLE && edit_case_no_appointment_three.text.toString().isEmpty())
-                    // A visible but empty case field refreshes the schedule instead of calling the
+                    // A visible but empty case field shows the incorrect-data message instead of calling the
                     // api.
                     showIncorrectDataSnackbar()
                 else if (row_no_appointment_three.visibility == View.VISIBLE && edit_row_no_appointment_three.text.toString().isEmpty())
