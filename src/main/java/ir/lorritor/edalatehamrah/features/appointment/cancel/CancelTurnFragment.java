@@ -233,10 +233,10 @@ public final class CancelTurnFragment extends BaseFragment {
                 this.action = type;
             }
 
-            // When the key is absent, buildFromBundle supplies "noting", so the field is filled
-            // with that value rather than left empty.
+            // When the key is absent, buildFromBundle supplies "noting", which means no code, so
+            // the field is left empty.
             String no = args.getNo();
-            if (no != null) {
+            if (no != null && !"noting".equals(no)) {
                 TextInputEditText edit_code_text_cancel_turn = (TextInputEditText) this.findCachedView(ResourceIds.edit_code_text_cancel_turn);
                 edit_code_text_cancel_turn.setText(no);
             }
@@ -307,7 +307,7 @@ public final class CancelTurnFragment extends BaseFragment {
                         CancelTurnFragment.this.isIdle = false;
                     }
                     else {
-                        NavDirections directions = CancelTurnFragmentDirections.companion.actionToAppointmentList(CancelTurnFragment.this.appointmentModel);
+                        NavDirections directions = CancelTurnFragmentDirections.Companion.actionToFollowUp(CancelTurnFragment.this.appointmentModel);
                         NavController controller = NavHostFragment.findNavController(CancelTurnFragment.this);
                         if (controller != null) {
                             controller.navigate(directions);
@@ -354,7 +354,7 @@ public final class CancelTurnFragment extends BaseFragment {
                         CancelTurnFragment.this.isIdle = false;
                     }
                     else {
-                        NavDirections directions = CancelTurnFragmentDirections.companion.actionToAppointmentList(CancelTurnFragment.this.appointmentModel);
+                        NavDirections directions = CancelTurnFragmentDirections.Companion.actionToFollowUp(CancelTurnFragment.this.appointmentModel);
                         NavController controller = NavHostFragment.findNavController(CancelTurnFragment.this);
                         if (controller != null) {
                             controller.navigate(directions);
