@@ -164,7 +164,11 @@ public final class BackendServer {
             return page(c, tickets, "pageNumber", null, false);
         });
         on("POST", "tickets", true, this::createTicket);
-        on("GET", "surveys/_self/new-items", true, c -> page(c, select(c, "surveys"), "pageNumber", null, false));
+        on("GET", "surveys/_self/new-items", true, c -> {
+            List<JsonObject> pending = select(c, "surveys");
+            pending.removeIf(s -> !"pending".equals(str(s, "status")));
+            return page(c, pending, "pageNumber", null, false);
+        });
         on("GET", "surveys/{key}/{type}", true, c -> {
             JsonObject survey = survey(c);
             return ok(c, o("surveyData", survey.get("_surveyData"), "subject", survey.get("_subject")));

@@ -46,7 +46,10 @@ class SurveyDetailFragment : BaseFragment(), SectionsAdapter.ItemClickListener, 
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        args = SurveyDetailFragmentArgs.fromBundle(arguments ?: Bundle())
+        val bundle = arguments ?: Bundle()
+        // From a push, splash passes the survey under notif_key and notif_type.
+        args = if (bundle.getBoolean("isNotif")) SurveyDetailFragmentArgs(bundle.getString("notif_key"), bundle.getString("notif_type"), true)
+        else SurveyDetailFragmentArgs.fromBundle(bundle)
 
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
