@@ -28,6 +28,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
+import java.time.LocalTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -257,9 +258,11 @@ public final class BackendServer {
         });
         on("POST", "appointments/required-documents", true, c -> {
             JsonObject reason = reason(c);
+            // The next step depends on the reason: its case information, or straight to the place.
             return ok(c, o("reasonId", str(reason, "id"), "reasonNote", reason.get("note"),
                     "inputInformationFlag", reason.get("inputInformationFlag"),
-                    "judiciaryUnits", reason.get("judiciaryUnits"), "unitUserPositions", reason.get("unitUserPositions")));
+                    "judiciaryUnits", reason.get("judiciaryUnits"), "unitUserPositions", reason.get("unitUserPositions")),
+                    o("nextAppointmentStep", str(reason, "_nextStep")));
         });
         on("GET", "appointments/user-cases", true, c -> page(c, select(c, "userCases", "caseNo=caseNo", "caseArchiveNo=caseArchiveNo"), "pageNumber", null, false));
         on("POST", "appointments/user-case-validation", true, this::validateUserCase);
@@ -645,14 +648,22 @@ public final class BackendServer {
         return reply;
     }
 
+    /** A draft can be saved again and its cost asked for with the button (the app asks by itself only for an editable calculatePriceApi). */
     private static JsonArray steps(boolean editable) {
         JsonArray steps = new JsonArray();
-        for (String step : new String[]{"register", "calculatePriceButton", "calculatePriceApi"}) steps.add(o("step", step, "editable", editable));
+        for (String step : new String[]{"register", "calculatePriceButton", "calculatePriceApi"}) {
+            steps.add(o("step", step, "editable", editable && !step.equals("calculatePriceApi")));
+        }
         return steps;
     }
 
+    /** type=byParentId: the children of unitId; byUnitId: that unit; any other type: the top units. */
     private JsonArray units(Call c) {
-        return toArray(select(c, "units", "type=_type", "unitId=_parentId", "unitType=_unitType", "code=code", "name~unitName"));
+        List<JsonObject> units = select(c, "units", "unitType=_unitType", "name~unitName");
+        if (c.q("type").equals("byParentId")) units.removeIf(u -> !str(u, "_parentId").equals(c.q("unitId")));
+        else if (c.q("type").equals("byUnitId")) units.removeIf(u -> !str(u, "id").equals(c.q("unitId")));
+        else units.removeIf(u -> !str(u, "_parentId").isEmpty());
+        return toArray(units);
     }
 
     // ---- appointments
@@ -679,7 +690,7 @@ public final class BackendServer {
         JsonArray times = new JsonArray();
         for (JsonElement time : arr(plan, "times")) {
             times.add(o("time", time.getAsString(), "isSelect", false, "reserved",
-                    appointmentTaken(c.q("unitId"), c.q("positionId"), c.q("dateTime"), time.getAsString())));
+                    appointmentTaken(c.q("unitId"), c.q("positionId"), c.q("dateTime"), time.getAsString(), 1)));
         }
         JsonObject result = new JsonObject();
         for (String key : new String[]{"reasonId", "positionCode", "positionId", "unitCode", "unitId", "caseNo", "caseSubNo", "userHistoryId"}) {
@@ -690,10 +701,14 @@ public final class BackendServer {
         return ok(c, result);
     }
 
-    private boolean appointmentTaken(String unitId, String positionId, String date, String time) {
+    /** Whether [time, time + minutes) meets a booking (from its time for its timeEstimation) of the unit's position that day. */
+    private boolean appointmentTaken(String unitId, String positionId, String date, String time, int minutes) {
+        int from = LocalTime.parse(time).toSecondOfDay() / 60, to = from + Math.max(1, minutes);
         for (JsonObject a : list("appointments")) {
+            int start = str(a, "_time").isEmpty() ? -1 : LocalTime.parse(str(a, "_time")).toSecondOfDay() / 60;
             if (str(a, "unitId").equals(unitId) && str(a, "_positionId").equals(positionId) && str(a, "_date").equals(date)
-                    && str(a, "_time").equals(time) && !"canceled".equals(str(a, "objectStateCode"))) return true;
+                    && from < start + Math.max(1, number(str(a, "timeEstimation"), 1)) && start < to
+                    && !"canceled".equals(str(a, "objectStateCode"))) return true;
         }
         return false;
     }
@@ -704,7 +719,7 @@ public final class BackendServer {
         JsonObject unit = find(c, "units", "id", c.b("unitId"));
         boolean planned = false;
         for (JsonElement time : arr(obj(data, "appointmentTimes"), "times")) planned |= time.getAsString().equals(c.b("fromTime"));
-        if (!planned || appointmentTaken(c.b("unitId"), c.b("positionId"), c.b("dateTime"), c.b("fromTime"))) {
+        if (!planned || appointmentTaken(c.b("unitId"), c.b("positionId"), c.b("dateTime"), c.b("fromTime"), number(c.b("timeInMinute"), 1))) {
             throw new Fail(400, "This time is not free; choose another.");
         }
         String positionTitle = "";

@@ -63,7 +63,7 @@ public final class AppointmentTypeMenuFragment extends BaseFragment {
                 if (getNavigationEnabled(AppointmentTypeMenuFragment.this)) {
                     setNavigationEnabled(AppointmentTypeMenuFragment.this, false);
                     FragmentKt.findNavController(AppointmentTypeMenuFragment.this)
-                            .navigate(R.id.action_appointmentTypeMenuFragment_to_turnMenuFragment2);
+                            .navigate(R.id.action_appointmentTypeMenuFragment_to_turnMenuFragment);
                 }
             }
         });

@@ -815,7 +815,7 @@ class NewAppointmentFragment : BaseFragment(), AppointmentReasonDialog.OnReasonS
         appointmentRequest = AppointmentReqModel(
             appointmentReason, placeId,
             caseNumber, caseType, categoryId, placeName,
-            placeId2, caseType2, normalizeDate(appointmentDate), description, count, caseKey
+            placeId2, caseType2, normalizeDate(appointmentDate), description, currentSelectedTime, caseKey
 
         )
         appointmentRequest?.let {
