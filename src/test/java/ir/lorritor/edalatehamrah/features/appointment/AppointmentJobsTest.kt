@@ -49,15 +49,16 @@ class AppointmentJobsTest {
         app.settle()
     }
 
+    private val tomorrow = JalaliDate(Date(System.currentTimeMillis() + 86_400_000L)).let {
+        String.format("%d/%02d/%02d", it.getYear(), it.getMonth(), it.getDay())
+    }
+
     /** The example data with one more appointment of the user, tomorrow at 10:00. */
     private fun dataWithAppointmentTomorrow(): String {
         val data = JsonParser.parseString(File("../stubs/backend-data.json").readText()).asJsonObject
-        val day = JalaliDate(Date(System.currentTimeMillis() + 86_400_000L))
-        val date = String.format("%d/%02d/%02d", day.getYear(), day.getMonth(), day.getDay())
         val booked = data.getAsJsonArray("appointments")[0].asJsonObject.deepCopy()
         booked.addProperty("no", "300200")
-        booked.addProperty("definitivePresenceDateTime", "$date 10:00")
-        booked.addProperty("unitReferralReasonTypeTitle", "Following up a case")
+        booked.addProperty("definitivePresenceDateTime", "$tomorrow 10:00")
         data.getAsJsonArray("appointments").add(booked)
         return data.toString()
     }
@@ -144,8 +145,8 @@ class AppointmentJobsTest {
     fun p4FollowUpListShowsTheNextSevenDays() {
         app = AppDriver(dataWithAppointmentTomorrow()).signIn().start()
         turnMenu().click("card_follow_up_turn").waitFor("followUpAppointmentFragment")
-        app.waitUntil("list") { shows("Following up a case") }
-        assertFalse(shows("Meeting the judge"))
+        app.waitUntil("list") { shows("$tomorrow 10:00") }
+        assertFalse(shows("1402/08/20 08:30"))
         assertTrue(app.view<TextView>("count_result_appointment").text.startsWith("1 "))
     }
 
@@ -159,11 +160,14 @@ class AppointmentJobsTest {
         assertEquals("followUpAppointmentFilter", app.destination())
         app.type("edit_code_text_turn", "300100")
         app.click("btn_search_turn").waitFor("followUpAppointmentFragment")
-        app.waitUntil("found") { shows("Meeting the judge") }
-        app.clickText("Meeting the judge")
+        app.waitUntil("found") { shows("1402/08/20 08:30") }
+        app.clickText("1402/08/20 08:30")
         app.waitFor("detailFollowUpAppointmentFragment")
         assertEquals("300100", app.view<TextView>("txt_code_detail_value").text.toString())
         assertEquals("Branch 12, Tehran General Court", app.view<TextView>("txt_place_detail_value").text.toString())
+        // Back to the list as it was.
+        app.click("ln_back_toolbar").waitFor("followUpAppointmentFragment")
+        app.waitUntil("list again") { shows("1402/08/20 08:30") }
     }
 
     @Test

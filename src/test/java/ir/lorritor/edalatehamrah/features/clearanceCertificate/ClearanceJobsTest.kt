@@ -58,6 +58,7 @@ class ClearanceJobsTest {
     fun k1MenuOpensBothScreensAndGoesHome() {
         app = AppDriver().signIn().start()
         menu().click("card_follow_up_clearance_certification").waitFor("followUpClearanceCertificationFragment")
+        app.waitUntil("list") { shows("5001") }
         app.click("ln_back_toolbar").waitFor("clearanceCertificationMenuFragment")
         app.click("card_register_clearance_certification").waitFor("newClearanceCertificationFragment")
         app.click("ln_back_toolbar").waitFor("clearanceCertificationMenuFragment")
