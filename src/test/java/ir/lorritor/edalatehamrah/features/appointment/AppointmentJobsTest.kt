@@ -76,6 +76,9 @@ class AppointmentJobsTest {
     fun p2TurnMenuOpensEachScreen() {
         app = AppDriver().signIn().start()
         turnMenu().click("card_register_turn").waitFor("newAppointmentFragment")
+        // No reason chosen: refused before any request.
+        app.click("btn_next_appointment")
+        assertTrue(shows("Incorrect data"))
         app.click("ln_back_toolbar").waitFor("turnMenuFragment")
         app.click("card_print_turn").waitFor("cancelTurnFragment")
         assertTrue(shows("Print"))
@@ -111,6 +114,10 @@ class AppointmentJobsTest {
         app.clickText("08:00")
         app.clickText("08:15")
         assertTrue(app.view<TextView>("txt_time_du_appointment_value").text.startsWith("30"))
+        // A time apart from the chosen ones is refused.
+        app.clickText("09:00")
+        assertTrue(shows("The chosen times must be next to each other"))
+        assertTrue(app.view<TextView>("txt_time_du_appointment_value").text.startsWith("30"))
         app.click("btn_next_appointment")
         app.waitUntil("booked") { store("appointments").size == 2 }
         val booked = store("appointments")[1]
@@ -133,7 +140,7 @@ class AppointmentJobsTest {
         app.waitUntil("case step") { app.view<android.view.View>("appointment_step_three").isShown }
         // Empty case number: refused before any request.
         app.click("btn_this_case_notif")
-        assertTrue(shows("incorrect") || shows("Incorrect"))
+        assertTrue(shows("Incorrect data"))
         app.type("edit_case_no_appointment_three", "111")
         app.type("edit_row_no_appointment_three", "1")
         app.click("btn_this_case_notif")
