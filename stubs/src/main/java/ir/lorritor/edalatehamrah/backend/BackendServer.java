@@ -437,6 +437,8 @@ public final class BackendServer {
         return o("id", id, "image", str(captcha, "image"));
     }
 
+    /** Issues a code; each issued code is also kept in the data's "otps" (reference, username,
+     * code), where a run can read it (GET _store/otps). */
     private Otp newOtp(JsonObject user, JsonObject device) {
         Otp otp = new Otp();
         otp.reference = UUID.randomUUID().toString();
@@ -446,6 +448,7 @@ public final class BackendServer {
         int length = obj(data, "configuration").has("otpLength") ? obj(data, "configuration").get("otpLength").getAsInt() : 5;
         otp.code = str(user, "otp").isEmpty() ? "1234567890".substring(0, Math.min(10, length)) : str(user, "otp");
         otps.put(otp.reference, otp);
+        add("otps", o("reference", otp.reference, "username", str(user, "username"), "code", otp.code));
         return otp;
     }
 

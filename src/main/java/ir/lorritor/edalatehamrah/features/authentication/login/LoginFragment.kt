@@ -130,7 +130,6 @@ class LoginFragment : BaseFragment(), DeviceSessionAdapter.DeviceRemoveListener,
     private var captchaText: String = ""
     private var fingerprintEnabled: Boolean = false
     private lateinit var sessionList: List<OtherSessions>
-    lateinit var phoneNumber: String
     private var legalNationalId: String = ""
     private var username: String = ""
     private var password: String = ""
@@ -892,7 +891,7 @@ class LoginFragment : BaseFragment(), DeviceSessionAdapter.DeviceRemoveListener,
             override fun onChanged(it: OtpModel?) {
                 setLoadingState(false)
                 // A null OtpModel throws here, after the loading state has already been cleared.
-                // Missing data or missing fields leave the previous interval, reference and phone
+                // Missing data or missing fields leave the previous interval, reference and message
                 // unchanged.
                 it!!.data?.let { data ->
                     data.otpTime?.let { otpTime ->
@@ -901,7 +900,7 @@ class LoginFragment : BaseFragment(), DeviceSessionAdapter.DeviceRemoveListener,
                     // The new reference replaces otpRequestId, so submitOtp verifies against the
                     // most recently requested code.
                     data.reference?.let { otpRequestId = it }
-                    data.message?.let { phoneNumber = it }
+                    data.message?.let { otp = it }
                 }
             }
         })
