@@ -172,13 +172,20 @@ public final class BackendServer {
         on("POST", "surveys/{key}/{type}", true, this::answerSurvey);
 
         // Significations
-        on("GET", "significations/new-items", true, c -> page(c, filter(unseen(c, "significations", false), c.query, "categoryId=categoryId"), "pageNumber", "documentList", false));
+        // The app names a category by its title and a colour by its name (the filter sheet's text).
+        on("GET", "significations/new-items", true, c -> page(c, byTitle(c, filter(unseen(c, "significations", false), c.query), "categoryId"), "pageNumber", "documentList", false));
         on("GET", "significations/seen-items", true, c -> {
             List<JsonObject> seen = filter(unseen(c, "significations", true), c.query,
                     "noticeDocNo=noticedDocNo", "noticedDocCaseNo=noticedDocCaseNo", "subjectType=subjectType",
                     "issuerUnitName~issuerUnitName", "dateFrom>=issueDate", "dateTo<=issueDate",
                     "viewDateFrom>=_viewDateTime", "viewDateTo<=_viewDateTime", "firstViewDateFrom>=firstViewDateTime",
-                    "firstViewDateTo<=firstViewDateTime", "categoryIdToBeFilter=categoryId", "hintColorCode=hintColorCode");
+                    "firstViewDateTo<=firstViewDateTime");
+            seen = byTitle(c, seen, "categoryIdToBeFilter");
+            for (JsonElement color : arr(obj(data, "configuration"), "colors")) {
+                if (str(color.getAsJsonObject(), "colorName").equals(c.q("hintColorCode"))) {
+                    seen = filter(seen, Map.of("hint", str(color.getAsJsonObject(), "colorId")), "hint=hintColorCode");
+                }
+            }
             if ("true".equals(c.q("hasHintNote"))) seen.removeIf(s -> str(s, "hintColorCode").isEmpty());
             return page(c, seen, "pageNumber", "documentList", false);
         });
@@ -213,6 +220,13 @@ public final class BackendServer {
             List<JsonObject> cases = select(c, "cases", "caseNumber=caseNo", "fromDate>=_date", "toDate<=_date");
             boolean archived = "true".equals(c.q("archivedCase")), live = "true".equals(c.q("liveCase"));
             if (archived || live) cases.removeIf(k -> bool(k, "_archived") ? !archived : !live);
+            // orderColumn is an id of configuration.caseNotificationOrderItems ("CaseNo", "Date", "UnitName").
+            String column = c.q("orderColumn").isEmpty() ? "" : c.q("orderColumn").substring(0, 1).toLowerCase() + c.q("orderColumn").substring(1);
+            String field = column.equals("date") ? "_date" : column;
+            if (!field.isEmpty()) {
+                Comparator<JsonObject> order = Comparator.comparing((JsonObject k) -> str(k, field));
+                cases.sort("false".equals(c.q("ascending")) ? order.reversed() : order);
+            }
             return page(c, cases, "pageNumber", "documentList", false);
         });
         on("GET", "case-notifications/{caseId}/{section}", true, c -> {
@@ -549,6 +563,11 @@ public final class BackendServer {
         List<JsonObject> found = filter(list("significations"), c.query, "noticedDocNo=noticedDocNo", "issueDate<=issueDate", "issueDate>=issueDate");
         if (c.q("noticedDocNo").isEmpty() || found.isEmpty()) throw new Fail(400, "No notice has this number and date.");
         return found;
+    }
+
+    /** Significations whose categoryTitle is the parameter's value (all when it is empty). */
+    private static List<JsonObject> byTitle(Call c, List<JsonObject> docs, String param) {
+        return filter(docs, Map.of("title", c.q(param)), "title=categoryTitle");
     }
 
     private JsonObject signification(Call c) {
