@@ -83,6 +83,17 @@ class SignificationJobsTest {
     }
 
     @Test
+    fun g1_anEndedSessionGoesToLogin() {
+        val token = app.activity.getSharedPreferences(app.activity.getString(R.string.app_name), 0).getString("AutTokenUser", "")
+        (URL(app.backend.baseUrl + "authentication/logout").openConnection() as java.net.HttpURLConnection).apply {
+            requestMethod = "POST"
+            setRequestProperty("Authorization", "Bearer $token")
+        }.responseCode
+        app.waitUntil("the menu") { app.click("ln_signification"); app.destination() != "homeFragment" }
+        app.waitFor("loginFragment")
+    }
+
+    @Test
     fun g2_tappingANewSignificationMarksItSeenAndOpensIt() {
         openNewList()
         assertEquals(3, rows("recycler_signification"))
