@@ -182,9 +182,8 @@ public final class BackendServer {
                     "firstViewDateTo<=firstViewDateTime");
             seen = byTitle(c, seen, "categoryIdToBeFilter");
             for (JsonElement color : arr(obj(data, "configuration"), "colors")) {
-                if (str(color.getAsJsonObject(), "colorName").equals(c.q("hintColorCode"))) {
-                    seen = filter(seen, Map.of("hint", str(color.getAsJsonObject(), "colorId")), "hint=hintColorCode");
-                }
+                String colorId = str(color.getAsJsonObject(), "colorId");
+                if (str(color.getAsJsonObject(), "colorName").equals(c.q("hintColorCode"))) seen.removeIf(s -> !str(s, "hintColorCode").equals(colorId));
             }
             if ("true".equals(c.q("hasHintNote"))) seen.removeIf(s -> str(s, "hintColorCode").isEmpty());
             return page(c, seen, "pageNumber", "documentList", false);
