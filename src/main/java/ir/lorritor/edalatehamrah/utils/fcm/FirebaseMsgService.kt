@@ -297,9 +297,9 @@ class FirebaseMsgService : FirebaseMessagingService() {
             val userUuid = prefsHolder.getString("UserUuid", "")
 
             if (!userUuid.isNullOrEmpty()) {
-                val param = ReqIssuerModel(notificationToken = token)
+                val param = ReqIssuerModel(null, null, null, null, null, null, null, null, null, token, null)
 
-                myApiHolder.reqUpdateFcmToken(
+                myApiHolder.getReqUpdateFcmToken(
                     prefsHolder.getString("UserUuid", "").toString(),
                     param
                 )

@@ -89,7 +89,7 @@ class ForgetPasswordFragment : BaseFragment() {
             val captcha = this.findViewById<EditText>(R.id.captcha_text_forget).text.toString()
             val email = this.findViewById<TextInputEditText>(R.id.edit_email_forget).text.toString()
             forgetRequest = ForgetPasswordReqModel(nationalCode, mobileNumber, email, birthDate, serialNumber, captchaId, captcha)
-            viewModel.requestForgetPassword(forgetRequest)
+            viewModel.reqForgetPassword(forgetRequest)
         }
     }
 
@@ -160,7 +160,7 @@ class ForgetPasswordFragment : BaseFragment() {
                 val captcha = this.findViewById<EditText>(R.id.captcha_text_verify_password).text.toString()
                 verifyRequest = VerifyPasswordReqModel(mobileNumber, mobileCode, emailCode, captchaId, captcha)
                 verifyRequest?.let {
-                    viewModel.verifyPassword(it)
+                    viewModel.reqVerifyPassword(it)
                 }
             }
         }
@@ -285,7 +285,7 @@ class ForgetPasswordFragment : BaseFragment() {
      * network error instead.
      */
     private fun observeForgetResult() {
-        viewModel.message.observe(viewLifecycleOwner, Observer<String> {
+        viewModel.message.observe(viewLifecycleOwner, Observer<String?> {
             setLoading(false)
             if (it != null) {
                 if (it.isNotEmpty()) {
@@ -368,7 +368,7 @@ class ForgetPasswordFragment : BaseFragment() {
      */
     private fun observeVerifySuccess() {
         viewModel.unauthorized.observe(viewLifecycleOwner, Observer<Boolean> {
-            hideProgress()
+            setLoading(false)
             enabledState = false
             findNavController().navigate(R.id.loginFragment)
         })
@@ -380,7 +380,7 @@ class ForgetPasswordFragment : BaseFragment() {
      */
     private fun openDatePicker() {
         val date = ir.hamsaa.persiandatepicker.util.PersianCalendar()
-        val datePicker = DatePickerUtils.create(context)
+        val datePicker = DatePickerUtils.createDatePicker(context)
         if (selectedDate.isNotBlank()) {
             date.setPersianDate(year, month, day)
         }
@@ -409,7 +409,7 @@ class ForgetPasswordFragment : BaseFragment() {
      * token is empty until a forget success supplies sessionId, or after resetForm clears it.
      */
     private fun requestCaptcha() {
-        viewModel.requestRefreshCaptcha(token)
+        viewModel.requestRefreshForgetCaptcha(token)
     }
 
     private fun observeCaptchaVerify() {
