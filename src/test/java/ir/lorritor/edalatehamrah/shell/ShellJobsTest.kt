@@ -4,6 +4,8 @@ import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.widget.TextView
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.navigation.NavigationView
@@ -60,6 +62,9 @@ class ShellJobsTest {
 
     private fun drawerItem(app: AppDriver, text: String) {
         app.click("img_profile_menu")
+        val drawer = app.activity.findViewById<DrawerLayout>(R.id.drawer_layout)
+        // Robolectric draws no frames: computeScroll stands in for the draw pass that moves the drawer.
+        app.waitUntil("the drawer") { drawer.computeScroll(); drawer.isDrawerOpen(GravityCompat.START) }
         app.clickText(text)
     }
 
@@ -109,7 +114,7 @@ class ShellJobsTest {
             app.waitFor(section)
             nav.popBackStack()
             app.waitFor("homeFragment")
-            app.waitUntil("the counts again") { text(app, "textOne") == "3" }
+            app.waitUntil("the counts again") { runCatching { text(app, "textOne") }.getOrNull() == "3" }
             app.settle(300)
         }
     }
