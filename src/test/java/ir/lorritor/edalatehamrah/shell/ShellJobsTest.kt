@@ -223,9 +223,7 @@ class ShellJobsTest {
 
         app.start(shadowOf(notification.contentIntent).savedIntent)
         app.waitFor("surveyDetailFragment")
-        val args = app.activity.findNavController(R.id.navFragment).currentBackStackEntry!!.arguments!!
-        assertEquals("sv-1", args.getString("surveyKey"))
-        assertEquals("hearing", args.getString("surveyType"))
+        app.waitUntil("the survey") { "A few questions about your hearing." in app.texts() }
     }
 
     @Test
