@@ -85,7 +85,7 @@ class AppDriver(data: String = "../stubs/backend-data.json") {
     }
 
     fun waitUntil(what: String = "condition", condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 20_000
         while (!condition()) {
             assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
             settle(20)

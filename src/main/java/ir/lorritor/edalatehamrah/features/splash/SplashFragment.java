@@ -231,8 +231,8 @@ public final class SplashFragment extends BaseFragment {
 
         if (this.notifKey.length() != 0 && this.notifType.length() != 0) {
             Bundle surveyArguments = new Bundle();
-            surveyArguments.putString("notif_type", this.notifType);
-            surveyArguments.putString("notif_key", this.notifKey);
+            surveyArguments.putString("surveyType", this.notifType);
+            surveyArguments.putString("surveyKey", this.notifKey);
             surveyArguments.putBoolean("isNotif", true);
             FragmentKt.findNavController(this).navigate(R.id.surveyDetailFragment, surveyArguments);
         } else {

@@ -46,10 +46,7 @@ class SurveyDetailFragment : BaseFragment(), SectionsAdapter.ItemClickListener, 
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        val bundle = arguments ?: Bundle()
-        // From a push, splash passes the survey under notif_key and notif_type.
-        args = if (bundle.getBoolean("isNotif")) SurveyDetailFragmentArgs(bundle.getString("notif_key"), bundle.getString("notif_type"), true)
-        else SurveyDetailFragmentArgs.fromBundle(bundle)
+        args = SurveyDetailFragmentArgs.fromBundle(arguments ?: Bundle())
 
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
