@@ -10,6 +10,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
+import com.github.ybq.android.spinkit.SpinKitView
 import com.google.gson.JsonParser
 import ir.lorritor.edalatehamrah.backend.BackendServer
 import org.junit.Assert.assertTrue
@@ -98,7 +99,13 @@ class AppDriver(data: String = "../stubs/backend-data.json") {
         return host?.navController?.currentDestination?.let { activity.resources.getResourceEntryName(it.id) }
     }
 
-    fun waitFor(destination: String) = waitUntil(destination) { destination() == destination }
+    /** Waits for the destination, then (for up to 2 s) for its loading spinners to go, as a user would. */
+    fun waitFor(destination: String): AppDriver {
+        waitUntil(destination) { destination() == destination }
+        val end = System.currentTimeMillis() + 2_000
+        while (System.currentTimeMillis() < end && roots().any { root -> all(root).any { it is SpinKitView && it.isShown } }) settle(20)
+        return this
+    }
 
     /** The top dialog's window, then the activity's. */
     fun roots(): List<View> {
