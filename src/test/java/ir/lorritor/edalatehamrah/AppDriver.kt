@@ -19,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.lang.ref.WeakReference
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
@@ -72,6 +73,30 @@ class AppDriver(data: String = "../stubs/backend-data.json") {
     fun close() {
         backend.stop()
         stopKoin()
+        clearSnackbars()
+    }
+
+    /**
+     * The material library's snackbar queue is static, so it outlives a test, whose looper reset drops
+     * the timeout of a snackbar still shown; and it holds a snackbar waiting behind another only
+     * weakly, so a garbage collection can drop it before it shows. Each run starts with an empty
+     * queue, and the driver holds the waiting snackbar as the screen would.
+     */
+    private val snackbarManager = Class.forName("com.google.android.material.snackbar.SnackbarManager")
+    private val snackbarQueue = snackbarManager.getDeclaredMethod("getInstance").apply { isAccessible = true }.invoke(null)
+    private val waitingSnackbars = mutableSetOf<Any>()
+
+    private fun queued(name: String) = snackbarManager.getDeclaredField(name).apply { isAccessible = true }
+
+    private fun clearSnackbars() {
+        queued("currentSnackbar").set(snackbarQueue, null)
+        queued("nextSnackbar").set(snackbarQueue, null)
+    }
+
+    private fun holdWaitingSnackbar() {
+        val record = queued("nextSnackbar").get(snackbarQueue) ?: return
+        val callback = record.javaClass.getDeclaredField("callback").apply { isAccessible = true }.get(record) as WeakReference<*>
+        callback.get()?.let { waitingSnackbars.add(it) }
     }
 
     /** Lets the main looper and the app's background work (network, coroutines) run for [ms]. */
@@ -81,14 +106,16 @@ class AppDriver(data: String = "../stubs/backend-data.json") {
         do {
             Thread.sleep(10)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            holdWaitingSnackbar()
         } while (System.currentTimeMillis() < end)
         shadowOf(Looper.getMainLooper()).idle()
+        holdWaitingSnackbar()
     }
 
     fun waitUntil(what: String = "condition", condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 20_000
         while (!condition()) {
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
+            assertTrue("timed out waiting for $what on ${destination()}, showing ${texts()}", System.currentTimeMillis() < end)
             settle(20)
         }
     }
