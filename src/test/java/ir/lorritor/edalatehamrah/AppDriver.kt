@@ -4,10 +4,16 @@ import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AutoCompleteTextView
 import android.widget.EditText
+import android.widget.ListPopupWindow
 import android.widget.TextView
+import androidx.core.content.FileProvider
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import com.github.ybq.android.spinkit.SpinKitView
@@ -19,6 +25,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowEnvironment
+import java.io.File
 import java.lang.ref.WeakReference
 import java.net.HttpURLConnection
 import java.net.URL
@@ -27,7 +35,7 @@ import java.time.Duration
 /**
  * Runs the app as its users do, for the tests and the start command: the backend stand-in serves
  * a data file (stubs/backend-data.json unless given), the app's base URL points at it, and
- * Robolectric hosts MainActivity. [signIn] stores a session the way login stores it, so the start
+ * Robolectric hosts MainActivity with device-like storage. [signIn] stores a session the way login stores it, so the start
  * goes on to home, as for a returning user.
  */
 class AppDriver(data: String = "../stubs/backend-data.json") {
@@ -37,6 +45,12 @@ class AppDriver(data: String = "../stubs/backend-data.json") {
 
     init {
         System.setProperty("edalatehamrah.baseUrl", backend.baseUrl)
+        // As on a device, the public Downloads directory lies under external storage, which the
+        // app's FileProvider shares (Robolectric keeps the two apart, and FileProvider caches its roots).
+        val external = File("target/test-external-storage").absoluteFile.toPath()
+        ShadowEnvironment.setExternalStorageDirectory(external)
+        ShadowEnvironment.setExternalStoragePublicDirectory(external)
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
     }
 
     fun start(intent: Intent? = null, settleMs: Long = 300): AppDriver {
@@ -107,6 +121,8 @@ class AppDriver(data: String = "../stubs/backend-data.json") {
             Thread.sleep(10)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
             holdWaitingSnackbar()
+            // Robolectric draws no frames: computeScroll stands in for the draw pass that moves the drawer.
+            if (::activity.isInitialized) activity.findViewById<DrawerLayout>(R.id.drawer_layout)?.computeScroll()
         } while (System.currentTimeMillis() < end)
         shadowOf(Looper.getMainLooper()).idle()
         holdWaitingSnackbar()
@@ -151,6 +167,19 @@ class AppDriver(data: String = "../stubs/backend-data.json") {
     fun click(name: String) = apply { view<View>(name).performClick(); settle() }
 
     fun type(name: String, text: String) = apply { view<EditText>(name).setText(text); settle() }
+
+    /** Taps a dropdown field, as a finger does, and picks [text] from the list it opens. */
+    fun pick(name: String, text: String) = apply {
+        val field = view<AutoCompleteTextView>(name)
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) field.dispatchTouchEvent(MotionEvent.obtain(time, time, action, 1f, 1f, 0))
+        settle()
+        assertTrue("the list of $name opens", field.isPopupShowing)
+        val list = AutoCompleteTextView::class.java.getDeclaredField("mPopup").apply { isAccessible = true }.get(field) as ListPopupWindow
+        val rows = (0 until list.listView!!.childCount).map { list.listView!!.getChildAt(it) }
+        list.performItemClick(rows.indexOfFirst { row -> all(row).any { it is TextView && it.text.toString() == text } })
+        settle()
+    }
 
     fun all(view: View): Sequence<View> = sequence {
         yield(view)

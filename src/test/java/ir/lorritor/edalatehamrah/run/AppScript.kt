@@ -16,7 +16,7 @@ import java.io.File
 /**
  * The start command (README): Robolectric hosts MainActivity as Android would, the app's base URL
  * points at the backend stand-in started with a data file, and a script plays a user's actions:
- *   type <view id> <text> | click <view id> | click-text <text> | back | wait <ms> | show
+ *   type <view id> <text> | click <view id> | click-text <text> | pick <view id> <text> | back | wait <ms> | show
  * Run with -Dtest=AppScript -Dscript=<file> [-Ddata=<file>]; it is not part of the test run.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -43,6 +43,7 @@ class AppScript {
                     "type" -> app.type(words[1], words.getOrElse(2) { "" })
                     "click" -> app.click(words[1])
                     "click-text" -> app.clickText(line.substringAfter(' '))
+                    "pick" -> app.pick(words[1], words.getOrElse(2) { "" })
                     "back" -> app.activity.onBackPressed()
                     "wait" -> app.settle(words[1].toLong())
                     "show" -> show()

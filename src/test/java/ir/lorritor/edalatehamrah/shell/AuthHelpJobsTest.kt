@@ -93,5 +93,7 @@ class AuthHelpJobsTest {
         app.waitFor("reportFragment")
         app.type("edit_desc_report", "The code never arrives.").click("btn_report")
         shows(app, "Fill in title.")
+        app.activity.onBackPressed()
+        app.waitFor("loginFragment")
     }
 }

@@ -3,6 +3,7 @@ package ir.lorritor.edalatehamrah.shell
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
+import android.view.View
 import android.widget.TextView
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
@@ -20,6 +21,7 @@ import ir.lorritor.edalatehamrah.features.update.UpdateProgressActivity
 import ir.lorritor.edalatehamrah.utils.fcm.FirebaseMsgService
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -63,8 +65,7 @@ class ShellJobsTest {
     private fun drawerItem(app: AppDriver, text: String) {
         app.click("img_profile_menu")
         val drawer = app.activity.findViewById<DrawerLayout>(R.id.drawer_layout)
-        // Robolectric draws no frames: computeScroll stands in for the draw pass that moves the drawer.
-        app.waitUntil("the drawer") { drawer.computeScroll(); drawer.isDrawerOpen(GravityCompat.START) }
+        app.waitUntil("the drawer") { drawer.isDrawerOpen(GravityCompat.START) }
         app.clickText(text)
     }
 
@@ -76,14 +77,25 @@ class ShellJobsTest {
         assertEquals(app.backend.baseUrl + "files/register.html", prefs(app).getString("sanaRegisterUrl", ""))
     }
 
-    @Test
-    fun newerVersionPromptDownloadsTheUpdateAndAsksTheInstaller() {
-        val data = File("../stubs/backend-data.json").readText().replace("\"currentVersion\": \"1.5.0\"", "\"currentVersion\": \"1.6.0\"")
-        val app = AppDriver(data).start().also { app = it }
+    private fun newerVersion(forced: Boolean) = File("../stubs/backend-data.json").readText()
+        .replace("\"currentVersion\": \"1.5.0\"", "\"currentVersion\": \"1.6.0\"").replace("\"forceUpdate\": false", "\"forceUpdate\": $forced")
+
+    private fun updatePrompt(app: AppDriver): Intent {
         var started: Intent? = null
         app.waitUntil("the update prompt") { app.startedIntent()?.also { started = it } != null }
         assertEquals(UpdateActivity::class.java.name, started!!.component!!.className)
+        return started!!
+    }
+
+    @Test
+    fun newerVersionPromptDownloadsTheUpdateAndAsksTheInstaller() {
+        val app = AppDriver(newerVersion(forced = true)).signIn().start().also { app = it }
+        val started = updatePrompt(app)
+        app.settle(300)
+        // A forced update keeps even a signed-in user on the splash.
+        assertEquals("splashFragment", app.destination())
         app.activity = Robolectric.buildActivity(UpdateActivity::class.java, started).setup().get()
+        assertFalse(app.view<View>("btn_cancel").isShown)
         assertEquals("Edalat Hamrah 1.5.0", text(app, "txt_title"))
         assertEquals(2, app.view<RecyclerView>("recycler_update_info").adapter!!.itemCount)
 
@@ -96,6 +108,18 @@ class ShellJobsTest {
         app.waitUntil("the installer") { app.startedIntent()?.also { installer = it } != null }
         assertEquals("android.intent.action.INSTALL_PACKAGE", installer!!.action)
         assertTrue(File(app.activity.cacheDir, "edalatehamrah.apk").readText().startsWith("Stand-in update package"))
+    }
+
+    @Test
+    fun updatePromptThatIsNotForcedIsCancelledAndHomeShows() {
+        val app = AppDriver(newerVersion(forced = false)).signIn().start().also { app = it }
+        val main = app.activity
+        val prompt = Robolectric.buildActivity(UpdateActivity::class.java, updatePrompt(app)).setup().get()
+        app.activity = prompt
+        app.click("btn_cancel")
+        assertTrue(prompt.isFinishing)
+        app.activity = main
+        app.waitFor("homeFragment")
     }
 
     @Test
@@ -149,6 +173,8 @@ class ShellJobsTest {
         assertEquals("0012345678", text(app, "txt_nationalcode_profile"))
         assertEquals("09121234567", text(app, "txt_mobile_profile"))
         assertEquals("12 Azadi St, Tehran", text(app, "txt_address_profile"))
+        app.activity.onBackPressed()
+        app.waitFor("homeFragment")
     }
 
     @Test
@@ -202,14 +228,21 @@ class ShellJobsTest {
         val app = home()
         push("title" to "New notice", "message" to "A notice was sent",
             "parameters" to """{"notificationDataType":"General","notificationId":"n-1","contentType":"Text"}""")
+        app.settle()
+        push("title" to "Another notice", "message" to "A second notice was sent",
+            "parameters" to """{"notificationDataType":"General","notificationId":"n-2","contentType":"Text"}""")
         val manager = app.activity.getSystemService(NotificationManager::class.java)
-        val notification = shadowOf(manager).allNotifications.single()
-        assertEquals(R.layout.custom_notification_layout_text, notification.contentView.layoutId)
-        app.waitUntil("the delivery") { item(app, "notifications", "id", "n-1").get("_delivered")?.asBoolean == true }
+        val notifications = shadowOf(manager).allNotifications
+        assertEquals(2, notifications.size)
+        val second = notifications.maxByOrNull { it.`when` }!!
+        assertEquals(R.layout.custom_notification_layout_text, second.contentView.layoutId)
+        app.waitUntil("the delivery") { item(app, "notifications", "id", "n-2").get("_delivered")?.asBoolean == true }
 
-        app.start(shadowOf(notification.contentIntent).savedIntent)
-        app.waitUntil("the seen mark") { item(app, "notifications", "id", "n-1").get("_seen").asBoolean }
+        // The second notification's tap opens its own target.
+        app.start(shadowOf(second.contentIntent).savedIntent)
+        app.waitUntil("the seen mark") { item(app, "notifications", "id", "n-2").get("_seen").asBoolean }
         app.waitFor("homeFragment")
+        assertFalse(item(app, "notifications", "id", "n-1").get("_seen").asBoolean)
     }
 
     @Test

@@ -6,13 +6,15 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.activity.OnBackPressedCallback
+import androidx.navigation.fragment.findNavController
 import ir.lorritor.edalatehamrah.R
 import ir.lorritor.edalatehamrah.base.BaseFragment
 import ir.lorritor.edalatehamrah.utils.AppUtils
 import org.koin.android.ext.android.inject
 
 /**
- * Shows the stored user: name, national code, mobile number and home address.
+ * Shows the stored user: name, national code, mobile number and home address; back returns home.
  */
 class ProfileFragment : BaseFragment() {
 
@@ -24,6 +26,11 @@ class ProfileFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                findNavController().navigate(R.id.action_profileFragment_to_homeFragment)
+            }
+        })
         view.findViewById<TextView>(R.id.txt_name_profile).text =
             "${preferences.getString("NameUser", "")} ${preferences.getString("FamilyNameUser", "")}"
         view.findViewById<TextView>(R.id.txt_nationalcode_profile).text = AppUtils.nationalCode

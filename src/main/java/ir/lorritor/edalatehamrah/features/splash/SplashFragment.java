@@ -64,8 +64,8 @@ public final class SplashFragment extends BaseFragment {
 
     private boolean tryAgainEnabled = true;
     /**
-     * Set once the update screen is launched. It suppresses the login and home navigation that
-     * would otherwise follow.
+     * Set once a forced update screen is launched. It suppresses the login and home navigation
+     * that would otherwise follow.
      */
     private boolean updateChecked;
     private boolean forceUpdate;
@@ -342,10 +342,10 @@ public final class SplashFragment extends BaseFragment {
                                     SplashFragment.this.updateDescriptions = applicationVersionModel.getMessage();
                                 }
 
-                                // The launch and updateChecked both come before the navigation
-                                // below, which then does nothing.
+                                // A forced update keeps the user on the splash; otherwise the
+                                // navigation below goes on behind the update screen.
                                 SplashFragment.this.launchUpdateActivity();
-                                SplashFragment.this.updateChecked = true;
+                                SplashFragment.this.updateChecked = SplashFragment.this.forceUpdate;
                                 SplashFragment.this.setLoading(false);
                             }
                         }
@@ -356,7 +356,7 @@ public final class SplashFragment extends BaseFragment {
                     SplashFragment.this.getPreferences().edit().putInt("OtpLenght", otpLength).apply();
                     // With no stored token, go to login. With a token and an Access value starting
                     // with "0" (absent means "0"), clear the token and go to login. Otherwise go
-                    // home. Every branch is skipped once the update screen was launched.
+                    // home. Every branch is skipped once a forced update screen was launched.
                     CharSequence token = SplashFragment.this.getPreferences().getString("AutTokenUser", "");
                     if (token == null || token.length() == 0) {
                         if (!SplashFragment.this.updateChecked) {

@@ -147,11 +147,10 @@ class FirebaseMsgService : FirebaseMessagingService() {
     private fun showNotification() {
 
         notifIntent?.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-        // Request code 0 and flags 0 mean intents that differ only in extras match an existing
-        // PendingIntent, which is returned unchanged.
+        // Each notification's own request code keeps its PendingIntent, and so its extras, apart.
         val pendingIntent = PendingIntent.getActivity(
             this,
-            0,
+            notifId.hashCode(),
             notifIntent,
             0
         )

@@ -100,7 +100,8 @@ class ClearanceJobsTest {
         app = AppDriver().signIn().start()
         saveNewRequest()
         app.click("btn_cost_clearance_certification")
-        app.waitUntil("cost items") { shows("Stamp duty") && shows("150,000") }
+        // Both cost items are shown.
+        app.waitUntil("cost items") { app.texts().containsAll(listOf("Government revenue", "150,000", "Stamp duty", "50,000")) }
         app.click("btn_pay_clearance_certification")
         var intent: Intent? = null
         app.waitUntil("bank page") { app.startedIntent()?.also { intent = it } != null }

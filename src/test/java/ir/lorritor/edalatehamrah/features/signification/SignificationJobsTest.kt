@@ -7,7 +7,6 @@ import android.view.View
 import android.widget.AutoCompleteTextView
 import android.widget.Button
 import android.widget.TextView
-import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.JsonParser
@@ -22,7 +21,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowEnvironment
 import java.io.File
 import java.net.URL
 
@@ -33,13 +31,7 @@ class SignificationJobsTest {
     private val app = AppDriver()
 
     @Before
-    fun storage() {
-        // As on a device, the public Downloads directory lies under external storage, which the
-        // app's FileProvider shares (Robolectric keeps the two apart, and FileProvider caches its roots).
-        val external = File("target/test-external-storage").absoluteFile.toPath()
-        ShadowEnvironment.setExternalStorageDirectory(external)
-        ShadowEnvironment.setExternalStoragePublicDirectory(external)
-        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
+    fun home() {
         app.signIn().start()
         app.waitFor("homeFragment")
         app.settle(300)

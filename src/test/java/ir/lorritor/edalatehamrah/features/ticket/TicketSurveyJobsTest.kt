@@ -66,7 +66,7 @@ class TicketSurveyJobsTest {
     fun newTicketIsPostedAndListedBack() {
         val app = openTickets()
         app.click("btn_add").waitFor("ticketFragment")
-        app.type("edit_category_ticket", "Technical support").type("edit_title_ticket", "Login fails").type("edit_desc_ticket", "The code never comes.")
+        app.pick("edit_category_ticket", "Technical support").type("edit_title_ticket", "Login fails").type("edit_desc_ticket", "The code never comes.")
 
         app.click("btn_ticket")
 
@@ -79,7 +79,7 @@ class TicketSurveyJobsTest {
     fun ticketWithoutTitleIsRefused() {
         val app = openTickets()
         app.click("btn_add").waitFor("ticketFragment")
-        app.type("edit_category_ticket", "Technical support").type("edit_desc_ticket", "The code never comes.")
+        app.pick("edit_category_ticket", "Technical support").type("edit_desc_ticket", "The code never comes.")
 
         app.click("btn_ticket")
 
@@ -95,7 +95,7 @@ class TicketSurveyJobsTest {
         val prefs = app.activity.getSharedPreferences(app.activity.getString(R.string.app_name), 0)
         prefs.edit().putString("TicketDepartments", """[{"key":"closed","value":"Closed desk"}]""").commit()
         app.click("btn_add").waitFor("ticketFragment")
-        app.type("edit_category_ticket", "Closed desk").type("edit_title_ticket", "Login fails").type("edit_desc_ticket", "The code never comes.")
+        app.pick("edit_category_ticket", "Closed desk").type("edit_title_ticket", "Login fails").type("edit_desc_ticket", "The code never comes.")
 
         app.click("btn_ticket")
 

@@ -2337,6 +2337,7 @@ class LoginFragment : BaseFragment(), DeviceSessionAdapter.DeviceRemoveListener,
         super.onDestroyView()
         if (smsReceiver != null && context != null) {
             val receiver = smsReceiver
+            activity?.unregisterReceiver(receiver)
         }
         // The timer stops with the view and restarts only through p1.
         cancelTimer()

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import androidx.activity.OnBackPressedCallback
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import com.github.ybq.android.spinkit.SpinKitView
@@ -16,7 +17,7 @@ import org.koin.android.ext.android.inject
 
 /**
  * Sends an error report (national code, name, mobile number, title and description) from the
- * login screen, then goes back to login.
+ * login screen, then goes back to login; so does back.
  */
 class ReportFragment : BaseFragment() {
 
@@ -28,6 +29,11 @@ class ReportFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                findNavController().navigate(R.id.action_reportFragment_to_loginFragment)
+            }
+        })
         viewModel.loading.observe(viewLifecycleOwner, Observer {
             view.findViewById<SpinKitView>(R.id.progress_bar_parent_report).visibility = View.VISIBLE
         })

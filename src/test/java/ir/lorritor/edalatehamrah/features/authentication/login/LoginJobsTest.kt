@@ -212,8 +212,13 @@ class LoginJobsTest {
     }
 
     @Test
-    fun retrievedSmsFillsTheCode() {
+    fun retrievedSmsFillsTheCodeOfALaterLoginScreen() {
         val d = login()
+        // An earlier login screen is left for Forgot password and back.
+        d.click("txt_forget_password").waitFor("forgetPasswordFragment")
+        d.activity.onBackPressed()
+        d.waitFor("loginFragment")
+        d.settle(300)
         submitPrivate(d, "0012345678", "Pass1234")
         d.waitUntil("verify dialog") { d.roots().size > 1 }
         d.click("btn_confirm_dialog")
@@ -224,6 +229,8 @@ class LoginJobsTest {
         )
         d.settle()
         assertEquals("12345", d.view<TextView>("et_otp").text.toString())
+        d.click("btn_login_verify")
+        declineFingerprint(d)
     }
 
     @Test
