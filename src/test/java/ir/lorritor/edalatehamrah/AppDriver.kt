@@ -35,8 +35,8 @@ import java.time.Duration
 /**
  * Runs the app as its users do, for the tests and the start command: the backend stand-in serves
  * a data file (stubs/backend-data.json unless given), the app's base URL points at it, and
- * Robolectric hosts MainActivity with device-like storage. [signIn] stores a session the way login stores it, so the start
- * goes on to home, as for a returning user.
+ * Robolectric hosts MainActivity with device-like storage. [signIn] stores a session the way login
+ * stores it, so the start goes on to home, as for a returning user.
  */
 class AppDriver(data: String = "../stubs/backend-data.json") {
 
@@ -176,8 +176,10 @@ class AppDriver(data: String = "../stubs/backend-data.json") {
         settle()
         assertTrue("the list of $name opens", field.isPopupShowing)
         val list = AutoCompleteTextView::class.java.getDeclaredField("mPopup").apply { isAccessible = true }.get(field) as ListPopupWindow
-        val rows = (0 until list.listView!!.childCount).map { list.listView!!.getChildAt(it) }
-        list.performItemClick(rows.indexOfFirst { row -> all(row).any { it is TextView && it.text.toString() == text } })
+        val rows = list.listView!!.let { view -> (0 until view.childCount).map { view.getChildAt(it) } }
+        val position = rows.indexOfFirst { row -> all(row).any { it is TextView && it.text.toString() == text } }
+        assertTrue("\"$text\" is in the list of $name", position >= 0)
+        list.performItemClick(position)
         settle()
     }
 
