@@ -221,11 +221,12 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
                     }
                 } else 0
                 val navigationView = findViewById<NavigationView>(R.id.nav_view)
-                // A state of 0 hides the fingerprint menu item. Nothing in this listener sets it
-                // visible again.
+                // A state of 0 hides the fingerprint menu item, and any other state shows it.
                 if (fingerPrintState == 0) {
                     val menuItem = navigationView.menu.findItem(R.id.finger_print)
                     menuItem.setVisible(false)
+                } else {
+                    navigationView.menu.findItem(R.id.finger_print).setVisible(true)
                 }
                 updateNavHeader()
                 unlockDrawer()
@@ -347,6 +348,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
         if (personTypeTopicPref.isNullOrEmpty()) {
             subscribePersonTypeTopic()
         } else if (personTypeTopicPref.isNotEmpty() && personTypeTopicPref != sharedPreferences.getString("PersonType", "")) {
+            FirebaseMessaging.getInstance().unsubscribeFromTopic(personTypeTopicPref)
             subscribePersonTypeTopic()
         }
     }
