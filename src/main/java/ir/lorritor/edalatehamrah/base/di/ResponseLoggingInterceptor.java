@@ -93,7 +93,8 @@ final class ResponseLoggingInterceptor implements Interceptor {
                 // Value of "displayMessage", cut at the next ',' if there is one
                 String displayMessage = StringsKt.contains((CharSequence) StringsKt.split((CharSequence) StringsKt.split(bodyString, new String[]{"displayMessage"}, false, 0).get(1), new String[]{":"}, false, 0).get(1), ",", false) ? (String) StringsKt.split((CharSequence) StringsKt.split((CharSequence) StringsKt.split(bodyString, new String[]{"displayMessage"}, false, 0).get(1), new String[]{":"}, false, 0).get(1), new String[]{","}, false, 0).get(0) : (String) StringsKt.split((CharSequence) StringsKt.split(bodyString, new String[]{"displayMessage"}, false, 0).get(1), new String[]{":"}, false, 0).get(1);
                 // Only error responses without a message for the user are reported
-                if (displayMessage.length() != 0) {
+                String messageValue = displayMessage.replace("\"", "").replace("}", "").trim();
+                if (messageValue.length() != 0 && !messageValue.equals("null")) {
                     return response;
                 }
                 try {
