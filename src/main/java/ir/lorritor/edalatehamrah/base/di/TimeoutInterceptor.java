@@ -29,35 +29,38 @@ final class TimeoutInterceptor implements Interceptor {
     public final Response intercept(Interceptor.Chain chain) throws IOException {
         Request request = chain.request();
         Request.Builder builder = request.newBuilder();
+        long connectTimeout = this.$connectTimeout.element;
+        long readTimeout = this.$readTimeout.element;
+        long writeTimeout = this.$writeTimeout.element;
         // Timeouts in seconds may be set per request through these headers
         String header = request.header("CONNECT_TIMEOUT");
         if (header != null) {
             Intrinsics.checkExpressionValueIsNotNull(header, "it");
-            this.$connectTimeout.element = (long) Long.parseLong(header);
+            connectTimeout = (long) Long.parseLong(header);
             builder.removeHeader("CONNECT_TIMEOUT");
         }
         String header2 = request.header("READ_TIMEOUT");
         if (header2 != null) {
             Intrinsics.checkExpressionValueIsNotNull(header2, "it");
-            this.$readTimeout.element = (long) Long.parseLong(header2);
+            readTimeout = (long) Long.parseLong(header2);
             builder.removeHeader("READ_TIMEOUT");
         }
         String header3 = request.header("WRITE_TIMEOUT");
         if (header3 != null) {
             Intrinsics.checkExpressionValueIsNotNull(header3, "it");
-            this.$writeTimeout.element = (long) Long.parseLong(header3);
+            writeTimeout = (long) Long.parseLong(header3);
             builder.removeHeader("WRITE_TIMEOUT");
         }
-        Interceptor.Chain timeoutChain = chain.withConnectTimeout((int) this.$connectTimeout.element, TimeUnit.SECONDS).withReadTimeout((int) this.$readTimeout.element, TimeUnit.SECONDS).withWriteTimeout((int) this.$writeTimeout.element, TimeUnit.SECONDS);
+        Interceptor.Chain timeoutChain = chain.withConnectTimeout((int) connectTimeout, TimeUnit.SECONDS).withReadTimeout((int) readTimeout, TimeUnit.SECONDS).withWriteTimeout((int) writeTimeout, TimeUnit.SECONDS);
         if (String.valueOf(this.$preferences.getString("AutTokenUser", "")).length() > 0) {
-            Request.Builder builder2 = chain.request().newBuilder();
+            Request.Builder builder2 = builder;
             builder2.addHeader("Content-Type", "application/json");
             builder2.addHeader("ClientType", "Android");
             builder2.addHeader("X-Store", "None");
             builder2.addHeader("Authorization", "Bearer " + this.$preferences.getString("AutTokenUser", ""));
             return timeoutChain.proceed(builder2.build());
         }
-        Request.Builder builder3 = chain.request().newBuilder();
+        Request.Builder builder3 = builder;
         builder3.addHeader("Content-Type", "application/json");
         builder3.addHeader("ClientType", "Android");
         builder3.addHeader("X-Store", "None");
