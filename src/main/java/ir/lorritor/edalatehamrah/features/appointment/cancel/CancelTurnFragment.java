@@ -294,9 +294,9 @@ public final class CancelTurnFragment extends BaseFragment {
         TextInputEditText edit_national_code_cancel_turn = (TextInputEditText) this.findCachedView(ResourceIds.edit_national_code_cancel_turn);
         edit_national_code_cancel_turn.setText(this.nationalCode);
 
-        // The callback's lifecycle owner is the activity, not this fragment's view.
+        // The callback's lifecycle owner is this fragment's view, not the activity.
         ComponentActivity activity = this.requireActivity();
-        activity.getOnBackPressedDispatcher().addCallback(this.requireActivity(), new OnBackPressedCallback(true) {
+        activity.getOnBackPressedDispatcher().addCallback(this.getViewLifecycleOwner(), new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
                 // Does nothing while busy. Without a model it goes to the turn menu; with one it
