@@ -80,7 +80,7 @@ public final class DetailFollowUpAppointmentFragment extends BaseFragment {
         // on. If the arguments carry no filter model, it stays null and null is sent back.
         this.bindAppointmentDetails();
         ComponentActivity activity = this.requireActivity();
-        activity.getOnBackPressedDispatcher().addCallback(this.requireActivity(), new OnBackPressedCallback(true) {
+        activity.getOnBackPressedDispatcher().addCallback(this.getViewLifecycleOwner(), new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
                 // Cleared after the first navigate, so a second back press during the transition
