@@ -37,6 +37,7 @@ class FollowUpAppointmentFragment : BaseFragment(), FollowUpAdapter.OnItemClickL
     private val viewModel: FollowUpAppointmentViewModel by inject()
     private var clickable = true
     private var loading = false
+    private var pageRequestRunning = false
     private var adapter: FollowUpAdapter? = null
     private var appointmentList: MutableList<AppointmentListDataModel>? = null
     private var totalCount = 0
@@ -78,7 +79,7 @@ class FollowUpAppointmentFragment : BaseFragment(), FollowUpAdapter.OnItemClickL
         checkProcessStart()
         checkList()
 
-        requireActivity().onBackPressedDispatcher.addCallback(requireActivity(), object :
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object :
             OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 // The clickable flag keeps a second press from navigating again while the first
@@ -174,6 +175,7 @@ class FollowUpAppointmentFragment : BaseFragment(), FollowUpAdapter.OnItemClickL
 
     private fun setEnable() {
         clickable = true
+        pageRequestRunning = false
         val progressBar = requireView().findViewById<SpinKitView>(R.id.progress_bar_turn_follow_up)
         progressBar.visibility = View.GONE
         val disable =
@@ -360,8 +362,8 @@ class FollowUpAppointmentFragment : BaseFragment(), FollowUpAdapter.OnItemClickL
                 }
             }
 
-            setupView()
         }
+        setupView()
     }
 
     private fun setupView() {
@@ -374,7 +376,7 @@ class FollowUpAppointmentFragment : BaseFragment(), FollowUpAdapter.OnItemClickL
             requireView().findViewById<TextView>(R.id.count_result_appointment).text =
                 "$totalCount ${context?.getString(R.string.result_search_count)}"
             // First page of results
-            searchAppointments("1&pageSize=10")
+            if (!today) searchAppointments("1&pageSize=10")
         } else {
             checkResponse()
         }
@@ -387,8 +389,9 @@ class FollowUpAppointmentFragment : BaseFragment(), FollowUpAdapter.OnItemClickL
                     if (!recyclerView.canScrollVertically(130)) {
                         // pageCount drops to 0 whenever loadingState emits, which stops further
                         // page requests from scrolling.
-                        if (pageCount > 0) {
-                            searchAppointments(pageToken)
+                        if (pageCount > 0 && !pageRequestRunning) {
+                            pageRequestRunning = true
+                            if (today) searchNextByDate(pageToken) else searchAppointments(pageToken)
                             loading = true
                         }
                     }
@@ -421,6 +424,14 @@ class FollowUpAppointmentFragment : BaseFragment(), FollowUpAdapter.OnItemClickL
             "byDate",
             normalizeDate(startDate), normalizeDate(endDate),
             service, "1&pageSize=10"
+        )
+    }
+
+    private fun searchNextByDate(pageIndex: String) {
+        viewModel.requestFollowUpAppointments(
+            "byDate",
+            normalizeDate(getCurrentDate().toString()), normalizeDate(getSevenDaysDateString()),
+            service, pageIndex
         )
     }
 
