@@ -1,6 +1,7 @@
 package ir.lorritor.edalatehamrah.features.appointment.followUp.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -106,9 +107,12 @@ public final class FollowUpAdapter extends RecyclerView.Adapter<FollowUpAdapter.
     }
 
     public static final class VH extends RecyclerView.ViewHolder {
+        private final ColorStateList defaultStatusColors;
+
         public VH(View itemView) {
             super(itemView);
             Intrinsics.checkParameterIsNotNull(itemView, "itemView");
+            this.defaultStatusColors = ((TextView)itemView.findViewById(ResourceIds.txt_status_follow_up_value)).getTextColors();
         }
 
         public final void bind(AppointmentListDataModel model) {
@@ -184,6 +188,7 @@ public final class FollowUpAdapter extends RecyclerView.Adapter<FollowUpAdapter.
                     ImageButton imgCancel2 = (ImageButton)itemView4.findViewById(ResourceIds.img_cancel);
                     Intrinsics.checkExpressionValueIsNotNull(imgCancel2, "itemView.img_cancel");
                     imgCancel2.setVisibility(View.VISIBLE);
+                    txtStatus.setTextColor(this.defaultStatusColors);
                 }
             }
         }
