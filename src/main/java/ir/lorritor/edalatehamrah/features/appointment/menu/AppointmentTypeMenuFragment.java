@@ -24,7 +24,7 @@ import java.util.HashMap;
 
 /**
  * Menu with two cards plus back actions. Every handler checks and clears navigationEnabled before
- * navigating, so only the first one to fire leads anywhere.
+ * navigating, so only the first one to fire leads anywhere until the view is created again.
  */
 public final class AppointmentTypeMenuFragment extends BaseFragment {
 
@@ -35,13 +35,14 @@ public final class AppointmentTypeMenuFragment extends BaseFragment {
     @Override
     public void onActivityCreated(Bundle bundle) {
         super.onActivityCreated(bundle);
+        this.navigationEnabled = true;
         ComponentActivity requireActivity = requireActivity();
         Intrinsics.checkExpressionValueIsNotNull(requireActivity, "requireActivity()");
-        requireActivity.getOnBackPressedDispatcher().addCallback(requireActivity(), new OnBackPressedCallback(true) {
+        requireActivity.getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
-                // The flag is cleared before navigating and never set back to true in this class,
-                // so later taps or back presses on this instance do nothing.
+                // The flag is cleared before navigating and set back to true only when the view is
+                // created again, so later taps or back presses on this view do nothing.
                 if (getNavigationEnabled(AppointmentTypeMenuFragment.this)) {
                     setNavigationEnabled(AppointmentTypeMenuFragment.this, false);
                     FragmentKt.findNavController(AppointmentTypeMenuFragment.this)
