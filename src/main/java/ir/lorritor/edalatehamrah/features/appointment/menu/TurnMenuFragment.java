@@ -37,13 +37,14 @@ public final class TurnMenuFragment extends BaseFragment {
     @Override
     public void onActivityCreated(Bundle bundle) {
         super.onActivityCreated(bundle);
+        setNavigationEnabled(this, true);
         ComponentActivity requireActivity = requireActivity();
         Intrinsics.checkExpressionValueIsNotNull(requireActivity, "requireActivity()");
-        requireActivity.getOnBackPressedDispatcher().addCallback(requireActivity(), new OnBackPressedCallback(true) {
+        requireActivity.getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
                 // Cleared before navigating and never reset here, so only the first action on this
-                // instance navigates.
+                // view navigates.
                 if (getNavigationEnabled(TurnMenuFragment.this)) {
                     setNavigationEnabled(TurnMenuFragment.this, false);
                     FragmentKt.findNavController(TurnMenuFragment.this)
