@@ -277,7 +277,10 @@ class AppointmentCaseDialog : BaseDialogFragment(), CaseAdapter.CaseClickListene
 
         private fun loadFilteredCases() {
                 hideKeyboard(this)
+                filterPage = 1
+                loadingMoreFilter = false
                 fetchCases("1&pageSize=10", true)
+                requireView().findViewById<RecyclerView>(R.id.rec_cases_filter).clearOnScrollListeners()
                 requireView().findViewById<RecyclerView>(R.id.rec_cases_filter).addOnScrollListener(
                         object :
                     RecyclerView.OnScrollListener() {
