@@ -14,7 +14,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
 import io.reactivex.functions.Predicate
-import io.reactivex.schedulers.Schedulers
 import ir.lorritor.edalatehamrah.R
 import ir.lorritor.edalatehamrah.base.BaseDialogFragment
 import ir.lorritor.edalatehamrah.features.appointment.new_.adapter.ReasonsAdapter
@@ -149,7 +148,7 @@ class AppointmentReasonDialog : BaseDialogFragment(), ReasonsAdapter.OnReasonCli
             handled
         }
         RxTextView.textChangeEvents(search_case_notif)
-            .subscribeOn(Schedulers.io())
+            .subscribeOn(AndroidSchedulers.mainThread())
             .observeOn(AndroidSchedulers.mainThread())
             .skip(1)
             .filter(object : Predicate<TextViewTextChangeEvent> {
@@ -157,9 +156,9 @@ class AppointmentReasonDialog : BaseDialogFragment(), ReasonsAdapter.OnReasonCli
                 // full list, and 1–2 characters leave the views unchanged.
                 override fun test(onlyObservable: TextViewTextChangeEvent): Boolean {
                     var handled = false
-                    if (onlyObservable.toString().length > 2) {
+                    if (onlyObservable.text().toString().length > 2) {
                         handled = true
-                    } else if (onlyObservable.toString().isBlank()) {
+                    } else if (onlyObservable.text().toString().isBlank()) {
                         rec_reasons.visibility = View.VISIBLE
                         rec_reasons_filter.visibility = View.GONE
                         not_fount_reason.visibility = View.GONE
