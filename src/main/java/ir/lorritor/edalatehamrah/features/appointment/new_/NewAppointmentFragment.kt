@@ -565,6 +565,7 @@ class NewAppointmentFragment : BaseFragment(), AppointmentReasonDialog.OnReasonS
                 try {
                     findNavController().navigate(R.id.action_newAppointmentFragment_to_turnMenuFragment)
                 } catch (_: IllegalArgumentException) {
+                } catch (_: IllegalStateException) {
                 }
             }, 3000)
 
@@ -789,6 +790,7 @@ class NewAppointmentFragment : BaseFragment(), AppointmentReasonDialog.OnReasonS
     }
     private fun submitRequest() {
         times?.let { timesList ->
+            availableTimes.clear()
             timesList.forEach {
                 // A null isSelect counts as not selected.
                 if (it.isSelect != null && it.isSelect!!) {
@@ -1647,7 +1649,7 @@ class NewAppointmentFragment : BaseFragment(), AppointmentReasonDialog.OnReasonS
 
         // The callback is always enabled, so it consumes every back press. When firstLoad is
         // false, or no step container is visible, back does nothing.
-        requireActivity().onBackPressedDispatcher.addCallback(requireActivity(),
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner,
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
                     if (firstLoad) {
@@ -1935,8 +1937,6 @@ class NewAppointmentFragment : BaseFragment(), AppointmentReasonDialog.OnReasonS
             }
         }
 
-
-        (getViewById(R.id.ln_search_judgement_unit) as LinearLayout?)?.setOnClickListener { }
 
         setStepClickListeners()
 
