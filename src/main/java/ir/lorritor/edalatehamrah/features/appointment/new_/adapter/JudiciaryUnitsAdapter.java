@@ -118,6 +118,7 @@ public final class JudiciaryUnitsAdapter extends RecyclerView.Adapter<JudiciaryU
         } else {
             // A unit that has children and is also selectable shows only its check state here
             if (hasChild && isSelectable) {
+                ((ImageButton) holder.itemView.findViewById(R.id.img_item_units_arrow)).setVisibility(View.GONE);
                 if (isSelected) {
                     ((ImageButton) holder.itemView.findViewById(R.id.img_item_units_selected)).setVisibility(View.VISIBLE);
                     ((ImageButton) holder.itemView.findViewById(R.id.img_item_units_select)).setVisibility(View.GONE);
