@@ -20,7 +20,7 @@ class NeedDeskPositionAdapter(
     private val context: Context
     private val items: ArrayList<NeedDeskPositionDataModel>
     private val originalItems: ArrayList<NeedDeskPositionDataModel>
-    private val filteredItems: ArrayList<NeedDeskPositionDataModel>
+    private var filteredItems: ArrayList<NeedDeskPositionDataModel>
     private val filter: Filter
     private val layoutResource: Int
 
@@ -44,9 +44,9 @@ class NeedDeskPositionAdapter(
                 // A null constraint returns zero results, which publishResults treats as "keep the
                 // current list".
                 if (constraint != null) {
-                    // filteredItems is reused on every run, and the same instance is handed to
+                    // A fresh filteredItems list is built on every run and handed to
                     // publishResults.
-                    filteredItems.clear()
+                    filteredItems = ArrayList()
                     for (model: NeedDeskPositionDataModel in originalItems) {
                         // Case-insensitive substring match in the default locale, e.g. "desk"
                         // matches "Front Desk". An empty constraint matches every item.
