@@ -20,7 +20,7 @@ class UnitUserPositionAdapter(
     private val context: Context
     private val items: ArrayList<UnitUserPositionsModel>
     private val originalItems: ArrayList<UnitUserPositionsModel>
-    private val filteredItems: ArrayList<UnitUserPositionsModel>
+    private var filteredItems: ArrayList<UnitUserPositionsModel>
     private val filter: Filter
     private val layoutResource: Int
 
@@ -43,7 +43,7 @@ class UnitUserPositionAdapter(
                 val filterResults = FilterResults()
                 // A null constraint leaves count at 0, so the visible list is not replaced.
                 if (constraint != null) {
-                    filteredItems.clear()
+                    filteredItems = ArrayList()
                     for (model: UnitUserPositionsModel in originalItems) {
                         // Matching ignores case using the default locale. "man" matches "Manager",
                         // and an empty constraint keeps every position.
