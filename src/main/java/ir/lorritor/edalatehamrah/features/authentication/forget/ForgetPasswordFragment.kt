@@ -330,6 +330,7 @@ class ForgetPasswordFragment : BaseFragment() {
                 try {
                     showVerifyPanel()
                 } catch (e: IllegalArgumentException) {
+                } catch (e: IllegalStateException) {
                 }
             }, 3000)
         })
@@ -447,6 +448,7 @@ class ForgetPasswordFragment : BaseFragment() {
                     try {
                         findNavController().navigate(R.id.loginFragment)
                     } catch (e: IllegalArgumentException) {
+                    } catch (e: IllegalStateException) {
                     }
                 }, 1000)
             }
@@ -589,9 +591,9 @@ class ForgetPasswordFragment : BaseFragment() {
                 val widthPixels = displayMetrics.widthPixels
             }
         }
-        // Registered with the activity as owner. It navigates at most once because it sets
+        // Registered with the view lifecycle as owner. It navigates at most once because it sets
         // enabledState to false first.
-        requireActivity().onBackPressedDispatcher.addCallback(requireActivity(), object : OnBackPressedCallback(true) {
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 if (enabledState) {
                     enabledState = false
