@@ -206,9 +206,9 @@ class LoginFragment : BaseFragment(), DeviceSessionAdapter.DeviceRemoveListener,
     private fun registerBackHandler() {
         val activity:
                 ComponentActivity = requireActivity()
-        // The callback is tied to the activity's lifecycle, not the fragment view's, and it is
-        // created enabled, so it handles every back press while the activity lives.
-        activity.onBackPressedDispatcher.addCallback(requireActivity(), object : OnBackPressedCallback(true) {
+        // The callback is tied to the fragment view's lifecycle, and it is created enabled, so it
+        // handles every back press while the view lives.
+        activity.onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 val loginView = findCachedViewById(ResourceIds.ln_login_verify)
                 // A back press on the verify step is handled by personType. Anywhere else it
@@ -408,6 +408,7 @@ class LoginFragment : BaseFragment(), DeviceSessionAdapter.DeviceRemoveListener,
 
     private fun startResendTimer() {
         try {
+            cancelTimer()
             (findCachedViewById(ResourceIds.txt_resend_title) as TextView?)?.setVisibility(View.GONE)
             // lastSmsTime is in seconds and the timer works in milliseconds, ticking once a
             // second. For example, 90 becomes 90000 ms, and a tick at 65000 ms shows "01:05".
@@ -1328,14 +1329,16 @@ class LoginFragment : BaseFragment(), DeviceSessionAdapter.DeviceRemoveListener,
         })
     }
 
-    // Returns the last run of digits found in the message, or "" if there is none
+    // Returns the first run of digits of the expected length, else the last run found in the
+    // message, or "" if there is none
     private fun extractLastNumber(message: String, length: Int): String {
         var result = ""
         val matcher = Pattern.compile("\\d+").matcher(message)
         while (matcher.find()) {
-            // Only the last match survives. For "Code 12345 valid 2 minutes" the result is "2",
+            // A run of the expected length is returned at once. Otherwise the last match survives,
             // and with no digits it stays "".
             result = matcher.group(0)
+            if (length > 0 && result.length == length) return result
         }
         return result
     }
@@ -2058,7 +2061,6 @@ class LoginFragment : BaseFragment(), DeviceSessionAdapter.DeviceRemoveListener,
                 biometricTitle = it.getString(R.string.face_finger)
                 biometricSubtitle =
                     it.getString(R.string.touch_finger_or_use_face)
-                biometricSubtitle = it.getString(R.string.keyguard_accessibility_face_unlock)
                 requireView().findViewById<TextView>(ResourceIds.txt_finger_print_private).text = it.getString(R.string.face_finger)
                 requireView().findViewById<TextView>(ResourceIds.txt_finger_print_legal).text = it.getString(R.string.face_finger)
                 requireView().findViewById<TextView>(ResourceIds.txt_finger_print_judge).text = it.getString(R.string.face_finger)
