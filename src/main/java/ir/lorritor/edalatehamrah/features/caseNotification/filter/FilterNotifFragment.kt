@@ -152,9 +152,10 @@ class FilterNotifFragment : BaseBottomSheet() {
 
 
         }
-        // TYPE_NULL stops the keyboard from editing the from-date field, so the date is entered
+        // TYPE_NULL stops the keyboard from editing the date fields, so the date is entered
         // through the picker.
         from_edit_time_file.inputType = InputType.TYPE_NULL
+        to_edit_time_file.inputType = InputType.TYPE_NULL
 
         btn_filter_notif.setOnClickListener {
             submitFilter()
@@ -281,10 +282,10 @@ class FilterNotifFragment : BaseBottomSheet() {
         super.onActivityCreated(savedInstanceState)
 
         // Back is handled like the close controls: the current filter is submitted with
-        // closeRequested set instead of a plain dismiss. The callback is tied to the activity's
-        // lifecycle.
+        // closeRequested set instead of a plain dismiss. The callback is tied to the fragment
+        // view's lifecycle.
         requireActivity().onBackPressedDispatcher.addCallback(
-            requireActivity(),
+            viewLifecycleOwner,
             object : OnBackPressedCallback(true) {
 
                 override fun handleOnBackPressed() {
