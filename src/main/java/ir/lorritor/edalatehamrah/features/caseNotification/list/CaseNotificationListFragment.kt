@@ -77,7 +77,7 @@ class CaseNotificationListFragment : BaseFragment(), CaseNotificationAdapter.OnD
         super.onActivityCreated(savedInstanceState)
         // Back always goes to home instead of popping the stack, and it is ignored while clicks
         // are disabled.
-        requireActivity().onBackPressedDispatcher.addCallback(requireActivity(), object : OnBackPressedCallback(true) {
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 if (clickEnabled) {
                     // clickEnabled is cleared before navigating, so repeated presses cannot
@@ -142,6 +142,7 @@ class CaseNotificationListFragment : BaseFragment(), CaseNotificationAdapter.OnD
                 // not its size.
                 if (!recyclerView.canScrollVertically(130)) {
                     if (mainPage > 0 && !listLoading) {
+                        listLoading = true
                         val nextPage = mainNextLink
                         fetchMainList(nextPage)
                         mainScrollLoading = true
