@@ -35,9 +35,8 @@ class CaseNotificationListAdapter(private val context: Context, private val layo
 
         override fun performFiltering(constraint: CharSequence?): FilterResults {
             val results: FilterResults = if (constraint != null) {
-                // The same list is cleared and refilled on each pass and handed out as
-                // results.values.
-                filteredItems.clear()
+                // A fresh list is filled on each pass and handed out as results.values.
+                filteredItems = ArrayList()
                 for (item in originalItems)
                     // Case-insensitive substring match in the default locale, e.g. "Abc" matches
                     // constraint "bC".
