@@ -59,7 +59,7 @@ class FollowUpClearanceCertificationFragment : BaseFragment(),
         observePageCount()
         observeMessages()
 
-        requireActivity().onBackPressedDispatcher.addCallback(requireActivity(), object : OnBackPressedCallback(true) {
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 if (idle) {
                     idle = false
@@ -243,7 +243,7 @@ class FollowUpClearanceCertificationFragment : BaseFragment(),
                                 .measuredHeight - v.measuredHeight &&
                             scrollY > oldScrollY
                         ) {
-                            if (pageIndex > 0) {
+                            if (pageIndex > 0 && idle && searchCode.isNotEmpty()) {
                                 getPrevPage(parseQuery(searchCode).toMutableMap())
                                 loadingMore = true
                             }
