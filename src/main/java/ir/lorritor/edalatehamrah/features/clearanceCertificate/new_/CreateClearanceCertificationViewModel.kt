@@ -105,8 +105,8 @@ class CreateClearanceCertificationViewModel(
                     // and the request then ends in exceptionHandler with nothing posted.
                     val errorModel = result.body as ErrorModel?
                     val message = errorModel?.meta?.displayMessage
-                    // Only these five status codes post anything. Any other code leaves every
-                    // field unchanged.
+                    // These five status codes are routed individually. Any other code posts its
+                    // message, or an empty string, to errorMessage.
                     when (result.code) {
                         400 -> {
                             errorMessage.postValue(message)
@@ -131,6 +131,9 @@ class CreateClearanceCertificationViewModel(
                         }
                         500 -> {
                             errorMessage.postValue(message)
+                        }
+                        else -> {
+                            errorMessage.postValue(message ?: "")
                         }
                     }
                 }
