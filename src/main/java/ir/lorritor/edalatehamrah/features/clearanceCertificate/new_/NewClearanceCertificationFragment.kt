@@ -318,7 +318,7 @@ class NewClearanceCertificationFragment : BaseFragment(), AppointmentUnitsDialog
         // Mirrors the toolbar back button. From step two it returns to step one; from step one it
         // leaves to the menu or to the follow-up screen depending on requestType.
         requireActivity().onBackPressedDispatcher.addCallback(
-            requireActivity(),
+            viewLifecycleOwner,
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
                     if (isInteractive) {
