@@ -213,7 +213,7 @@ class HomeFragment : BaseFragment() {
 
         // Back on this screen closes the app instead of popping the back stack. On API 21 and
         // above the task is also removed from recents.
-        requireActivity().onBackPressedDispatcher.addCallback(requireActivity(), object : OnBackPressedCallback(true) {
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 if (android.os.Build.VERSION.SDK_INT >= 21) {
                     activity?.finishAndRemoveTask()
