@@ -157,8 +157,8 @@ public final class NewNotificationListFragment extends BaseFragment implements N
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
-        // The back handler is bound to the activity's lifecycle, not the view's, and it stays
-        // enabled (true) from registration.
+        // The back handler is bound to the view's lifecycle, and it stays enabled (true) from
+        // registration.
         super.onActivityCreated(savedInstanceState);
 
         OnBackPressedCallback callback = new OnBackPressedCallback(true) {
@@ -173,7 +173,7 @@ public final class NewNotificationListFragment extends BaseFragment implements N
             }
         };
         ComponentActivity activity = this.requireActivity();
-        activity.getOnBackPressedDispatcher().addCallback(this.requireActivity(), callback);
+        activity.getOnBackPressedDispatcher().addCallback(this.getViewLifecycleOwner(), callback);
 
         // With no context the title is set to null, which leaves the text empty.
         TextView txt_toolbar_title = (TextView) this.getViewById(ResourceIds.txt_toolbar_title);
@@ -216,6 +216,7 @@ public final class NewNotificationListFragment extends BaseFragment implements N
         // Every call resets paging to page 1 with an empty query before fetching.
         this.query = "";
         this.page = 1;
+        this.loadingMore = false;
         this.fetchNotifications("1&pageSize=10");
         RecyclerView recycler_notification_list = (RecyclerView) this.getViewById(ResourceIds.recycler_notification_list);
         RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
@@ -400,6 +401,9 @@ public final class NewNotificationListFragment extends BaseFragment implements N
 
     @Override
     public void onNotificationClick(NotificationDataModel notificationClick) {
+        if (!this.clickEnabled) {
+            return;
+        }
         // The request model is built from the clicked item and the constant 1.
         NotificationReqModel notificationReqModel = new NotificationReqModel(notificationClick, 1);
         NavDirections directions = NewNotificationListFragmentDirections.directions.actionToViewNotification(notificationReqModel);
