@@ -47,7 +47,7 @@ class CancelOfficeAppointmentFragment : BaseFragment() {
         observeLoading()
         observeSurveyAnswer()
         requireActivity().onBackPressedDispatcher
-            .addCallback(requireActivity(), object : OnBackPressedCallback(true) {
+            .addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
                     goBack()
                 }
