@@ -119,13 +119,11 @@ class AppointmentCityDialog : BaseDialogFragment(), ProvinceAdapter.ProvinceSele
         lnmFilter = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         requireView().findViewById<LinearLayout>(R.id.ln_close_city_dialog)
             .setOnClickListener {
-                dismissListener?.onDismissed()
                 hideKeyboard(this)
                 dialog?.dismiss()
             }
         requireView().findViewById<ImageButton>(R.id.close_city_dialog)
             .setOnClickListener {
-                dismissListener?.onDismissed()
                 hideKeyboard(this)
                 dialog?.dismiss()
             }
