@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.jakewharton.rxbinding2.widget.RxTextView
 
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.schedulers.Schedulers
 
 import ir.lorritor.edalatehamrah.R
 import ir.lorritor.edalatehamrah.base.BaseDialogFragment
@@ -70,14 +69,12 @@ class AppointmentProvinceDialog : BaseDialogFragment(),
             LinearLayoutManager(context, RecyclerView.VERTICAL, false)
 
         ln_close_province_dialog.setOnClickListener {
-            dismissListener?.onDismissed2()
             hideKeyboard(this)
             dialog?.dismiss()
         }
 
         close_province_dialog.setOnClickListener {
 
-            dismissListener?.onDismissed2()
             hideKeyboard(this)
             dialog?.dismiss()
         }
@@ -99,17 +96,17 @@ class AppointmentProvinceDialog : BaseDialogFragment(),
         // textChangeEvents emits the current text on subscribe, so skip(1) drops that first event
         // before any typing.
         RxTextView.textChangeEvents(search_case_notif)
-            .subscribeOn(Schedulers.io())
+            .subscribeOn(AndroidSchedulers.mainThread())
             .observeOn(AndroidSchedulers.mainThread())
             .skip(1)
             .filter {
 
                 // Only queries of three or more characters trigger a search. A blank query
                 // restores the full list; one or two characters leave the views as they are.
-                if (it.toString().length > 2) {
+                if (it.text().toString().length > 2) {
                     true
                 } else {
-                    if (it.toString().isBlank()) {
+                    if (it.text().toString().isBlank()) {
                         rec_province.visibility = View.VISIBLE
                         rec_province_filter.visibility = View.GONE
                         not_fount_province.visibility = View.GONE
