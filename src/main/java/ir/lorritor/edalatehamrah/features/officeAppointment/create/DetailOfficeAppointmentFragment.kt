@@ -210,6 +210,7 @@ class DetailOfficeAppointmentFragment : BaseFragment(), OnMapReadyCallback,
             showLoading(false)
             detail?.let {
                 timeSlots = it
+                selectedTimeId = ""
                 if (it.isNotEmpty()) {
                     // The date sent with the appointment always comes from the first slot of the
                     // loaded list, not from the dropdown text.
@@ -469,7 +470,7 @@ class DetailOfficeAppointmentFragment : BaseFragment(), OnMapReadyCallback,
         observeDates()
         observeTimes()
         observeAppointment()
-        requireActivity().onBackPressedDispatcher.addCallback(requireActivity(), object : OnBackPressedCallback(true) {
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 if (ready) {
                     ready = false
