@@ -78,7 +78,7 @@ class NewOfficeAppointmentFragment : BaseFragment(), AppointmentProvinceDialog.P
         observeOffices()
         restoreArguments()
 
-        requireActivity().onBackPressedDispatcher.addCallback(requireActivity(), object :
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object :
             OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 // the fragment's flag, not the callback's own isEnabled
@@ -233,8 +233,8 @@ class NewOfficeAppointmentFragment : BaseFragment(), AppointmentProvinceDialog.P
                 cityList = it as ArrayList<ProvinceDataModel>
                 // Blocks the city field from requesting again while the dialog is open.
                 // onCitySelected and onDismissed release it.
-                cityLocked = true
                 if (cityList != null && cityList!!.isNotEmpty()) {
+                    cityLocked = true
                     val ft: FragmentManager? = activity?.supportFragmentManager
                     val newFragment = AppointmentCityDialog()
                     val bundle = Bundle()
@@ -318,8 +318,8 @@ class NewOfficeAppointmentFragment : BaseFragment(), AppointmentProvinceDialog.P
                 provinceList = it as ArrayList<ProvinceDataModel>
                 // Blocks the province field from requesting again while the dialog is open.
                 // onProvinceSelected and onDismissed2 release it.
-                provinceLocked = true
                 if (provinceList != null && provinceList!!.isNotEmpty()) {
+                    provinceLocked = true
                     val ft: FragmentManager? = activity?.supportFragmentManager
                     val newFragment = AppointmentProvinceDialog()
                     val bundle = Bundle()
