@@ -23,7 +23,7 @@ class ColorAdapter(
      * replaced the adapter's own items.
      */
     private val originalItems: ArrayList<String> = ArrayList(items)
-    private val filteredItems: ArrayList<String>  = ArrayList()
+    private var filteredItems: ArrayList<String>  = ArrayList()
 
     private val filter: Filter = object : Filter() {
         override fun convertResultToString(resultValue: Any): String {
@@ -35,7 +35,7 @@ class ColorAdapter(
             // A null query returns count 0, so publishResults leaves the current items as they
             // are.
             if (sequence != null) {
-                filteredItems.clear()
+                filteredItems = ArrayList()
 
                 for (item in originalItems) {
                     // Case-insensitive substring match: "re" matches "Red" and "Green". An empty
