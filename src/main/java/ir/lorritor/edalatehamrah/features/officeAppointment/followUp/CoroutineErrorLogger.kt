@@ -2,6 +2,7 @@ package ir.lorritor.edalatehamrah.features.officeAppointment.followUp
 
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
+import android.util.Log
 import kotlinx.coroutines.CoroutineExceptionHandler
 
 /**
@@ -11,7 +12,8 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 class CoroutineErrorLogger : AbstractCoroutineContextElement(
     CoroutineExceptionHandler
 ), CoroutineExceptionHandler {
-    // Uncaught exceptions from the launched requests are ignored.
+    // Uncaught exceptions from the launched requests are logged.
     override fun handleException(context: CoroutineContext, exception: Throwable) {
+        Log.e("CoroutineErrorLogger", "Uncaught exception in coroutine", exception)
     }
 }
