@@ -84,7 +84,7 @@ class FollowUpOfficeAppointmentFragment : BaseFragment(),
         observeUrl()
         // Registered on the activity; while canInteract is false, back presses are swallowed.
         requireActivity().onBackPressedDispatcher
-            .addCallback(requireActivity(), object : OnBackPressedCallback(true) {
+            .addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
                     if(canInteract) {
                         canInteract = false
