@@ -93,21 +93,15 @@ public final class OfficeAppointmentAdapter extends RecyclerView.Adapter<OfficeA
 
         public final void bind(UserOfficeAppointmentDataModel userOfficeAppointmentDataModel) {
             String appointmentDate = userOfficeAppointmentDataModel.getAppointmentDate();
-            // Each null field is skipped, and that view keeps its current text.
-            if (appointmentDate != null) {
-                TextView textView2 = (TextView) this.itemView.findViewById(ResourceIds.item_follow_up_subtitle_value_office);
-                textView2.setText(appointmentDate);
-            }
+            // Each null field is shown as empty text.
+            TextView textView2 = (TextView) this.itemView.findViewById(ResourceIds.item_follow_up_subtitle_value_office);
+            textView2.setText(appointmentDate != null ? appointmentDate : "");
             String officeName = userOfficeAppointmentDataModel.getOfficeName();
-            if (officeName != null) {
-                TextView textView3 = (TextView) this.itemView.findViewById(ResourceIds.item_follow_up_title_value_office);
-                textView3.setText(officeName);
-            }
+            TextView textView3 = (TextView) this.itemView.findViewById(ResourceIds.item_follow_up_title_value_office);
+            textView3.setText(officeName != null ? officeName : "");
             String appointmentTime = userOfficeAppointmentDataModel.getAppointmentTime();
-            if (appointmentTime != null) {
-                TextView textView4 = (TextView) this.itemView.findViewById(ResourceIds.txt_time_follow_up_value_office);
-                textView4.setText(appointmentTime);
-            }
+            TextView textView4 = (TextView) this.itemView.findViewById(ResourceIds.txt_time_follow_up_value_office);
+            textView4.setText(appointmentTime != null ? appointmentTime : "");
         }
     }
 }
