@@ -257,10 +257,10 @@ class SignificationByPasswordFragment : BaseFragment(), SignificationAdapter.OnI
             screenWidth = getScreenMetrics(it)?.widthPixels ?: 0
         }
 
-        // The callback is tied to the activity's lifecycle, so it stays registered as long as the
-        // activity lives, not only while this fragment's view exists.
+        // The callback is tied to this fragment's view lifecycle, so it is removed when the view is
+        // destroyed and registered again when it is recreated.
         requireActivity().onBackPressedDispatcher.addCallback(
-            requireActivity(),
+            viewLifecycleOwner,
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
                     if (clickEnabled) {
