@@ -131,13 +131,14 @@ class SignificationByPasswordViewModel(private val dataRepository: AppService) :
         get() = _filterResult
 
     fun setReqSeenLog(id: String,docId:String,signedData:String) {
-        // Assigned before the launch so the request reads it; each call replaces it, and reading
-        // it before the first call throws UninitializedPropertyAccessException.
-        dcModel=DocumentListModel(null, null, null, null, null, null, null, null, null, null, signedData, null, null, null, docId, null, null, null, null, null, null, null, null)
+        // Assigned before the launch; the request uses this call's own model. Each call replaces
+        // it, and reading it before the first call throws UninitializedPropertyAccessException.
+        val requestModel = DocumentListModel(null, null, null, null, null, null, null, null, null, null, signedData, null, null, null, docId, null, null, null, null, null, null, null, null)
+        dcModel = requestModel
 
         viewModelScope.launch(Dispatchers.Main + exceptionHandler) {
             _loading.value = true
-            when (val result = dataRepository.markSignificationSeen(id, dcModel)) {
+            when (val result = dataRepository.markSignificationSeen(id, requestModel)) {
                 is NetworkResponse.Success -> {
                     this@SignificationByPasswordViewModel._success.value = true
 
