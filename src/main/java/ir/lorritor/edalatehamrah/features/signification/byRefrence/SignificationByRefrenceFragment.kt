@@ -309,7 +309,7 @@ class SignificationByRefrenceFragment : BaseFragment(), SignificationAdapter.OnI
     activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING)
     // Back navigates to the menu only while clickable is true. clickable is cleared first, so
     // repeated presses navigate once.
-    requireActivity().onBackPressedDispatcher.addCallback(requireActivity(), object : OnBackPressedCallback(true) {
+    requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
       override fun handleOnBackPressed() {
         if (clickable) {
           clickable = false
