@@ -58,9 +58,9 @@ public final class AttachmentDialogFragment extends BaseBottomSheet {
     }
 
     private final boolean isPdf(String str) {
-        // Examines the segment after the first dot, so "scan.pdf" yields "pdf". The match is
-        // case-sensitive.
-        return StringsKt.contains(StringsKt.split(str, new String[]{"."}, false, 0).get(1), "pdf", false);
+        // Examines the segment after the last dot, so "scan.pdf" yields "pdf"; a name without a
+        // dot yields an empty segment. The match is case-sensitive.
+        return StringsKt.contains(StringsKt.substringAfterLast(str, ".", ""), "pdf", false);
     }
 
     /**
