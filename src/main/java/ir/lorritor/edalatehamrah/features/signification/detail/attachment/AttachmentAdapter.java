@@ -2,6 +2,7 @@ package ir.lorritor.edalatehamrah.features.signification.detail.attachment;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -77,14 +78,16 @@ public final class AttachmentAdapter extends RecyclerView.Adapter<AttachmentAdap
     }
 
     public static final class AttachmentViewHolder extends RecyclerView.ViewHolder {
+        private final Drawable defaultIcon;
+
         public AttachmentViewHolder(View view) {
             super(view);
+            this.defaultIcon = ((ImageView) view.findViewById(ResourceIds.img_attachment_zip)).getDrawable();
         }
 
         public final void bind(AttachmentListModel attachmentListModel) {
             // Content type is matched by substring in the order pdf, jpg, zip, case-sensitively,
-            // and the first match wins. A type matching none leaves the icon as it was, which for
-            // a recycled row is the previous item's icon.
+            // and the first match wins. A type matching none gets the row's initial layout icon.
             if (StringsKt.contains(attachmentListModel.getContentType(), "pdf", false)) {
                 View view = this.itemView;
                 ((ImageView) view.findViewById(ResourceIds.img_attachment_zip)).setImageResource(R.mipmap.text_icon);
@@ -94,6 +97,8 @@ public final class AttachmentAdapter extends RecyclerView.Adapter<AttachmentAdap
             } else if (StringsKt.contains(attachmentListModel.getContentType(), "zip", false)) {
                 View view3 = this.itemView;
                 ((ImageView) view3.findViewById(ResourceIds.img_attachment_zip)).setImageResource(R.mipmap.zip_icon);
+            } else {
+                ((ImageView) this.itemView.findViewById(ResourceIds.img_attachment_zip)).setImageDrawable(this.defaultIcon);
             }
             View view4 = this.itemView;
             TextView textView = (TextView) view4.findViewById(ResourceIds.txt_attachment_zip);
