@@ -73,8 +73,8 @@ class FilterFragment : BaseBottomSheet() {
     private var toFirstViewText = ""
     private var selectedColor = ""
     private var colorText = ""
-    private lateinit var categoryList: ArrayList<PersonNotifyCategoryModel>
-    private lateinit var colorList: ArrayList<ColorsModel>
+    private var categoryList: ArrayList<PersonNotifyCategoryModel> = ArrayList()
+    private var colorList: ArrayList<ColorsModel> = ArrayList()
     /**
      * False only when isSeen is false. It chooses between the full request and category-only
      * navigation, and whether the colour adapter is set up.
@@ -286,12 +286,12 @@ class FilterFragment : BaseBottomSheet() {
         // Once a date has been picked, start the picker from the date stored for this field
         if (selectedDate.isNotBlank()) {
             when (v.id) {
-                R.id.from_edit_web_time_filter -> basicTime.setPersianDate(fromWebYear, fromWebMonth, fromWebDay)
-                R.id.edit_to_web_time_filter -> basicTime.setPersianDate(toWebYear, toWebMonth, toWebDay)
-                R.id.edit_from_view_time_filter -> basicTime.setPersianDate(fromViewYear, fromViewMonth, fromViewDay)
-                R.id.edit_to_view_time_filter -> basicTime.setPersianDate(toViewYear, toViewMonth, toViewDay)
-                R.id.edit_from_first_view_time_filter -> basicTime.setPersianDate(fromFirstViewYear, fromFirstViewMonth, fromFirstViewDay)
-                R.id.edit_to_first_view_time_filter -> basicTime.setPersianDate(toFirstViewYear, toFirstViewMonth, toFirstViewDay)
+                R.id.from_edit_web_time_filter -> if (fromWebYear != 0) basicTime.setPersianDate(fromWebYear, fromWebMonth, fromWebDay)
+                R.id.edit_to_web_time_filter -> if (toWebYear != 0) basicTime.setPersianDate(toWebYear, toWebMonth, toWebDay)
+                R.id.edit_from_view_time_filter -> if (fromViewYear != 0) basicTime.setPersianDate(fromViewYear, fromViewMonth, fromViewDay)
+                R.id.edit_to_view_time_filter -> if (toViewYear != 0) basicTime.setPersianDate(toViewYear, toViewMonth, toViewDay)
+                R.id.edit_from_first_view_time_filter -> if (fromFirstViewYear != 0) basicTime.setPersianDate(fromFirstViewYear, fromFirstViewMonth, fromFirstViewDay)
+                R.id.edit_to_first_view_time_filter -> if (toFirstViewYear != 0) basicTime.setPersianDate(toFirstViewYear, toFirstViewMonth, toFirstViewDay)
             }
         }
 
