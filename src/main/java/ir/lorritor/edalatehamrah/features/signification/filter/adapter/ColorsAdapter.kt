@@ -48,7 +48,7 @@ class ColorsAdapter(mContext: Context, private val layout: Int, private val item
                             mFilteredValues.add(items)
                         }
                     }
-                    results.values = mFilteredValues
+                    results.values = ArrayList(mFilteredValues)
                     results.count = mFilteredValues.size
                 } else {
                     // A null query yields results with count 0.
