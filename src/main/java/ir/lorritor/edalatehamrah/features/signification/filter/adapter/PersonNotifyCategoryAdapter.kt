@@ -49,7 +49,7 @@ class PersonNotifyCategoryAdapter(mContext: Context, private val layout: Int, pr
                             mFilteredValues.add(items)
                         }
                     }
-                    results.values = mFilteredValues
+                    results.values = ArrayList(mFilteredValues)
                     results.count = mFilteredValues.size
                 } else {
                     // A null query gives zero-count results.
