@@ -136,9 +136,13 @@ class NewSignificationFragment : BaseFragment(), SignificationAdapter.OnItemClic
                                 Handler().postDelayed(object :
                                     Runnable {
                                     override fun run() {
-                                        findNavController().navigate(
-                                            R.id.action_newSignificationFragment_to_significationMenuFragment
-                                        )
+                                        if (!isAdded) return
+                                        try {
+                                            findNavController().navigate(
+                                                R.id.action_newSignificationFragment_to_significationMenuFragment
+                                            )
+                                        } catch (_: IllegalArgumentException) {
+                                        }
                                     }
                                 },
                                     2000
@@ -462,7 +466,7 @@ class NewSignificationFragment : BaseFragment(), SignificationAdapter.OnItemClic
         }
 
         requireActivity().onBackPressedDispatcher.addCallback(
-            requireActivity(),
+            viewLifecycleOwner,
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
                     // isInteractive is cleared before navigating, so repeated back presses start
