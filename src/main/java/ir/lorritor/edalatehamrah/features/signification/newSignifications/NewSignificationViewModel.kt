@@ -184,11 +184,12 @@ class NewSignificationViewModel(private val dataRepository: AppService) : ViewMo
     }
 
     fun setReqLog(id: String, docId: String, signedData: String) {
-        // A new call replaces dcModel before launching, so each request sends its own arguments.
+        // A new call replaces dcModel before launching; each request keeps its own model locally.
         dcModel = DocumentListModel(null, null, null, null, null, null, null, null, null, null, signedData, null, null, null, docId, null, null, null, null, null, null, null, null)
+        val requestModel = dcModel
         viewModelScope.launch(Dispatchers.Main + exceptionHandler) {
             isLoading.value = true
-            val response = dataRepository.markSignificationSeen(id, dcModel)
+            val response = dataRepository.markSignificationSeen(id, requestModel)
             when {
                 response is NetworkResponse.Success -> {
                     isLogged.value = true
