@@ -362,10 +362,10 @@ class SeenSignificationFragment : BaseFragment(), SignificationAdapter.OnItemCli
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        // Bound to the activity's lifecycle; back is ignored while interactive is false, otherwise
+        // Bound to the view's lifecycle; back is ignored while interactive is false, otherwise
         // it returns to the signification menu.
         requireActivity().onBackPressedDispatcher.addCallback(
-            requireActivity(),
+            viewLifecycleOwner,
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
                     if (interactive) {
