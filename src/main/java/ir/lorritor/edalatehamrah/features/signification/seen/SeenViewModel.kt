@@ -191,12 +191,14 @@ class SeenViewModel(dataRepository: AppService) : ViewModel() {
     }
 
     fun setReqSeenLog(id: String, docId: String, signedData: String) {
-            // Assigned before the launch, so the request always sends this call's values. Reading
+            // Assigned and captured before the launch, so the request always sends this call's
+            // values. Reading
             // dcModel before the first call throws UninitializedPropertyAccessException.
             dcModel = DocumentListModel(null, null, null, null, null, null, null, null, null, null, signedData, null, null, null, docId, null, null, null, null, null, null, null, null)
+            val requestModel = dcModel
             viewModelScope.launch(Dispatchers.Main + errorHandler) {
                 _loading.value = true
-                val response = repository.markSignificationSeen(id, dcModel)
+                val response = repository.markSignificationSeen(id, requestModel)
                 when (response) {
                     is NetworkResponse.Success -> {
                         _saved.value = true
