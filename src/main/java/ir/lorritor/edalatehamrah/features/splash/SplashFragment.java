@@ -105,6 +105,7 @@ public final class SplashFragment extends BaseFragment {
         this.observeNoInternet();
         this.observeNetworkError();
         this.observeAccessError();
+        this.observeUnauthorized();
         this.observeClientConfiguration();
         this.observeLoadingFinished();
         ((LinearLayout) this.findCachedView(ResourceIds.ln_try_again)).setOnClickListener(new View.OnClickListener() {
@@ -424,6 +425,18 @@ public final class SplashFragment extends BaseFragment {
                     TextView internetText = (TextView) SplashFragment.this.findCachedView(ResourceIds.txt_internet);
                     internetText.setText(context.getString(R.string.not_access));
                 }
+            }
+        });
+    }
+
+    private final void observeUnauthorized() {
+        // A rejected session clears the stored user data and goes to login.
+        this.getSplashViewModel().getUnauthorized().observe(this.getViewLifecycleOwner(), new Observer<Boolean>() {
+            @Override
+            public final void onChanged(Boolean it) {
+                SplashFragment.this.setLoading(false);
+                SplashFragment.this.clearUserData();
+                SplashFragment.this.navigateToLogin();
             }
         });
     }

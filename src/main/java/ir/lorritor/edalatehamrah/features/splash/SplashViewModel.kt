@@ -42,6 +42,10 @@ class SplashViewModel(private val dataRepository: AppService) : ViewModel() {
         return networkError
     }
 
+    fun getUnauthorized(): LiveData<Boolean> {
+        return unauthorized
+    }
+
     fun getLoading(): LiveData<Boolean> {
         return loading
     }
