@@ -13,7 +13,9 @@ import ir.lorritor.edalatehamrah.R;
 import ir.lorritor.edalatehamrah.ResourceIds;
 import ir.lorritor.edalatehamrah.pojos.QuestionListModel;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Lists the free-text questions of one section. The heading and the required marker come from the
@@ -25,6 +27,7 @@ public final class DescriptiveAdapter extends RecyclerView.Adapter<DescriptiveAd
     private boolean isRequired;
     private final DescriptiveListener listener;
     private final String sectionId;
+    private final Map<Integer, String> answers = new HashMap<>();
 
     public DescriptiveAdapter(List<QuestionListModel> questions, String sectionTitle, boolean isRequired,
             DescriptiveListener listener, String sectionId) {
@@ -49,6 +52,8 @@ public final class DescriptiveAdapter extends RecyclerView.Adapter<DescriptiveAd
                 ((TextView) holder.itemView.findViewById(ResourceIds.txt_answer_descriptive_title)).setText(sectionTitle);
                 ((LinearLayout) holder.itemView.findViewById(ResourceIds.ln_subject_descriptive)).setVisibility(View.VISIBLE);
             }
+        } else {
+            ((LinearLayout) holder.itemView.findViewById(ResourceIds.ln_subject_descriptive)).setVisibility(View.GONE);
         }
         ((TextView) holder.itemView.findViewById(ResourceIds.txt_title_answer_descriptive))
                 .setText(String.valueOf(questions.get(position).getQuestionText()));
@@ -57,12 +62,15 @@ public final class DescriptiveAdapter extends RecyclerView.Adapter<DescriptiveAd
             ((TextView) holder.itemView.findViewById(ResourceIds.req_item_descriptive)).setVisibility(View.VISIBLE);
         }
         // The answer is reported once the field loses focus
+        String savedAnswer = answers.get(position);
+        ((EditText) holder.itemView.findViewById(ResourceIds.txt_desc_answer_descriptive)).setText(savedAnswer != null ? savedAnswer : "");
         ((EditText) holder.itemView.findViewById(ResourceIds.txt_desc_answer_descriptive)).setOnFocusChangeListener((view, hasFocus) -> {
             // Reporting on focus loss sends the whole text once per editing session rather than on
             // every keystroke.
             if (!hasFocus) {
                 EditText answerField = (EditText) holder.itemView.findViewById(ResourceIds.txt_desc_answer_descriptive);
                 if (answerField.getText() != null) {
+                    answers.put(position, answerField.getText().toString());
                     listener.onAnswerChanged(questions.get(position), answerField.getText().toString(), sectionId);
                 }
             }
