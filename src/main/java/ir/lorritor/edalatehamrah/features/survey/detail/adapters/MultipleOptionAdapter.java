@@ -14,7 +14,9 @@ import ir.lorritor.edalatehamrah.ResourceIds;
 import ir.lorritor.edalatehamrah.pojos.AnswerListModel;
 import ir.lorritor.edalatehamrah.pojos.QuestionListModel;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * One row per question of a multiple-choice section. Every question shares the same answer list,
@@ -24,6 +26,7 @@ import java.util.List;
 public final class MultipleOptionAdapter extends RecyclerView.Adapter<MultipleOptionAdapter.MultipleOptionViewHolder>
         implements MultipleAnswerAdapter.OnAnswerClickListener {
     private MultipleAnswerAdapter answerAdapter;
+    private final Map<QuestionListModel, MultipleAnswerAdapter> answerAdapters = new HashMap<>();
     private final List<QuestionListModel> questions;
     private final List<AnswerListModel> answers;
     private String sectionTitle;
@@ -81,11 +84,15 @@ public final class MultipleOptionAdapter extends RecyclerView.Adapter<MultipleOp
         if (isRequired) {
             ((TextView) holder.itemView.findViewById(ResourceIds.req_item)).setVisibility(View.VISIBLE);
         }
-        // A fresh answer adapter per bind ties clicks to this row's question. The answerAdapter
-        // field keeps only the most recently bound one.
+        // One answer adapter per question, kept across binds, ties clicks to this row's question.
+        // The answerAdapter field keeps only the most recently bound one.
         QuestionListModel questionList = questions.get(position);
         List<AnswerListModel> answerList = answers;
-        answerAdapter = new MultipleAnswerAdapter(questionList, answerList, this);
+        answerAdapter = answerAdapters.get(questionList);
+        if (answerAdapter == null) {
+            answerAdapter = new MultipleAnswerAdapter(questionList, answerList, this);
+            answerAdapters.put(questionList, answerAdapter);
+        }
         ((RecyclerView) holder.itemView.findViewById(ResourceIds.recycler_answer_parent_multiple)).setLayoutManager(
                 new LinearLayoutManager(holder.itemView.getContext(), LinearLayoutManager.VERTICAL, false));
         ((RecyclerView) holder.itemView.findViewById(ResourceIds.recycler_answer_parent_multiple)).setAdapter(answerAdapter);
