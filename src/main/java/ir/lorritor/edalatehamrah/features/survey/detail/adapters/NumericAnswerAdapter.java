@@ -67,6 +67,7 @@ public final class NumericAnswerAdapter extends RecyclerView.Adapter<NumericAnsw
     textView = (TextView)holder.itemView.findViewById(ResourceIds.txt_seek_bar_max);
     textView.setText(String.valueOf(max));
     // The section title is shown only above the first question.
+    ((LinearLayout)holder.itemView.findViewById(ResourceIds.ln_subject_numeric)).setVisibility(View.GONE);
     if (position == 0) {
       CharSequence title = sectionTitle;
       // The title is skipped when it is null, empty, or the literal text "null".
@@ -87,7 +88,7 @@ public final class NumericAnswerAdapter extends RecyclerView.Adapter<NumericAnsw
     }
 
     SeekBar seekBar = (AppCompatSeekBar)holder.itemView.findViewById(ResourceIds.seekbar_numeric);
-    seekBar.setProgress(20);
+    seekBar.setProgress(0);
     seekBar = (AppCompatSeekBar)holder.itemView.findViewById(ResourceIds.seekbar_numeric);
 
     var8Placeholder:
