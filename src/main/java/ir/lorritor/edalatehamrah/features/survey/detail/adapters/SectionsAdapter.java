@@ -78,6 +78,7 @@ public final class SectionsAdapter extends RecyclerView.Adapter<SectionsAdapter.
         // A new layout manager is set on every bind because the row view may be recycled from
         // another section.
         recycler.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
+        recycler.setAdapter(null);
         List<QuestionListModel> questionData = sections.get(position).getQuestionList();
         // A section without a question list gets no nested adapter, so its row shows no questions.
         if (questionData != null) {
