@@ -53,7 +53,7 @@ class SurveyListFragment : BaseFragment(), SurveyListAdapter.SurveyItemListener 
 
         viewModel.loading.observe(viewLifecycleOwner, Observer { showLoading(true) })
         viewModel.pageNumber.observe(viewLifecycleOwner, Observer { if (it.isNotEmpty()) nextPage = it })
-        viewModel.pageCount.observe(viewLifecycleOwner, Observer { page = 0 })
+        viewModel.pageCount.observe(viewLifecycleOwner, Observer { page = it })
         viewModel.items.observe(viewLifecycleOwner, Observer { showSurveys(it) })
         viewModel.empty.observe(viewLifecycleOwner, Observer { showSurveys(null) })
         viewModel.errorMessage.observe(viewLifecycleOwner, Observer { showError(it) })
