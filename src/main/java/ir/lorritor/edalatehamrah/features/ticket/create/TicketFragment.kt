@@ -34,7 +34,7 @@ class TicketFragment : BaseFragment() {
      */
     private var actionEnabled = true
 
-    private lateinit var departmentList: ArrayList<TicketDepartmentsModel>
+    private var departmentList: ArrayList<TicketDepartmentsModel> = ArrayList()
 
     private val viewModel: TicketViewModel by inject()
     private val sharedPreferences: SharedPreferences by inject()
@@ -189,7 +189,7 @@ class TicketFragment : BaseFragment() {
                     }
                 }
             }
-        requireActivity().onBackPressedDispatcher.addCallback(requireActivity(), callback)
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, callback)
 
         txt_toolbar_title.text = context?.getText(R.string.support)
         observeNetworkError()
