@@ -25,7 +25,7 @@ class DepartmentAdapter(
      * whatever the last pass left on screen.
      */
     private val originalItems = items.clone() as ArrayList<TicketDepartmentsModel>
-    private val filteredItems = ArrayList<TicketDepartmentsModel>()
+    private var filteredItems = ArrayList<TicketDepartmentsModel>()
 
     private val filter = object : Filter() {
         override fun convertResultToString(resultValue: Any): String {
@@ -36,7 +36,7 @@ class DepartmentAdapter(
         // as they are.
         override fun performFiltering(constraint: CharSequence?): FilterResults {
             return if (constraint != null) {
-                filteredItems.clear()
+                filteredItems = ArrayList()
                 for (item in originalItems) {
                     // This is a case-insensitive substring match. For example, "fin" matches
                     // "Finance".
