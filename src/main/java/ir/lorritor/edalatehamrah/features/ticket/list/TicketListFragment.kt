@@ -44,7 +44,8 @@ class TicketListFragment : BaseFragment(), TicketListAdapter.TicketClickListener
      */
     var page: Int = 1
     /**
-     * The value passed to the next fetch. It stays empty until pageNumber emits a non-empty value.
+     * The value passed to the next fetch. It is empty until pageNumber emits a non-empty value, and
+     * again once that value has been requested.
      */
     var nextPage: String = ""
 
@@ -58,7 +59,7 @@ class TicketListFragment : BaseFragment(), TicketListAdapter.TicketClickListener
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        requireActivity().onBackPressedDispatcher.addCallback(requireActivity(), object : OnBackPressedCallback(true) {
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 if (clickable) {
                     clickable = false
@@ -276,9 +277,10 @@ class TicketListFragment : BaseFragment(), TicketListAdapter.TicketClickListener
         requireView().findViewById<RecyclerView>(ResourceIds.recycler_tickets).addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 // check if scrolled to the end of the list
-                if (!recyclerView.canScrollVertically(130) && page > 0) {
+                if (!recyclerView.canScrollVertically(130) && page > 0 && nextPage.isNotEmpty()) {
                     // if so, load another page of results and append to current list
                     fetchTickets(nextPage.toString())
+                    nextPage = ""
                     // Set after the request, so any later ticket emission is appended instead of
                     // replacing the adapter.
                     loadingMore = true
@@ -294,6 +296,7 @@ class TicketListFragment : BaseFragment(), TicketListAdapter.TicketClickListener
 
     override fun onTicketClick(ticketClick: TicketDataModel) {
         // Blocks the back, FAB and toolbar handlers while this navigation runs.
+        if (!clickable) return
         clickable = false
         val action = TicketListFragmentDirections.actions.toViewTicket(ticketClick)
         this.findNavController().navigate(action)
