@@ -296,12 +296,14 @@ public final class UpdateProgressActivity extends Activity {
 
       @Override
       protected String doInBackground(String... f_url) {
+         InputStream input = null;
+         OutputStream output = null;
          try {
             URL url = new URL(f_url[0]);
             URLConnection conexion = url.openConnection();
             conexion.connect();
             int lenghtOfFile = conexion.getContentLength();
-            InputStream input = new BufferedInputStream(url.openStream(), 8192);
+            input = new BufferedInputStream(url.openStream(), 8192);
             String path = UpdateProgressActivity.this.getCacheDir() + "/edalatehamrah.apk";
             Uri pathUri = Uri.parse(path);
             File file = new File(pathUri.toString());
@@ -309,14 +311,16 @@ public final class UpdateProgressActivity extends Activity {
                file.delete();
             }
 
-            OutputStream output = new FileOutputStream(file);
+            output = new FileOutputStream(file);
             byte[] data = new byte[1024];
             long total = 0L;
             int readCount;
 
             while((readCount = input.read(data)) != -1) {
                total += (long)readCount;
-               this.publishProgress(new String[]{"" + (int)(100L * total / (long)lenghtOfFile)});
+               if (lenghtOfFile > 0) {
+                  this.publishProgress(new String[]{"" + (int)(100L * total / (long)lenghtOfFile)});
+               }
                output.write(data, 0, readCount);
             }
 
@@ -326,9 +330,22 @@ public final class UpdateProgressActivity extends Activity {
             return null;
          } catch (Exception exception) {
             Log.e("Error: ", exception.getMessage());
+         } finally {
+            try {
+               if (output != null) {
+                  output.close();
+               }
+            } catch (Exception ignored) {
+            }
+            try {
+               if (input != null) {
+                  input.close();
+               }
+            } catch (Exception ignored) {
+            }
          }
 
-         return null;
+         return "error";
       }
 
       @Override
@@ -361,6 +378,11 @@ public final class UpdateProgressActivity extends Activity {
 
       @Override
       protected void onPostExecute(String file_url) {
+         if (file_url != null) {
+            UpdateProgressActivity.this.finish();
+            return;
+         }
+
          ProgressBar bar = UpdateProgressActivity.this.progressBar;
          if (bar != null) {
             bar.setProgressDrawable(ContextCompat.getDrawable(UpdateProgressActivity.this.getApplicationContext(), R.drawable.progressbar_gradient_full));
