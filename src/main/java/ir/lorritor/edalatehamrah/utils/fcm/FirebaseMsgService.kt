@@ -90,9 +90,17 @@ class FirebaseMsgService : FirebaseMessagingService() {
 
         val data: Map<String, String>? = remoteMessage.data
         if (!data.isNullOrEmpty()) {
+            notifParameters = null
+            title = ""
+            message = ""
+            notifId = ""
+            notifCategory = ""
+            notifKey = ""
+            notifType = ""
+            notifStyle = ""
             // Parameters are parsed only when this name appears anywhere in the map's string form,
             // whether as a key or as a value. Each field below is copied only when non-null, so a
-            // missing one keeps its previous value.
+            // missing one stays empty.
             if (remoteMessage.data.toString().contains("notificationDataType")) {
                 notifParameters = Gson().fromJson(
                     remoteMessage.data["parameters"],
