@@ -243,7 +243,7 @@ public final class NotificationMenuFragment extends BaseFragment {
         Intrinsics.checkExpressionValueIsNotNull(activity, "requireActivity()");
         // Back goes home only while interactive, so back presses during loading or after a
         // navigation has started are ignored.
-        activity.getOnBackPressedDispatcher().addCallback(this.requireActivity(), new OnBackPressedCallback(true) {
+        activity.getOnBackPressedDispatcher().addCallback(this.getViewLifecycleOwner(), new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
                 if (NotificationMenuFragment.this.interactive) {

@@ -253,8 +253,8 @@ public final class DetailFollowUpOfficeAppointmentFragment extends BaseFragment 
         this.populateViews();
         ComponentActivity activity = this.requireActivity();
         // The toolbar back button below repeats this exact logic; change both together. The
-        // callback is registered with the activity as its lifecycle owner.
-        activity.getOnBackPressedDispatcher().addCallback(this.requireActivity(), new OnBackPressedCallback(true) {
+        // callback is registered with this fragment's view as its lifecycle owner.
+        activity.getOnBackPressedDispatcher().addCallback(this.getViewLifecycleOwner(), new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
                 if (DetailFollowUpOfficeAppointmentFragment.this.backEnabled) {
