@@ -146,6 +146,8 @@ public final class CancelTurnFragment extends BaseFragment {
                             NavHostFragment.findNavController(CancelTurnFragment.this).navigate(R.id.action_cancelTurnFragment_to_turnMenuFragment);
                         } catch (IllegalArgumentException ignored) {
                             // the action is not available from the current destination
+                        } catch (IllegalStateException ignored) {
+                            // this instance is no longer attached
                         }
 
                     }

@@ -130,7 +130,11 @@ class CancelOfficeAppointmentFragment : BaseFragment() {
             }
             canInteract = false
             Handler().postDelayed({
-                findNavController().navigate(R.id.action_cancelOfficeAppointmentFragment_to_officeAppointmentMenuFragment)
+                try {
+                    findNavController().navigate(R.id.action_cancelOfficeAppointmentFragment_to_officeAppointmentMenuFragment)
+                } catch (e: IllegalArgumentException) {
+                } catch (e: IllegalStateException) {
+                }
             }, 3000L)
         }
     }

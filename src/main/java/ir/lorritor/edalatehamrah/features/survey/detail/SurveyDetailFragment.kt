@@ -72,6 +72,7 @@ class SurveyDetailFragment : BaseFragment(), SectionsAdapter.ItemClickListener, 
                 try {
                     findNavController().navigate(R.id.action_surveyDetailFragment_to_surveyListFragment)
                 } catch (e: IllegalArgumentException) {
+                } catch (e: IllegalStateException) {
                 }
             }, 1000)
         })

@@ -82,6 +82,7 @@ class TicketFragment : BaseFragment() {
                     try {
                         findNavController().navigate(R.id.action_ticketFragment_to_ticketListFragment)
                     } catch (e: IllegalArgumentException) {
+                    } catch (e: IllegalStateException) {
                     }
                 }, 1000)
             }
