@@ -2,7 +2,9 @@ package ir.lorritor.edalatehamrah.features.clearanceCertificate
 
 import android.app.Activity
 import android.content.Intent
+import android.view.View
 import android.widget.TextView
+import androidx.core.widget.NestedScrollView
 import com.google.gson.JsonParser
 import ir.lorritor.edalatehamrah.AppDriver
 import org.junit.After
@@ -134,6 +136,13 @@ class ClearanceJobsTest {
         app = AppDriver().signIn().start()
         menu().click("card_follow_up_clearance_certification").waitFor("followUpClearanceCertificationFragment")
         app.waitUntil("list") { shows("5001") }
+        // Scrolled to the bottom of a list the server sent whole: no further page is asked for.
+        val scroll = app.view<NestedScrollView>("nst_main_clearance_certification")
+        val bottom = maxOf(1, scroll.getChildAt(0).measuredHeight - scroll.measuredHeight)
+        ReflectionHelpers.callInstanceMethod<Any>(View::class.java, scroll, "onScrollChanged",
+            ClassParameter.from(Int::class.javaPrimitiveType, 0), ClassParameter.from(Int::class.javaPrimitiveType, bottom),
+            ClassParameter.from(Int::class.javaPrimitiveType, 0), ClassParameter.from(Int::class.javaPrimitiveType, 0))
+        app.settle()
         app.click("btn_edit_clearance_certification").waitFor("newClearanceCertificationFragment")
         app.waitUntil("loaded") { shows("Tehran Municipality") }
         assertTrue(shows("5001"))

@@ -128,6 +128,19 @@ class SignificationJobsTest {
     }
 
     @Test
+    fun g4_filterOfAUserWithoutCategoriesOpensWithoutTheCategoryField() {
+        // A user the server gives no notice categories has none stored.
+        val context = app.activity.applicationContext
+        context.getSharedPreferences(context.getString(R.string.app_name), 0).edit().remove("authorizedPersonENotifyCategoryList").commit()
+        menu()
+        app.click("ln_seen_signification")
+        app.waitFor("seenSignificationFragment")
+        app.click("ln_search")
+        app.waitFor("filterFragment")
+        assertFalse(app.view<TextInputLayout>("category_filter").isShown)
+    }
+
+    @Test
     fun g5_byReferenceAsksConfirmsAndLists() {
         menu()
         app.click("ln_num_signification")

@@ -225,7 +225,7 @@ class LoginJobsTest {
         d.activity.sendBroadcast(
             Intent(SmsRetriever.SMS_RETRIEVED_ACTION)
                 .putExtra(SmsRetriever.EXTRA_STATUS, Status(CommonStatusCodes.SUCCESS))
-                .putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, "<#> Edalat Hamrah code: 12345")
+                .putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, "<#> Edalat Hamrah code: 12345, valid for 2 minutes")
         )
         d.settle()
         assertEquals("12345", d.view<TextView>("et_otp").text.toString())
