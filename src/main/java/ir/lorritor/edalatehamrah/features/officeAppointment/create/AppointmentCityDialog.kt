@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.jakewharton.rxbinding2.widget.RxTextView
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.schedulers.Schedulers
 import ir.lorritor.edalatehamrah.R
 import ir.lorritor.edalatehamrah.base.BaseDialogFragment
 import ir.lorritor.edalatehamrah.features.officeAppointment.create.color.ProvinceAdapter
@@ -142,7 +141,7 @@ class AppointmentCityDialog : BaseDialogFragment(), ProvinceAdapter.ProvinceSele
         // reaches the search. Blank text brings back the full list, and 1 or 2 characters leave
         // the screen as it is.
         RxTextView.textChanges(requireView().findViewById<AppCompatEditText>(R.id.search_case_notif)).subscribeOn(
-            Schedulers.io()
+            AndroidSchedulers.mainThread()
         ).observeOn(AndroidSchedulers.mainThread()).skip(1).filter { charSequence ->
             return@filter if (charSequence.toString().length > 2) true
             else {
