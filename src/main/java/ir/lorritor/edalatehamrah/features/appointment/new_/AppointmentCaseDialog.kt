@@ -262,8 +262,9 @@ class AppointmentCaseDialog : BaseDialogFragment(), CaseAdapter.CaseClickListene
                                         // canScrollVertically asks about scrolling down, and only
                                         // its sign matters. More pages are requested only while
                                         // casesPage is still positive.
-                                        if (casesPage > 0) {
+                                        if (casesPage > 0 && nextCasesUrl.isNotEmpty()) {
                                                 fetchCases(nextCasesUrl, false)
+                                                nextCasesUrl = ""
                                                 // From here on, every userCases emission is appended
                                                 // to the current list instead of replacing it.
                                                 // Nothing in this class sets the flag back to false.
@@ -291,8 +292,9 @@ class AppointmentCaseDialog : BaseDialogFragment(), CaseAdapter.CaseClickListene
                         ) {
                                 //scroll end
                                 if (!recyclerView.canScrollVertically(130)) {
-                                        if (filterPage > 0) {
+                                        if (filterPage > 0 && nextFilterUrl.isNotEmpty()) {
                                                 fetchCases(nextFilterUrl, true)
+                                                nextFilterUrl = ""
                                                 loadingMoreFilter = true
                                         }
                                 }

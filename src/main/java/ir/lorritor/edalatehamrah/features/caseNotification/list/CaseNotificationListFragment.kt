@@ -135,6 +135,7 @@ class CaseNotificationListFragment : BaseFragment(), CaseNotificationAdapter.OnD
         val mainSearchUrl = "1&pageSize=10"
         fetchMainList(mainSearchUrl)
 
+        recycler_case_notif.clearOnScrollListeners()
         recycler_case_notif.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 // With a positive argument, canScrollVertically checks downward, so this branch
@@ -243,6 +244,7 @@ class CaseNotificationListFragment : BaseFragment(), CaseNotificationAdapter.OnD
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 if (!recyclerView.canScrollVertically(130)) {
                     if (filterPage > 0 && !listLoading) {
+                        listLoading = true
                         val nextPage = filterNextLink
                         fetchFilteredList(nextPage)
                         filterScrollLoading = true
@@ -276,6 +278,7 @@ class CaseNotificationListFragment : BaseFragment(), CaseNotificationAdapter.OnD
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 if (!recyclerView.canScrollVertically(130)) {
                     if (sortPage > 0 && !listLoading) {
+                        listLoading = true
                         // sortNextLink is reset to "" on confirm, so no request is made until a
                         // next link arrives. sortScrollLoading is still set here, so the next
                         // sorted result is appended.
@@ -364,11 +367,13 @@ class CaseNotificationListFragment : BaseFragment(), CaseNotificationAdapter.OnD
                     first_search_case_notif.visibility = View.GONE
                     recycler_case_notif_filter.visibility = View.GONE
                     recycler_case_notif.visibility = View.VISIBLE
+                    recycler_case_notif.clearOnScrollListeners()
                     recycler_case_notif.addOnScrollListener(
                             object : RecyclerView.OnScrollListener() {
                                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                                     if (!recyclerView.canScrollVertically(130)) {
-                                        if (mainPage > 0) {
+                                        if (mainPage > 0 && !listLoading) {
+                                            listLoading = true
                                             val nextPage = mainNextLink
                                             fetchMainList(nextPage)
                                             mainScrollLoading = true

@@ -225,8 +225,9 @@ public final class NewNotificationListFragment extends BaseFragment implements N
                 // At the bottom of the list the next page is requested
                 if (!recyclerView.canScrollVertically(130) && page > 0) {
                     String s;
-                    if ((s = getQuery()) != null) {
+                    if ((s = getQuery()) != null && !s.isEmpty()) {
                         fetchNotifications(s);
+                        query = "";
                     }
 
                     // After the first scroll-triggered request, every later non-empty result is

@@ -429,9 +429,10 @@ class NewOfficeAppointmentFragment : BaseFragment(), AppointmentProvinceDialog.P
                             // pageNumber works as an on/off switch for paging: resetAndFetch sets
                             // it to 1 and any totalCount emission sets it to 0, so after that no
                             // further page is requested until the next filter.
-                            if (pageNumber > 0) {
+                            if (pageNumber > 0 && nextPageUrl.isNotEmpty()) {
                                 val parsedData = parseQuery(nextPageUrl)
                                 requestOffices(parsedData.toMap())
+                                nextPageUrl = ""
                                 // isPaging is set after the request, so the next officeList
                                 // emission is appended to the current list rather than replacing
                                 // it.

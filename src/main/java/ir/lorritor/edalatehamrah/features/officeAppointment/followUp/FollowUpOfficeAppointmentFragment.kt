@@ -168,9 +168,10 @@ class FollowUpOfficeAppointmentFragment : BaseFragment(),
                     // True only when scrolled down to within one viewport of the content's end;
                     // scrolling up never loads a page.
                     if (scrollY >= v.getChildAt(v.childCount - 1).measuredHeight - v.measuredHeight && scrollY > oldScrollY) {
-                        if (remaining > 0) {
+                        if (remaining > 0 && nextPage.isNotEmpty()) {
                             val parameters = parseQuery(nextPage).toMutableMap()
                             viewModel.fetchAppointments(parameters)
+                            nextPage = ""
                             isLoadingMore = true
                         }
                     }
@@ -255,9 +256,10 @@ class FollowUpOfficeAppointmentFragment : BaseFragment(),
                     .setOnScrollChangeListener { v: NestedScrollView?, _, scrollY: Int, _, oldScrollY: Int ->
                         if (v?.getChildAt(v.childCount - 1) != null) {
                             if (scrollY >= v.getChildAt(v.childCount - 1).measuredHeight - v.measuredHeight && scrollY > oldScrollY) {
-                                if (remaining > 0) {
+                                if (remaining > 0 && nextPage.isNotEmpty()) {
                                     val parameters = parseQuery(nextPage).toMutableMap()
                                     viewModel.fetchAppointments(parameters)
+                                    nextPage = ""
                                     isLoadingMore = true
                                 }
                             }

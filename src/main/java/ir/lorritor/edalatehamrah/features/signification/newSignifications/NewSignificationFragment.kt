@@ -383,8 +383,9 @@ class NewSignificationFragment : BaseFragment(), SignificationAdapter.OnItemClic
                     // For canScrollVertically only the sign of the argument matters. A positive
                     // value checks downward scrolling, so this fires once the list cannot scroll
                     // further down.
-                    if (!recyclerView.canScrollVertically(130) && page > 0) {
+                    if (!recyclerView.canScrollVertically(130) && page > 0 && searchQuery.isNotEmpty()) {
                         fetchPage(searchQuery)
+                        searchQuery = ""
                         isLoadingMore = true
                     }
                     super.onScrolled(recyclerView, dx, dy)
@@ -421,8 +422,9 @@ class NewSignificationFragment : BaseFragment(), SignificationAdapter.OnItemClic
                         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                             // Same bottom-of-list check as the main list, gated by filterPage and
                             // using filterQuery.
-                            if (!recyclerView.canScrollVertically(130) && filterPage > 0) {
+                            if (!recyclerView.canScrollVertically(130) && filterPage > 0 && filterQuery.isNotEmpty()) {
                                 loadDocuments(filterQuery)
+                                filterQuery = ""
                                 isLoadingMoreFilter = true
                             }
                             super.onScrolled(recyclerView, dx, dy)

@@ -296,8 +296,9 @@ class SeenSignificationFragment : BaseFragment(), SignificationAdapter.OnItemCli
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     // A positive direction asks whether the list can still scroll down, so this is
                     // true once the bottom is reached, and only while pageNumber is above 0.
-                    if (!recyclerView.canScrollVertically(130) && pageNumber > 0) {
+                    if (!recyclerView.canScrollVertically(130) && pageNumber > 0 && pageUrl.isNotEmpty()) {
                         loadPage(pageUrl)
+                        pageUrl = ""
                         // Makes the next results replace nothing: they are appended to
                         // documentList instead of building a new adapter.
                         isMainListAppend= true
@@ -324,8 +325,9 @@ class SeenSignificationFragment : BaseFragment(), SignificationAdapter.OnItemCli
         requireView().findViewById<RecyclerView>(ResourceIds.recycler_filter_signification)
             .addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                    if (!recyclerView.canScrollVertically(130) && filterPageNumber > 0) {
+                    if (!recyclerView.canScrollVertically(130) && filterPageNumber > 0 && filterPageUrl.isNotEmpty()) {
                         loadFilterPage(filterPageUrl)
+                        filterPageUrl = ""
                         isFilterListAppend = true
                     }
                     super.onScrolled(recyclerView, dx, dy)
