@@ -54,10 +54,11 @@ class TicketViewModel(private val dataRepository: AppService) : ViewModel() {
 
     fun submitTicket(title: String, department: String, body: String) {
         ticketModel = TicketReqModel(title, department, body)
+        val requestModel = ticketModel
         // LiveData.value may only be set on the main thread, hence Dispatchers.Main.
         viewModelScope.launch(Dispatchers.Main + exceptionHandler) {
             loading.value = true
-            when (val resultApi = dataRepository.createTicket(ticketModel)) {
+            when (val resultApi = dataRepository.createTicket(requestModel)) {
                 is NetworkResponse.Success -> {
                     ticketData.value = resultApi.body.data
                 }

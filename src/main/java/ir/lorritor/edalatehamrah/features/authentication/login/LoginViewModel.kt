@@ -64,16 +64,17 @@ class LoginViewModel(private val dataRepository: AppService) : ViewModel() {
 
 
     /**
-     * The request is saved to authReqModel before launching, and the coroutine reads that field
-     * rather than the parameters.
+     * The request is saved to authReqModel before launching, and the coroutine sends this call's
+     * own request.
      */
     fun verifyOtp(reference: String, otp: String) {
         authReqModel = AuthReqModel(reference, otp)
+        val requestModel = authReqModel
         viewModelScope.launch(Dispatchers.Main + exceptionHandler) {
             try {
                 this.let<CoroutineScope, Unit> {
                     _loading.value = true
-                    val otpResult = dataRepository.requestAccessToken(authReqModel)
+                    val otpResult = dataRepository.requestAccessToken(requestModel)
                     when (otpResult) {
                         is NetworkResponse.Success -> {
                             // Only 200 and 202 are told apart on this branch; any other status
@@ -359,12 +360,13 @@ class LoginViewModel(private val dataRepository: AppService) : ViewModel() {
             reqOtpModel = ReqOtpModel(username, password, type, null, null, legalNationalCode, issuerModel)
         else if (captchaId.isNotEmpty() && legalNationalCode.isNotEmpty())
             reqOtpModel = ReqOtpModel(username, password, type, captchaId, captchaValue, legalNationalCode, issuerModel)
+        val requestModel = reqOtpModel
 
         viewModelScope.launch(Dispatchers.Main + exceptionHandler) {
             try {
                 this.let<CoroutineScope, Unit> {
                     _loading.value = true
-                    val otpResult = dataRepository.requestOtp(reqOtpModel)
+                    val otpResult = dataRepository.requestOtp(requestModel)
                     when (otpResult) {
                         is NetworkResponse.Success -> {
                             _otpResult.value = otpResult.body

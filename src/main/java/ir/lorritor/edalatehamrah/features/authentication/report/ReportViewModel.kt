@@ -62,11 +62,12 @@ class ReportViewModel(
             description,
             title
         )
+        val requestModel = ticketModel
 
         // Runs on the main dispatcher so the live data can be set directly through value.
         viewModelScope.launch(Dispatchers.Main + exceptionHandler) {
             loadingLiveData.value = true
-            val res = dataRepository.sendErrorReport(ticketModel)
+            val res = dataRepository.sendErrorReport(requestModel)
 
             when (res) {
                 is NetworkResponse.Success -> {

@@ -195,9 +195,10 @@ class SignificationByRefrenceViewModel(dataRepository: AppService) : ViewModel()
         // throw UninitializedPropertyAccessException.
         dcModel =
             DocumentListModel(null, null, null, null, null, null, null, null, null, null, signedData, null, null, null, docId, null, null, null, null, null, null, null, null)
+        val requestModel = dcModel
         viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
             loading.postValue(true)
-            val response = repository.markSignificationSeen(id, dcModel)
+            val response = repository.markSignificationSeen(id, requestModel)
             when (response) {
                 is NetworkResponse.Success -> {
                     seenLogged.postValue(true)
