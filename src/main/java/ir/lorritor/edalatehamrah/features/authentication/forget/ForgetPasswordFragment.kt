@@ -524,6 +524,7 @@ class ForgetPasswordFragment : BaseFragment() {
      */
     private fun startTimer() {
         try {
+            cancelTimer()
             timer = object : CountDownTimer(timerDuration * 1000, 1000) {
                 override fun onFinish() {
                     resetForm()
