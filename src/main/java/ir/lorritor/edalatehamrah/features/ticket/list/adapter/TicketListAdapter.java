@@ -73,7 +73,8 @@ public final class TicketListAdapter extends RecyclerView.Adapter<TicketListAdap
             ((TextView) itemView.findViewById(ResourceIds.txt_date_item)).setText(ticket.getPersianCreatedAt());
             String status = ticket.getStatus();
             // A null status, or any value other than the four cases, leaves the status text
-            // unchanged.
+            // empty.
+            ((TextView) itemView.findViewById(ResourceIds.txt_status_item)).setText("");
             if (status != null) {
                 // String switch matching is exact and case-sensitive, so "Pending" or "closed"
                 // match no case.
