@@ -36,34 +36,32 @@ final class TimeoutInterceptor implements Interceptor {
         String header = request.header("CONNECT_TIMEOUT");
         if (header != null) {
             Intrinsics.checkExpressionValueIsNotNull(header, "it");
-            connectTimeout = (long) Long.parseLong(header);
+            connectTimeout = Long.parseLong(header);
             builder.removeHeader("CONNECT_TIMEOUT");
         }
         String header2 = request.header("READ_TIMEOUT");
         if (header2 != null) {
             Intrinsics.checkExpressionValueIsNotNull(header2, "it");
-            readTimeout = (long) Long.parseLong(header2);
+            readTimeout = Long.parseLong(header2);
             builder.removeHeader("READ_TIMEOUT");
         }
         String header3 = request.header("WRITE_TIMEOUT");
         if (header3 != null) {
             Intrinsics.checkExpressionValueIsNotNull(header3, "it");
-            writeTimeout = (long) Long.parseLong(header3);
+            writeTimeout = Long.parseLong(header3);
             builder.removeHeader("WRITE_TIMEOUT");
         }
         Interceptor.Chain timeoutChain = chain.withConnectTimeout((int) connectTimeout, TimeUnit.SECONDS).withReadTimeout((int) readTimeout, TimeUnit.SECONDS).withWriteTimeout((int) writeTimeout, TimeUnit.SECONDS);
         if (String.valueOf(this.$preferences.getString("AutTokenUser", "")).length() > 0) {
-            Request.Builder builder2 = builder;
-            builder2.addHeader("Content-Type", "application/json");
-            builder2.addHeader("ClientType", "Android");
-            builder2.addHeader("X-Store", "None");
-            builder2.addHeader("Authorization", "Bearer " + this.$preferences.getString("AutTokenUser", ""));
-            return timeoutChain.proceed(builder2.build());
+            builder.addHeader("Content-Type", "application/json");
+            builder.addHeader("ClientType", "Android");
+            builder.addHeader("X-Store", "None");
+            builder.addHeader("Authorization", "Bearer " + this.$preferences.getString("AutTokenUser", ""));
+            return timeoutChain.proceed(builder.build());
         }
-        Request.Builder builder3 = builder;
-        builder3.addHeader("Content-Type", "application/json");
-        builder3.addHeader("ClientType", "Android");
-        builder3.addHeader("X-Store", "None");
-        return timeoutChain.proceed(builder3.build());
+        builder.addHeader("Content-Type", "application/json");
+        builder.addHeader("ClientType", "Android");
+        builder.addHeader("X-Store", "None");
+        return timeoutChain.proceed(builder.build());
     }
 }
