@@ -89,10 +89,7 @@ public final class NumericAnswerAdapter extends RecyclerView.Adapter<NumericAnsw
 
     SeekBar seekBar = (AppCompatSeekBar)holder.itemView.findViewById(ResourceIds.seekbar_numeric);
     seekBar.setProgress(0);
-    seekBar = (AppCompatSeekBar)holder.itemView.findViewById(ResourceIds.seekbar_numeric);
 
-    var8Placeholder:
-    ;
     // The seek bar counts from 0, so its max is the width of the range. For example, min 1 and max
     // 10 give progress 0..9, and progress 4 maps back to 5.
     seekBar.setMax((max - min) / 1);
