@@ -251,7 +251,7 @@ class FollowUpOfficeAppointmentFragment : BaseFragment(),
             // The scroll listener is set here only for restored paged results; a normal search
             // already set it.
             if (isPaged) {
-                Log.d("kchbvjcbvjchvbj", "_$nextPage")
+                Log.d("FollowUpOfficeAppointment", "_$nextPage")
                 requireView().findViewById<NestedScrollView>(R.id.nst_main_follow_up_office)
                     .setOnScrollChangeListener { v: NestedScrollView?, _, scrollY: Int, _, oldScrollY: Int ->
                         if (v?.getChildAt(v.childCount - 1) != null) {
