@@ -126,6 +126,10 @@ class NotificationViewModel(private val dataRepository: AppService): ViewModel()
                     {
                         _errorMessage.value = errorModel?.meta?.displayMessage
                     }
+                    else ->
+                    {
+                        _errorMessage.value = errorModel?.meta?.displayMessage ?: ""
+                    }
                 }
             }
             else if(apiResult is NetworkResponse.NetworkError)
@@ -208,6 +212,10 @@ class NotificationViewModel(private val dataRepository: AppService): ViewModel()
                     500 ->
                     {
                         _errorMessage.value = errorModel?.meta?.displayMessage
+                    }
+                    else ->
+                    {
+                        _errorMessage.value = errorModel?.meta?.displayMessage ?: ""
                     }
                 }
             }
@@ -294,6 +302,10 @@ class NotificationViewModel(private val dataRepository: AppService): ViewModel()
                     {
                         _errorMessage.value = errorModel?.meta?.displayMessage
                     }
+                    else ->
+                    {
+                        _errorMessage.value = errorModel?.meta?.displayMessage ?: ""
+                    }
                 }
             }
             else if(apiResult is NetworkResponse.NetworkError)
@@ -360,6 +372,10 @@ class NotificationViewModel(private val dataRepository: AppService): ViewModel()
                     500 ->
                     {
                         _errorMessage.value = errorModel?.meta?.displayMessage
+                    }
+                    else ->
+                    {
+                        _errorMessage.value = errorModel?.meta?.displayMessage ?: ""
                     }
                 }
             }

@@ -64,7 +64,8 @@ class TicketViewModel(private val dataRepository: AppService) : ViewModel() {
                 }
                 is NetworkResponse.ServerError -> {
                     val error = resultApi.body as? ErrorModel
-                    // Status codes not listed here update nothing besides loading.
+                    // Any status code not listed here posts its message, or an empty string, to
+                    // errorMessage.
                     when (resultApi.code) {
                         400, 429, 500 -> {
                             errorMessage.value = error?.meta?.displayMessage
@@ -77,6 +78,9 @@ class TicketViewModel(private val dataRepository: AppService) : ViewModel() {
                             // update. An empty message flags titleError instead of errorMessage.
                             val msg = error?.meta?.displayMessage ?: return@launch
                             if (msg.isNotEmpty()) errorMessage.value = msg else titleError.value = ""
+                        }
+                        else -> {
+                            errorMessage.value = error?.meta?.displayMessage ?: ""
                         }
                     }
                 }
@@ -128,6 +132,9 @@ class TicketViewModel(private val dataRepository: AppService) : ViewModel() {
                         403 -> {
                             val msg = error?.meta?.displayMessage ?: return@launch
                             if (msg.isNotEmpty()) errorMessage.value = msg else titleError.value = ""
+                        }
+                        else -> {
+                            errorMessage.value = error?.meta?.displayMessage ?: ""
                         }
                     }
                 }

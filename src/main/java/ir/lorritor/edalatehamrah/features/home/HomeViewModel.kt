@@ -67,7 +67,8 @@ class HomeViewModel(private val dataRepository: AppService) : ViewModel() {
                     notificationData.postValue((data.body as UsersUnDoneSurveyModel).data)
                 }
                 is NetworkResponse.ServerError -> {
-                    // Codes other than 500, 429, 403, 401 and 400 post nothing.
+                    // Any code other than 500, 429, 403, 401 and 400 posts its message, or an
+                    // empty string, to errorMessage.
                     when (data.code) {
                         500 -> {
                             // Posts null when the body, its meta or displayMessage is missing.
@@ -90,6 +91,9 @@ class HomeViewModel(private val dataRepository: AppService) : ViewModel() {
                         401 -> loginRequired.postValue(true)
                         400 -> {
                             errorMessage.postValue((data.body as ErrorModel?)?.meta?.displayMessage)
+                        }
+                        else -> {
+                            errorMessage.postValue((data.body as ErrorModel?)?.meta?.displayMessage ?: "")
                         }
                     }
                 }
@@ -137,6 +141,9 @@ class HomeViewModel(private val dataRepository: AppService) : ViewModel() {
                         400 -> {
                             errorMessage.postValue((data.body as ErrorModel?)?.meta?.displayMessage)
                         }
+                        else -> {
+                            errorMessage.postValue((data.body as ErrorModel?)?.meta?.displayMessage ?: "")
+                        }
                     }
                 }
                 is NetworkResponse.NetworkError -> {
@@ -179,6 +186,9 @@ class HomeViewModel(private val dataRepository: AppService) : ViewModel() {
                         401 -> loginRequired.postValue(true)
                         400 -> {
                             errorMessage.postValue((data.body as ErrorModel?)?.meta?.displayMessage)
+                        }
+                        else -> {
+                            errorMessage.postValue((data.body as ErrorModel?)?.meta?.displayMessage ?: "")
                         }
                     }
                 }

@@ -62,7 +62,8 @@ class SplashViewModel(private val dataRepository: AppService) : ViewModel() {
                 }
                 is NetworkResponse.ServerError -> {
                     val serverMessage: String? = response.body?.meta?.displayMessage
-                    // Status codes other than 400, 401, 403, 429 and 500 post nothing at all.
+                    // Any status code other than 400, 401, 403, 429 and 500 posts its message, or
+                    // an empty string, to errorMessage.
                     when (response.code) {
                         400 -> {
                             // Unlike 429 and 500, a null 400 message is skipped rather than posted
@@ -98,6 +99,10 @@ class SplashViewModel(private val dataRepository: AppService) : ViewModel() {
 
                         429 -> {
                             errorMessage.value = serverMessage
+                        }
+
+                        else -> {
+                            errorMessage.value = serverMessage ?: ""
                         }
                     }
                 }

@@ -58,7 +58,8 @@ class CancelAppointmentViewModel(private val dataRepository: AppService) :
                     // Without meta the status code is not examined, and an empty message is posted
                     // instead.
                     if (result.body?.meta != null) {
-                        // Status codes other than these five leave every LiveData unchanged.
+                        // Status codes other than these five post their message, or an empty
+                        // string, to _errorMessage.
                         when (result.code) {
                             400 -> {
                                 _errorMessage.value = result.body?.meta?.displayMessage
@@ -85,6 +86,10 @@ class CancelAppointmentViewModel(private val dataRepository: AppService) :
 
                             429 -> {
                                 _errorMessage.value = result.body?.meta?.displayMessage
+                            }
+
+                            else -> {
+                                _errorMessage.value = result.body?.meta?.displayMessage ?: ""
                             }
                         }
                     } else

@@ -86,11 +86,13 @@ class FollowUpAppointmentViewModel(private val dataRepository: AppService) : Vie
                         400, 500, 429 -> { _errorMessage.postValue(result.body?.meta?.displayMessage) }
                         401 -> { _authFailed.postValue(true) }
                         // A null message posts nothing, and an empty one goes to emptyMessage
-                        // instead of errorMessage. Status codes not listed post nothing at all.
+                        // instead of errorMessage. Any status code not listed posts its message,
+                        // or an empty string, to errorMessage.
                         403 -> { result.body?.meta?.displayMessage?.let {
                             if (it.isNotEmpty()) _errorMessage.postValue(it)
                             else _emptyMessage.postValue("")
                         } }
+                        else -> { _errorMessage.postValue(result.body?.meta?.displayMessage ?: "") }
                     }
                 }
 

@@ -113,8 +113,9 @@ class NewAppointmentViewModel(dataRepository: AppService) : ViewModel() {
 
                 }
                 is NetworkResponse.ServerError -> {
-                    // Status codes other than 500, 429, 400, 401 and 403 publish nothing. This
-                    // mapping is repeated in every request method.
+                    // Status codes other than 500, 429, 400, 401 and 403 post their message, or an
+                    // empty string, to errorMessage. This mapping is repeated in every request
+                    // method.
                     when (response.code) {
                         500, 429, 400 -> errorMessage.value = response.body?.meta?.displayMessage
                         401 -> unauthorized.value = true
@@ -129,6 +130,7 @@ class NewAppointmentViewModel(dataRepository: AppService) : ViewModel() {
                                 warningMessage.value = ""
                             }
                         }
+                        else -> errorMessage.value = response.body?.meta?.displayMessage ?: ""
                     }
                 }
                 is NetworkResponse.UnknownError -> {
@@ -210,6 +212,7 @@ class NewAppointmentViewModel(dataRepository: AppService) : ViewModel() {
                             }
                         }
                         401 -> unauthorized.value = true
+                        else -> errorMessage.value = response.body?.meta?.displayMessage ?: ""
                     }
                 }
                 is NetworkResponse.UnknownError -> {
@@ -267,6 +270,7 @@ class NewAppointmentViewModel(dataRepository: AppService) : ViewModel() {
                                 warningMessage.value = ""
                             }
                         }
+                        else -> errorMessage.value = response.body?.meta?.displayMessage ?: ""
                     }
                 }
                 is NetworkResponse.UnknownError -> {
@@ -311,6 +315,7 @@ class NewAppointmentViewModel(dataRepository: AppService) : ViewModel() {
                                 warningMessage.value = ""
                             }
                         }
+                        else -> errorMessage.value = response.body?.meta?.displayMessage ?: ""
                     }
                 }
 
@@ -376,6 +381,7 @@ class NewAppointmentViewModel(dataRepository: AppService) : ViewModel() {
                                 warningMessage.value = ""
                             }
                         }
+                        else -> errorMessage.value = response.body?.meta?.displayMessage ?: ""
                     }
                 }
 
@@ -416,6 +422,7 @@ class NewAppointmentViewModel(dataRepository: AppService) : ViewModel() {
                                 warningMessage.value = ""
                             }
                         }
+                        else -> errorMessage.value = response.body?.meta?.displayMessage ?: ""
                     }
                 }
 
@@ -459,6 +466,7 @@ class NewAppointmentViewModel(dataRepository: AppService) : ViewModel() {
                                 warningMessage.value = ""
                             }
                         }
+                        else -> errorMessage.value = response.body?.meta?.displayMessage ?: ""
                     }
                 }
 
@@ -512,6 +520,7 @@ class NewAppointmentViewModel(dataRepository: AppService) : ViewModel() {
                                 warningMessage.value = ""
                             }
                         }
+                        else -> errorMessage.value = response.body?.meta?.displayMessage ?: ""
                     }
                 }
 
@@ -560,6 +569,7 @@ class NewAppointmentViewModel(dataRepository: AppService) : ViewModel() {
                                 warningMessage.value = ""
                             }
                         }
+                        else -> errorMessage.value = response.body?.meta?.displayMessage ?: ""
                     }
                 }
 
@@ -611,6 +621,7 @@ class NewAppointmentViewModel(dataRepository: AppService) : ViewModel() {
                                 warningMessage.value = ""
                             }
                         }
+                        else -> errorMessage.value = response.body?.meta?.displayMessage ?: ""
                     }
                 }
 
@@ -652,6 +663,7 @@ class NewAppointmentViewModel(dataRepository: AppService) : ViewModel() {
                                 warningMessage.value = ""
                             }
                         }
+                        else -> errorMessage.value = response.body?.meta?.displayMessage ?: ""
                     }
                 }
 
@@ -694,6 +706,7 @@ class NewAppointmentViewModel(dataRepository: AppService) : ViewModel() {
                                 warningMessage.value = ""
                             }
                         }
+                        else -> errorMessage.value = response.body?.meta?.displayMessage ?: ""
                     }
                 }
 

@@ -138,8 +138,10 @@ class ForgetPasswordViewModel (private val dataRepository: AppService): ViewMode
                             // null. Observers must handle the nullable value.
                             _message.value = (result.body as ErrorModel?)?.meta?.displayMessage
                         }
-                        // Status values other than 400, 401, 403, 429 and 500 update no LiveData.
+                        // Status values other than 400, 401, 403, 429 and 500 post their message,
+                        // or an empty string, to _message.
                         500 -> _message.value = (result.body as ErrorModel?)?.meta?.displayMessage
+                        else -> _message.value = (result.body as ErrorModel?)?.meta?.displayMessage ?: ""
                     }
                 }
             }
@@ -202,6 +204,9 @@ class ForgetPasswordViewModel (private val dataRepository: AppService): ViewMode
                         500 -> {
                             _message.value = (result.body as ErrorModel?)?.meta?.displayMessage
                         }
+                        else -> {
+                            _message.value = (result.body as ErrorModel?)?.meta?.displayMessage ?: ""
+                        }
                     }
                 }
             }
@@ -262,6 +267,7 @@ class ForgetPasswordViewModel (private val dataRepository: AppService): ViewMode
                             _message.value = (result.body as ErrorModel?)?.meta?.displayMessage
                         }
                         500 -> _message.value = (result.body as ErrorModel?)?.meta?.displayMessage
+                        else -> _message.value = (result.body as ErrorModel?)?.meta?.displayMessage ?: ""
                     }
                 }
             }

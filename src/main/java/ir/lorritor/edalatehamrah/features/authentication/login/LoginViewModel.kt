@@ -129,6 +129,8 @@ class LoginViewModel(private val dataRepository: AppService) : ViewModel() {
                                 _errorMessage.value = errorMeta?.displayMessage
                             } else if (otpResult.code == 500) {
                                 _errorMessage.value = errorMeta?.displayMessage
+                            } else {
+                                _errorMessage.value = errorMeta?.displayMessage ?: ""
                             }
                         }
 
@@ -182,6 +184,8 @@ class LoginViewModel(private val dataRepository: AppService) : ViewModel() {
                                         _captchaMessage.value = ""
                                     }
                                 }
+                            } else {
+                                _errorMessage.value = errorMeta?.displayMessage ?: ""
                             }
                         }
 
@@ -249,6 +253,8 @@ class LoginViewModel(private val dataRepository: AppService) : ViewModel() {
                                 _errorMessage.value = errorMeta?.displayMessage
                             } else if (captchaResult.code == 500) {
                                 _errorMessage.value = errorMeta?.displayMessage
+                            } else {
+                                _errorMessage.value = errorMeta?.displayMessage ?: ""
                             }
                         }
 
@@ -315,6 +321,8 @@ class LoginViewModel(private val dataRepository: AppService) : ViewModel() {
                                 _errorMessage.value = errorMeta?.displayMessage
                             } else if (otpResult.code == 500) {
                                 _errorMessage.value = errorMeta?.displayMessage
+                            } else {
+                                _errorMessage.value = errorMeta?.displayMessage ?: ""
                             }
                         }
 
@@ -404,6 +412,8 @@ class LoginViewModel(private val dataRepository: AppService) : ViewModel() {
                                 _errorMessage.value = errorMeta?.displayMessage
                             } else if (otpResult.code == 500) {
                                 _errorMessage.value = errorMeta?.displayMessage
+                            } else {
+                                _errorMessage.value = errorMeta?.displayMessage ?: ""
                             }
                         }
 

@@ -76,8 +76,8 @@ class ReportViewModel(
                 is NetworkResponse.ServerError -> {
                     val requestError = res.body as ErrorModel?
                     val errorMessage: String? = requestError?.meta?.displayMessage
-                    // Only 400, 401, 403, 429 and 500 are handled, and any other code leaves all
-                    // live data unchanged.
+                    // 400, 401, 403, 429 and 500 are handled individually, and any other code
+                    // posts its message, or an empty string, to messageLiveData.
                     when (res.code) {
                         401 -> sessionExpiredLiveData.value = true
                         403 -> {
@@ -94,6 +94,7 @@ class ReportViewModel(
                         }
                         // The message may be null here, and it is posted as it is.
                         400, 429, 500 -> messageLiveData.value = errorMessage
+                        else -> messageLiveData.value = errorMessage ?: ""
                     }
                 }
                 is NetworkResponse.NetworkError -> {

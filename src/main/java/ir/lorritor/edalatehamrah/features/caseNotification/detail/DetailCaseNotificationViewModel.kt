@@ -84,8 +84,8 @@ class DetailCaseNotificationViewModel(dataRepository: AppService) : ViewModel() 
                     briefInfo.value = result.body.data
                 }
                 is NetworkResponse.ServerError -> {
-                    // Only 401, 403, 429, 400 and 500 are handled; any other HTTP code changes no
-                    // LiveData.
+                    // 401, 403, 429, 400 and 500 are handled individually; any other HTTP code
+                    // posts its message, or an empty string, to errorMessage.
                     when (result.code) {
                         401 -> {
                             // Only ever set to true here, so observers react to each emission
@@ -113,6 +113,9 @@ class DetailCaseNotificationViewModel(dataRepository: AppService) : ViewModel() 
                         }
                         500 -> {
                             errorMessage.value = result.body?.meta?.displayMessage
+                        }
+                        else -> {
+                            errorMessage.value = result.body?.meta?.displayMessage ?: ""
                         }
                     }
                 }
@@ -163,6 +166,9 @@ class DetailCaseNotificationViewModel(dataRepository: AppService) : ViewModel() 
                         500 -> {
                             errorMessage.value = result.body?.meta?.displayMessage
                         }
+                        else -> {
+                            errorMessage.value = result.body?.meta?.displayMessage ?: ""
+                        }
                     }
                 }
                 is NetworkResponse.NetworkError -> {
@@ -212,6 +218,9 @@ class DetailCaseNotificationViewModel(dataRepository: AppService) : ViewModel() 
                         500 -> {
                             errorMessage.value = result.body?.meta?.displayMessage
                         }
+                        else -> {
+                            errorMessage.value = result.body?.meta?.displayMessage ?: ""
+                        }
                     }
                 }
                 is NetworkResponse.NetworkError -> {
@@ -260,6 +269,9 @@ class DetailCaseNotificationViewModel(dataRepository: AppService) : ViewModel() 
                         }
                         500 -> {
                             errorMessage.value = result.body?.meta?.displayMessage
+                        }
+                        else -> {
+                            errorMessage.value = result.body?.meta?.displayMessage ?: ""
                         }
                     }
                 }

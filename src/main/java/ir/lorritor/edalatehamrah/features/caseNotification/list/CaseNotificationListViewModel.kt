@@ -83,7 +83,8 @@ class CaseNotificationListViewModel (
                 }
                 is NetworkResponse.ServerError -> {
                     val errorBody = result.body
-                    // Status codes not listed here post nothing.
+                    // Any status code not listed here posts its message, or an empty string, to
+                    // errorMessage.
                     when (result.code) {
                         400, 500, 429 -> {
                             errorMessage.value = errorBody?.meta?.displayMessage
@@ -101,6 +102,9 @@ class CaseNotificationListViewModel (
                                     errorMessage.value = desc
                                 else
                                     noticeMessage.value = ""
+                        }
+                        else -> {
+                            errorMessage.value = errorBody?.meta?.displayMessage ?: ""
                         }
                     }
                 }
@@ -175,6 +179,9 @@ class CaseNotificationListViewModel (
                                 else
                                     noticeMessage.value = ""
                         }
+                        else -> {
+                            errorMessage.value = errorBody?.meta?.displayMessage ?: ""
+                        }
                     }
                 }
                 is NetworkResponse.NetworkError -> {
@@ -241,6 +248,9 @@ class CaseNotificationListViewModel (
 
                                 else
                                     noticeMessage.value = ""
+                        }
+                        else -> {
+                            errorMessage.value = errorBody?.meta?.displayMessage ?: ""
                         }
                     }
                 }

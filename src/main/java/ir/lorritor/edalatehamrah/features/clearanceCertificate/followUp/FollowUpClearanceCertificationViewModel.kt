@@ -69,7 +69,8 @@ class FollowUpClearanceCertificationViewModel(private val dataRepository: AppSer
                 is NetworkResponse.ServerError -> {
                     val error = response.body as? ErrorModel
                     val errorDisplayMessage = error?.meta?.displayMessage
-                    // Status codes not listed here post nothing.
+                    // Any status code not listed here posts its message, or an empty string, to
+                    // _errorMessage.
                     when (response.code) {
                         500 -> _errorMessage.value = errorDisplayMessage
                         429 -> _errorMessage.value = errorDisplayMessage
@@ -84,6 +85,7 @@ class FollowUpClearanceCertificationViewModel(private val dataRepository: AppSer
                             }
                         }
                         400 -> _errorMessage.value = errorDisplayMessage
+                        else -> _errorMessage.value = errorDisplayMessage ?: ""
                     }
                 }
                 is NetworkResponse.UnknownError -> _errorMessage.value = ""

@@ -191,6 +191,9 @@ class CreateClearanceCertificationViewModel(
                         500 -> {
                             errorMessage.postValue(message)
                         }
+                        else -> {
+                            errorMessage.postValue(message ?: "")
+                        }
                     }
                 }
                 is NetworkResponse.NetworkError -> {
@@ -249,6 +252,9 @@ class CreateClearanceCertificationViewModel(
                         500 -> {
                             errorMessage.postValue(message)
                         }
+                        else -> {
+                            errorMessage.postValue(message ?: "")
+                        }
                     }
                 }
                 is NetworkResponse.NetworkError -> {
@@ -300,6 +306,9 @@ class CreateClearanceCertificationViewModel(
                         }
                         500 -> {
                             errorMessage.postValue(message)
+                        }
+                        else -> {
+                            errorMessage.postValue(message ?: "")
                         }
                     }
                 }
@@ -355,6 +364,9 @@ class CreateClearanceCertificationViewModel(
                         500 -> {
                             errorMessage.postValue(message)
                         }
+                        else -> {
+                            errorMessage.postValue(message ?: "")
+                        }
                     }
                 }
                 is NetworkResponse.NetworkError -> {
@@ -402,6 +414,9 @@ class CreateClearanceCertificationViewModel(
                         }
                         500 -> {
                             errorMessage.postValue(message)
+                        }
+                        else -> {
+                            errorMessage.postValue(message ?: "")
                         }
                     }
                 }
@@ -463,6 +478,9 @@ class CreateClearanceCertificationViewModel(
                         500 -> {
                             errorMessage.postValue(message)
                         }
+                        else -> {
+                            errorMessage.postValue(message ?: "")
+                        }
                     }
                 }
                 is NetworkResponse.NetworkError -> {
@@ -514,6 +532,9 @@ class CreateClearanceCertificationViewModel(
                         }
                         500 -> {
                             errorMessage.postValue(message)
+                        }
+                        else -> {
+                            errorMessage.postValue(message ?: "")
                         }
                     }
                 }

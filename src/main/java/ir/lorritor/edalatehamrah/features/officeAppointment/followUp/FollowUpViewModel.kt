@@ -66,7 +66,8 @@ class FollowUpViewModel(private val dataRepository: AppService) : ViewModel() {
                 _appointments.value = response.body!!.appointments
             } else if (response is NetworkResponse.ServerError) {
                 // 400, 429 and 500 post the server's display message, which may be null. 401 only
-                // raises the unauthorized flag. Any other code posts nothing.
+                // raises the unauthorized flag. Any other code posts its message, or an empty
+                // string, to _errorMessage.
                 when (response.code) {
                     400, 500, 429 -> {
                         val errorResponse : ErrorModel? = response.body as ErrorModel?
@@ -83,6 +84,10 @@ class FollowUpViewModel(private val dataRepository: AppService) : ViewModel() {
                             else
                                 _notice.value = ""
                         }
+                    }
+                    else -> {
+                        val errorResponse : ErrorModel? = response.body as ErrorModel?
+                        _errorMessage.value = errorResponse?.meta?.displayMessage ?: ""
                     }
                 }
             } else if (response is NetworkResponse.NetworkError || response is NetworkResponse.UnknownError) {
@@ -120,6 +125,10 @@ class FollowUpViewModel(private val dataRepository: AppService) : ViewModel() {
                             else
                                 _notice.value = ""
                         }
+                    }
+                    else -> {
+                        val errorResponse : ErrorModel? = response.body as ErrorModel?
+                        _errorMessage.value = errorResponse?.meta?.displayMessage ?: ""
                     }
                 }
             } else if (response is NetworkResponse.NetworkError || response is NetworkResponse.UnknownError) {

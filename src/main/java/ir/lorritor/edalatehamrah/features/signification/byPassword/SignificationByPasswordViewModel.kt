@@ -55,8 +55,8 @@ class SignificationByPasswordViewModel(private val dataRepository: AppService) :
                 }
 
                 is NetworkResponse.ServerError -> {
-                    // Status codes not listed here post nothing, so observers get no signal for
-                    // them.
+                    // Any status code not listed here posts its message, or an empty string, to
+                    // _errorMessage.
                     when (result.code) {
                         HttpURLConnection.HTTP_INTERNAL_ERROR -> {
                             // The cast is to a nullable type: a null body gives a null message,
@@ -92,6 +92,11 @@ class SignificationByPasswordViewModel(private val dataRepository: AppService) :
                         429 -> {
                             _errorMessage.value = (result.body as ErrorModel?)?.meta?.displayMessage
 
+                        }
+
+                        else -> {
+                            _errorMessage.value =
+                                (result.body as ErrorModel?)?.meta?.displayMessage ?: ""
                         }
                     }
 
@@ -180,6 +185,11 @@ class SignificationByPasswordViewModel(private val dataRepository: AppService) :
                         429 -> {
                             _errorMessage.value = (result.body as ErrorModel?)?.meta?.displayMessage
 
+                        }
+
+                        else -> {
+                            _errorMessage.value =
+                                (result.body as ErrorModel?)?.meta?.displayMessage ?: ""
                         }
                     }
 

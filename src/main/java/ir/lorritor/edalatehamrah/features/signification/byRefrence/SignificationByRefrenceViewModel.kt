@@ -120,9 +120,13 @@ class SignificationByRefrenceViewModel(dataRepository: AppService) : ViewModel()
                         429 -> {
                             errorMessage.postValue((response.body as ErrorModel?)?.meta?.displayMessage)
                         }
-                        // Status codes not listed here post nothing to any stream.
+                        // Any status code not listed here posts its message, or an empty string,
+                        // to errorMessage.
                         HttpURLConnection.HTTP_INTERNAL_ERROR -> {
                             errorMessage.postValue((response.body as ErrorModel?)?.meta?.displayMessage)
+                        }
+                        else -> {
+                            errorMessage.postValue((response.body as ErrorModel?)?.meta?.displayMessage ?: "")
                         }
                     }
                 }
@@ -171,6 +175,9 @@ class SignificationByRefrenceViewModel(dataRepository: AppService) : ViewModel()
                         }
                         HttpURLConnection.HTTP_INTERNAL_ERROR -> {
                             errorMessage.postValue((response.body as ErrorModel?)?.meta?.displayMessage)
+                        }
+                        else -> {
+                            errorMessage.postValue((response.body as ErrorModel?)?.meta?.displayMessage ?: "")
                         }
                     }
                 }
@@ -230,6 +237,9 @@ class SignificationByRefrenceViewModel(dataRepository: AppService) : ViewModel()
                         }
                         HttpURLConnection.HTTP_INTERNAL_ERROR -> {
                             errorMessage.postValue((response.body as ErrorModel?)?.meta?.displayMessage)
+                        }
+                        else -> {
+                            errorMessage.postValue((response.body as ErrorModel?)?.meta?.displayMessage ?: "")
                         }
                     }
                 }

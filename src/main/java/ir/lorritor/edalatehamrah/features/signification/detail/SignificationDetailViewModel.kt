@@ -80,7 +80,8 @@ class SignificationDetailViewModel(private val dataRepository: AppService) : Vie
                     _attachmentResult.value = significationRequest.body.data
                 }
                 is NetworkResponse.ServerError -> {
-                    // Any status code not listed below leaves every LiveData unchanged.
+                    // Any status code not listed below posts its message, or an empty string, to
+                    // _attachmentErrorMessage.
                     when (significationRequest.code) {
                         400 -> {
                             // The display message may be null, so observers can receive null here
@@ -106,6 +107,9 @@ class SignificationDetailViewModel(private val dataRepository: AppService) : Vie
                         }
                         500 -> {
                             _attachmentErrorMessage.value =  significationRequest.body?.meta?.displayMessage
+                        }
+                        else -> {
+                            _attachmentErrorMessage.value = significationRequest.body?.meta?.displayMessage ?: ""
                         }
                     }
                 }
@@ -164,6 +168,9 @@ class SignificationDetailViewModel(private val dataRepository: AppService) : Vie
                         }
                         500 -> {
                             _fileErrorMessage.value =  significationRequest.body?.meta?.displayMessage
+                        }
+                        else -> {
+                            _fileErrorMessage.value = significationRequest.body?.meta?.displayMessage ?: ""
                         }
                     }
                 }

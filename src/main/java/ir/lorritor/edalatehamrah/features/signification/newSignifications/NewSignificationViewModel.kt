@@ -87,6 +87,8 @@ class NewSignificationViewModel(private val dataRepository: AppService) : ViewMo
                         }
                     }
                 }
+                if (code != 500 && code != 400 && code != 429 && code != 401 && code != 403)
+                    errorMessage.value = body?.meta?.displayMessage ?: ""
             } else if (response is NetworkResponse.NetworkError || response is NetworkResponse.UnknownError) {
                 errorMessage.value = ""
 
@@ -134,6 +136,8 @@ class NewSignificationViewModel(private val dataRepository: AppService) : ViewMo
                         }
                     }
                 }
+                if (code != 500 && code != 400 && code != 429 && code != 401 && code != 403)
+                    errorMessage.value = body?.meta?.displayMessage ?: ""
             } else if (response is NetworkResponse.NetworkError || response is NetworkResponse.UnknownError) {
                 errorMessage.value = ""
 
@@ -211,6 +215,8 @@ class NewSignificationViewModel(private val dataRepository: AppService) : ViewMo
                     if (code == 500 || code == 400 || code == 429)
                         errorMessage.value = body?.meta?.displayMessage
                     if (code == 401) isUnauthorized.value = true
+                    if (code != 403 && code != 204 && code != 500 && code != 400 && code != 429 && code != 401)
+                        errorMessage.value = body?.meta?.displayMessage ?: ""
                 }
                 response is NetworkResponse.NetworkError || response is NetworkResponse.UnknownError -> {
                     errorMessage.value = ""

@@ -102,7 +102,8 @@ class SeenViewModel(dataRepository: AppService) : ViewModel() {
                 is NetworkResponse.UnknownError ->
                     _errorMessage.value = ""
                 is NetworkResponse.ServerError -> {
-                    // Codes other than those listed post nothing.
+                    // Any code other than those listed posts its message, or an empty string, to
+                    // _errorMessage.
                     when (response.code) {
                         400, 429, 500 -> {
                             val model = response.body as ErrorModel?
@@ -120,6 +121,10 @@ class SeenViewModel(dataRepository: AppService) : ViewModel() {
                                     _errorMessage.value = msg
                                 else _warningMessage.value = ""
                             }
+                        }
+                        else -> {
+                            val model = response.body as ErrorModel?
+                            _errorMessage.value = model?.meta?.displayMessage ?: ""
                         }
                     }
                 }
@@ -182,6 +187,10 @@ class SeenViewModel(dataRepository: AppService) : ViewModel() {
                                 else _warningMessage.value = ""
                             }
                         }
+                        else -> {
+                            val model = response.body as ErrorModel?
+                            _errorMessage.value = model?.meta?.displayMessage ?: ""
+                        }
                     }
                 }
                 is NetworkResponse.NetworkError ->
@@ -226,6 +235,10 @@ class SeenViewModel(dataRepository: AppService) : ViewModel() {
                                         _errorMessage.value = msg
                                     else _warningMessage.value = ""
                                 }
+                            }
+                            else -> {
+                                val model = response.body as ErrorModel?
+                                _errorMessage.value = model?.meta?.displayMessage ?: ""
                             }
                         }
                     }

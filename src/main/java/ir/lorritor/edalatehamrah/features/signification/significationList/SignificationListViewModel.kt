@@ -59,7 +59,8 @@ class SignificationListViewModel(private val dataRepository: AppService) : ViewM
                     // Null when the body or its meta is absent; 400, 429 and 500 then post null to
                     // errorMessage.
                     val serverMessage: String? = response.body?.meta?.displayMessage
-                    // Status codes other than 400, 401, 403, 429 and 500 post nothing at all.
+                    // Any status code other than 400, 401, 403, 429 and 500 posts its message, or
+                    // an empty string, to errorMessage.
                     when (response.code) {
                         400 -> {
                             errorMessage.value = serverMessage
@@ -91,6 +92,10 @@ class SignificationListViewModel(private val dataRepository: AppService) : ViewM
 
                         429 -> {
                             errorMessage.value = serverMessage
+                        }
+
+                        else -> {
+                            errorMessage.value = serverMessage ?: ""
                         }
                     }
                 }

@@ -62,7 +62,8 @@ class SurveyViewModel(private val repository: AppService) : ViewModel() {
                     _surveyInfo.value = model.data
                 }
                 is NetworkResponse.ServerError -> {
-                    // Codes other than 400, 401, 403, 429 and 500 post nothing.
+                    // Any code other than 400, 401, 403, 429 and 500 posts its message, or an
+                    // empty string, to errorMessage.
                     when (result.code) {
                         400 -> {
                             // errorMessage can receive null here when the body or its message is
@@ -86,6 +87,9 @@ class SurveyViewModel(private val repository: AppService) : ViewModel() {
                         }
                         500 -> {
                             _errorMessage.value = (result.body as ErrorModel?)?.meta?.displayMessage
+                        }
+                        else -> {
+                            _errorMessage.value = (result.body as ErrorModel?)?.meta?.displayMessage ?: ""
                         }
                     }
                 }
@@ -135,6 +139,9 @@ class SurveyViewModel(private val repository: AppService) : ViewModel() {
                         }
                         500 -> {
                             _errorMessage.value = (result.body as ErrorModel?)?.meta?.displayMessage
+                        }
+                        else -> {
+                            _errorMessage.value = (result.body as ErrorModel?)?.meta?.displayMessage ?: ""
                         }
                     }
                 }

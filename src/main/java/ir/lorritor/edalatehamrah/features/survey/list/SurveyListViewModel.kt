@@ -110,6 +110,9 @@ class SurveyListViewModel(private val repository: AppService) : ViewModel() {
                         500 -> {
                             _errorMessage.value = (result.body as ErrorModel?)?.meta?.displayMessage
                         }
+                        else -> {
+                            _errorMessage.value = (result.body as ErrorModel?)?.meta?.displayMessage ?: ""
+                        }
                     }
                 }
                 is NetworkResponse.NetworkError ->{
