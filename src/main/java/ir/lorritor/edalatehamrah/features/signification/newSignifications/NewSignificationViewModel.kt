@@ -87,7 +87,7 @@ class NewSignificationViewModel(private val dataRepository: AppService) : ViewMo
                         }
                     }
                 }
-                if (code != 500 && code != 400 && code != 429 && code != 401 && code != 403)
+                if (code !in listOf(400, 401, 403, 429, 500))
                     errorMessage.value = body?.meta?.displayMessage ?: ""
             } else if (response is NetworkResponse.NetworkError || response is NetworkResponse.UnknownError) {
                 errorMessage.value = ""
@@ -136,7 +136,7 @@ class NewSignificationViewModel(private val dataRepository: AppService) : ViewMo
                         }
                     }
                 }
-                if (code != 500 && code != 400 && code != 429 && code != 401 && code != 403)
+                if (code !in listOf(400, 401, 403, 429, 500))
                     errorMessage.value = body?.meta?.displayMessage ?: ""
             } else if (response is NetworkResponse.NetworkError || response is NetworkResponse.UnknownError) {
                 errorMessage.value = ""
@@ -215,7 +215,7 @@ class NewSignificationViewModel(private val dataRepository: AppService) : ViewMo
                     if (code == 500 || code == 400 || code == 429)
                         errorMessage.value = body?.meta?.displayMessage
                     if (code == 401) isUnauthorized.value = true
-                    if (code != 403 && code != 204 && code != 500 && code != 400 && code != 429 && code != 401)
+                    if (code !in listOf(204, 400, 401, 403, 429, 500))
                         errorMessage.value = body?.meta?.displayMessage ?: ""
                 }
                 response is NetworkResponse.NetworkError || response is NetworkResponse.UnknownError -> {
