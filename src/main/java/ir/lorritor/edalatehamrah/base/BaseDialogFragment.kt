@@ -106,8 +106,11 @@ abstract class BaseDialogFragment : DialogFragment() {
         getPreferences().edit().putString("ImageUser", "").apply()
         getPreferences().edit().putString("NameUser", "").apply()
         getPreferences().edit().putString("mobile", "").apply()
-        getPreferences().edit().putString("ImageUser", "").apply()
+        getPreferences().edit().putString("fatherName", "").apply()
         getPreferences().edit().putString("homeAddress", "").apply()
+        getPreferences().edit().putString("birthLocation", "").apply()
+        getPreferences().edit().putString("clearanceCertificationId", "").apply()
+        getPreferences().edit().putString("reference", "").apply()
         AppUtils.nationalCode = ""
     }
 

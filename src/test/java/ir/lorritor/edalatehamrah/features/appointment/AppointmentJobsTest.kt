@@ -6,6 +6,7 @@ import android.widget.TextView
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import ir.lorritor.edalatehamrah.AppDriver
+import ir.lorritor.edalatehamrah.R
 import ir.lorritor.edalatehamrah.utils.JalaliDate
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -146,6 +147,24 @@ class AppointmentJobsTest {
         app.click("btn_this_case_notif")
         app.waitUntil("error") { shows("This case is not among your cases.") }
         assertTrue(app.view<android.view.View>("appointment_step_three").isShown)
+    }
+
+    @Test
+    fun p3CaseDialogWithARejectedTokenClearsTheStoredUserAndOpensLogin() {
+        app = AppDriver().signIn().start()
+        turnMenu().click("card_register_turn").waitFor("newAppointmentFragment")
+        app.click("category_reason_appointment")
+        app.waitUntil("reasons") { shows("Following up a case") }
+        app.clickText("Following up a case")
+        app.click("btn_next_appointment")
+        app.waitUntil("documents") { app.view<TextView>("txt_desc_appointment_two").isShown }
+        app.click("btn_next_appointment")
+        app.waitUntil("case step") { app.view<android.view.View>("appointment_step_three").isShown }
+        val keys = listOf("fatherName", "birthLocation", "clearanceCertificationId", "reference", "AutTokenUser")
+        val prefs = app.activity.getSharedPreferences(app.activity.getString(R.string.app_name), 0)
+        prefs.edit().apply { keys.forEach { putString(it, "x") } }.commit()
+        app.click("btn_user_case_notif").waitFor("loginFragment")
+        assertEquals(keys.map { "" }, keys.map { prefs.getString(it, null) })
     }
 
     @Test
