@@ -13,8 +13,8 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * Parcelable bundle of an office list plus province, city, code, id and provinceId strings. The
- * list is parceled inline, ahead of the strings.
+ * Parcelable bundle of an office list plus province, city, code, id, provinceId and cityId
+ * strings. The list is parceled inline, ahead of the strings.
  */
 public final class OfficeListReqModel implements Parcelable {
     public final List<OfficeListDataModel> getData() {
@@ -41,6 +41,10 @@ public final class OfficeListReqModel implements Parcelable {
         return this.provinceId;
     }
 
+    public final String getCityId() {
+        return this.cityId;
+    }
+
     @SerializedName("data")
     private final List<OfficeListDataModel> data;
     @SerializedName("province")
@@ -53,6 +57,8 @@ public final class OfficeListReqModel implements Parcelable {
     private final String id;
     @SerializedName("provinceId")
     private final String provinceId;
+    @SerializedName("cityId")
+    private final String cityId;
     /**
      * Looked up by name when unparceling, so it must stay public static CREATOR.
      */
@@ -61,7 +67,7 @@ public final class OfficeListReqModel implements Parcelable {
     @Override
     public String toString() {
         return "OfficeListReqModel(data=" + this.data + ", province=" + this.province + ", city=" + this.city
-                + ", code=" + this.code + ", id=" + this.id + ", provinceId=" + this.provinceId + ")";
+                + ", code=" + this.code + ", id=" + this.id + ", provinceId=" + this.provinceId + ", cityId=" + this.cityId + ")";
     }
 
     @Override
@@ -73,7 +79,8 @@ public final class OfficeListReqModel implements Parcelable {
         result = (result + (this.city != null ? this.city.hashCode() : 0)) * 31;
         result = (result + (this.code != null ? this.code.hashCode() : 0)) * 31;
         result = (result + (this.id != null ? this.id.hashCode() : 0)) * 31;
-        return result + (this.provinceId != null ? this.provinceId.hashCode() : 0);
+        result = (result + (this.provinceId != null ? this.provinceId.hashCode() : 0)) * 31;
+        return result + (this.cityId != null ? this.cityId.hashCode() : 0);
     }
 
     @Override
@@ -81,7 +88,7 @@ public final class OfficeListReqModel implements Parcelable {
         if (this != other) {
             if (other instanceof OfficeListReqModel) {
                 OfficeListReqModel model = (OfficeListReqModel) other;
-                if (Intrinsics.areEqual(this.data, model.data) && Intrinsics.areEqual(this.province, model.province) && Intrinsics.areEqual(this.city, model.city) && Intrinsics.areEqual(this.code, model.code) && Intrinsics.areEqual(this.id, model.id) && Intrinsics.areEqual(this.provinceId, model.provinceId)) {
+                if (Intrinsics.areEqual(this.data, model.data) && Intrinsics.areEqual(this.province, model.province) && Intrinsics.areEqual(this.city, model.city) && Intrinsics.areEqual(this.code, model.code) && Intrinsics.areEqual(this.id, model.id) && Intrinsics.areEqual(this.provinceId, model.provinceId) && Intrinsics.areEqual(this.cityId, model.cityId)) {
                     return true;
                 }
             }
@@ -92,24 +99,26 @@ public final class OfficeListReqModel implements Parcelable {
         }
     }
 
-    public OfficeListReqModel(List<OfficeListDataModel> data, String province, String city, String code, String id, String provinceId) {
+    public OfficeListReqModel(List<OfficeListDataModel> data, String province, String city, String code, String id, String provinceId, String cityId) {
         this.data = data;
         this.province = province;
         this.city = city;
         this.code = code;
         this.id = id;
         this.provinceId = provinceId;
+        this.cityId = cityId;
     }
 
     public OfficeListReqModel() {
-        // 63 sets the six low bits, so all six fields start null.
-        this((List) null, (String) null, (String) null, (String) null, (String) null, (String) null, 63, (DefaultConstructorMarker) null);
+        // 127 sets the seven low bits, so all seven fields start null.
+        this((List) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, 127, (DefaultConstructorMarker) null);
     }
 
     // Arguments whose bit is set in mask default to null.
-    public OfficeListReqModel(List data, String province, String city, String code, String id, String provinceId, int mask, DefaultConstructorMarker marker) {
+    public OfficeListReqModel(List data, String province, String city, String code, String id, String provinceId, String cityId, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? null : data, (mask & 2) != 0 ? null : province, (mask & 4) != 0 ? null : city,
-                (mask & 8) != 0 ? null : code, (mask & 16) != 0 ? null : id, (mask & 32) != 0 ? null : provinceId);
+                (mask & 8) != 0 ? null : code, (mask & 16) != 0 ? null : id, (mask & 32) != 0 ? null : provinceId,
+                (mask & 64) != 0 ? null : cityId);
     }
 
     @Override
@@ -144,6 +153,7 @@ public final class OfficeListReqModel implements Parcelable {
         parcel.writeString(this.code);
         parcel.writeString(this.id);
         parcel.writeString(this.provinceId);
+        parcel.writeString(this.cityId);
     }
 
     public static final class Creator implements android.os.Parcelable.Creator {
@@ -166,7 +176,7 @@ public final class OfficeListReqModel implements Parcelable {
                 }
             }
 
-            return new OfficeListReqModel(list, in.readString(), in.readString(), in.readString(), in.readString(), in.readString());
+            return new OfficeListReqModel(list, in.readString(), in.readString(), in.readString(), in.readString(), in.readString(), in.readString());
         }
 
         @Override

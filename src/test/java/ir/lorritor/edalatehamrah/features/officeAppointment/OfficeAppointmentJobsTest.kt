@@ -91,6 +91,14 @@ class OfficeAppointmentJobsTest {
         searchOffices("Tehran", "Shemiranat")
         app.waitUntil("offices") { "Judicial services office 1042" in app.texts() }
         assertFalse("Judicial services office 1041" in app.texts())
+        // Back from an office's detail, the same search asks for the city shown again.
+        app.clickText("Judicial services office 1042").waitFor("detailOfficeAppointmentFragment")
+        app.click("ln_back_office_detail").waitFor("newOfficeAppointmentFragment")
+        val list = app.view<RecyclerView>("recycler_constraint_rec_office")
+        val restored = list.adapter
+        app.click("btn_filter_office_appointment")
+        app.waitUntil("offices again") { list.adapter !== restored }
+        assertEquals(listOf("Judicial services office 1042"), app.texts().filter { it.startsWith("Judicial services office") })
     }
 
     @Test

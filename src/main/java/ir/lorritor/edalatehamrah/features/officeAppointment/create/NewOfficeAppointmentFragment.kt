@@ -387,6 +387,9 @@ class NewOfficeAppointmentFragment : BaseFragment(), AppointmentProvinceDialog.P
             model.provinceId?.let {
                 provinceId = it
             }
+            model.cityId?.let {
+                cityId = it
+            }
         }
     }
 
@@ -515,7 +518,7 @@ class NewOfficeAppointmentFragment : BaseFragment(), AppointmentProvinceDialog.P
     override fun onEditClick(editClick: OfficeListDataModel) {
         if (isEnabled) {
             isEnabled = false
-            // Carries the current list, field texts, selected office id and provinceId so
+            // Carries the current list, field texts, selected office id, provinceId and cityId so
             // restoreArguments can refill this screen on return.
             val model = OfficeListReqModel(
                 officeList,
@@ -523,7 +526,8 @@ class NewOfficeAppointmentFragment : BaseFragment(), AppointmentProvinceDialog.P
                 requireView().findViewById<TextInputEditText>(R.id.edit_city).text.toString(),
                 requireView().findViewById<TextInputEditText>(R.id.edit_office_id_appointment).text.toString(),
                 editClick.id,
-                provinceId
+                provinceId,
+                cityId
             )
 
             val action =
