@@ -118,9 +118,10 @@ class AppDriver(data: String = "../stubs/backend-data.json") {
         val end = System.currentTimeMillis() + ms
         // The main looper's clock moves with real time, so delayed work and count-downs run too.
         do {
+            // Held before the sleep: a collection during it would drop the snackbar the last step queued.
+            holdWaitingSnackbar()
             Thread.sleep(10)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-            holdWaitingSnackbar()
             // Robolectric draws no frames: computeScroll stands in for the draw pass that moves the drawer.
             if (::activity.isInitialized) activity.findViewById<DrawerLayout>(R.id.drawer_layout)?.computeScroll()
         } while (System.currentTimeMillis() < end)
