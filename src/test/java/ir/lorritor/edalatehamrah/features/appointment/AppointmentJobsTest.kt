@@ -42,6 +42,19 @@ class AppointmentJobsTest {
         return app
     }
 
+    /** A new appointment for "Following up a case", past its documents, at the case step. */
+    private fun caseStep() {
+        app = AppDriver().signIn().start()
+        turnMenu().click("card_register_turn").waitFor("newAppointmentFragment")
+        app.click("category_reason_appointment")
+        app.waitUntil("reasons") { shows("Following up a case") }
+        app.clickText("Following up a case")
+        app.click("btn_next_appointment")
+        app.waitUntil("documents") { app.view<TextView>("txt_desc_appointment_two").isShown }
+        app.click("btn_next_appointment")
+        app.waitUntil("case step") { app.view<android.view.View>("appointment_step_three").isShown }
+    }
+
     /** Picks the date the picker opens on (today) with the picker's OK button. */
     private fun pickDate(field: String) {
         app.view<TextView>(field).requestFocus()
@@ -130,15 +143,7 @@ class AppointmentJobsTest {
 
     @Test
     fun p3CaseStepRefusesAnUnknownCase() {
-        app = AppDriver().signIn().start()
-        turnMenu().click("card_register_turn").waitFor("newAppointmentFragment")
-        app.click("category_reason_appointment")
-        app.waitUntil("reasons") { shows("Following up a case") }
-        app.clickText("Following up a case")
-        app.click("btn_next_appointment")
-        app.waitUntil("documents") { app.view<TextView>("txt_desc_appointment_two").isShown }
-        app.click("btn_next_appointment")
-        app.waitUntil("case step") { app.view<android.view.View>("appointment_step_three").isShown }
+        caseStep()
         // Empty case number: refused before any request.
         app.click("btn_this_case_notif")
         assertTrue(shows("Incorrect data"))
@@ -151,15 +156,7 @@ class AppointmentJobsTest {
 
     @Test
     fun p3CaseDialogWithARejectedTokenClearsTheStoredUserAndOpensLogin() {
-        app = AppDriver().signIn().start()
-        turnMenu().click("card_register_turn").waitFor("newAppointmentFragment")
-        app.click("category_reason_appointment")
-        app.waitUntil("reasons") { shows("Following up a case") }
-        app.clickText("Following up a case")
-        app.click("btn_next_appointment")
-        app.waitUntil("documents") { app.view<TextView>("txt_desc_appointment_two").isShown }
-        app.click("btn_next_appointment")
-        app.waitUntil("case step") { app.view<android.view.View>("appointment_step_three").isShown }
+        caseStep()
         val keys = listOf("fatherName", "birthLocation", "clearanceCertificationId", "reference", "AutTokenUser")
         val prefs = app.activity.getSharedPreferences(app.activity.getString(R.string.app_name), 0)
         prefs.edit().apply { keys.forEach { putString(it, "x") } }.commit()
